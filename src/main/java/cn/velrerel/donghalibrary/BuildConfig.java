@@ -1,0 +1,4 @@
+package cn.velrerel.donghalibrary;
+
+public final class BuildConfig {
+}

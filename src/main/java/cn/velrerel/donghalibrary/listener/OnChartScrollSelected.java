@@ -1,0 +1,5 @@
+package cn.velrerel.donghalibrary.listener;
+
+public interface OnChartScrollSelected {
+    void onScrollSelected(int pos);
+}

@@ -1,0 +1,4 @@
+package cn.velrerel.ido;
+
+public class BR {
+}

@@ -1,0 +1,4 @@
+package cn.velrerel.ido.event;
+
+public class EventCode {
+}

@@ -1,0 +1,22 @@
+package cn.velrerel.ido.presenter;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+class FaqFetchTask  implements Runnable{
+    HtmlCommonProblemPresentCard card;
+
+    @Override
+    public void run() {
+        try {
+            OkHttpClient client = new OkHttpClient();
+            Request request = new Request.Builder()
+                    .url("http://203.0.113.10:9999/faq/getAll")
+                    .build();
+            String respond = client.newCall(request).execute().body().string();
+            card.handleResponse(respond);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cn.velrerel.ido.presenter.impl;
+
+public interface IAlarmHomeView {
+    void showLoading();
+
+    void dismissLoading();
+}

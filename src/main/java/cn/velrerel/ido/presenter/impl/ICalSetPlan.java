@@ -1,0 +1,5 @@
+package cn.velrerel.ido.presenter.impl;
+
+public interface ICalSetPlan extends ICalSetView {
+
+}

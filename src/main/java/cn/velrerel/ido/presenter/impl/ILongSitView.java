@@ -1,0 +1,4 @@
+package cn.velrerel.ido.presenter.impl;
+
+public interface ILongSitView {
+}

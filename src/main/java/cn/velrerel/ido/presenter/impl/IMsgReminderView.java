@@ -1,0 +1,7 @@
+package cn.velrerel.ido.presenter.impl;
+
+public interface IMsgReminderView {
+    void showMsgReminderName(String name);
+
+    void onMsgReminderSaved();
+}

@@ -1,0 +1,6 @@
+package cn.velrerel.ido.presenter.impl;
+
+public interface IPersonInfo extends ICalEdit {
+    void showPersonInfoLoading();
+    void onPersonInfoSaved();
+}

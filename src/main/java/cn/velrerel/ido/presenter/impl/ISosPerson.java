@@ -1,0 +1,7 @@
+package cn.velrerel.ido.presenter.impl;
+
+public interface ISosPerson {
+    void showSosPersonName(String name);
+
+    void onSosPersonRemoved();
+}

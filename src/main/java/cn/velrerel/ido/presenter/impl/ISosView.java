@@ -1,0 +1,9 @@
+package cn.velrerel.ido.presenter.impl;
+
+import com.garmevio.odmframework.device.bean.CoolSosPersonBean;
+
+import java.util.List;
+
+public interface ISosView {
+    void showSosPersons(List<CoolSosPersonBean> persons);
+}

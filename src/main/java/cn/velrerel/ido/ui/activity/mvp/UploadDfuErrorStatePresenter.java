@@ -1,0 +1,6 @@
+package cn.velrerel.ido.ui.activity.mvp;
+
+import cn.velrerel.ido.base.CommonCardPresenter;
+
+public class UploadDfuErrorStatePresenter<V> extends CommonCardPresenter<V> {
+}

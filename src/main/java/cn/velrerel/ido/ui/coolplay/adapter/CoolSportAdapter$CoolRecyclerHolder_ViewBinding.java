@@ -1,0 +1,35 @@
+package cn.velrerel.ido.ui.coolplay.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.velrerel.ido.R;
+
+public class CoolSportAdapter$CoolRecyclerHolder_ViewBinding implements Unbinder {
+  private CoolSportAdapter.CoolRecyclerHolder target;
+
+  @UiThread
+  public CoolSportAdapter$CoolRecyclerHolder_ViewBinding(CoolSportAdapter.CoolRecyclerHolder target, View source) {
+    this.target = target;
+
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_sport, "field 'ivImage'", ImageView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_sport, "field 'textView'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CoolSportAdapter.CoolRecyclerHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivImage = null;
+    target.textView = null;
+  }
+}

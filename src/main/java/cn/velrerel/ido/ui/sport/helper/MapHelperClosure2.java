@@ -1,0 +1,18 @@
+package cn.velrerel.ido.ui.sport.helper;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+
+class MapHelperClosure2 implements AMap.OnMapLoadedListener {
+
+    MapHelper mapHelper;
+
+    MapHelperClosure2(MapHelper mapHelper) {
+        this.mapHelper = mapHelper;
+    }
+
+    @Override
+    public void onMapLoaded() {
+        mapHelper.aMap.moveCamera(CameraUpdateFactory.zoomTo(19));
+    }
+}

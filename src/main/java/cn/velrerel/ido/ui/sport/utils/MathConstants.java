@@ -1,0 +1,4 @@
+package cn.velrerel.ido.ui.sport.utils;
+
+public class MathConstants {
+}

@@ -1,0 +1,4 @@
+package cn.velrerel.ido.ui.velrerel.helper;
+
+public interface OnHelperCallBack {
+}

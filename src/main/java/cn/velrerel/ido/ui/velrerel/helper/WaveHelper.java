@@ -1,0 +1,5 @@
+package cn.velrerel.ido.ui.velrerel.helper;
+
+public class WaveHelper {
+
+}

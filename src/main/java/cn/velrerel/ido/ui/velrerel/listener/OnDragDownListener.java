@@ -1,0 +1,6 @@
+package cn.velrerel.ido.ui.velrerel.listener;
+
+public interface OnDragDownListener {
+    public void onDragDownShow();
+    public void onDragDownReset();
+}

@@ -1,0 +1,4 @@
+package cn.velrerel.ido.ui.velrerel.listener;
+
+public interface OnRefreshEventListener {
+}

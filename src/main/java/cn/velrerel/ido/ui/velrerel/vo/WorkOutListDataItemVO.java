@@ -1,0 +1,5 @@
+package cn.velrerel.ido.ui.velrerel.vo;
+
+public class WorkOutListDataItemVO {
+
+}

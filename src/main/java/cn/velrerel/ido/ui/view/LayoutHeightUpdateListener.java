@@ -1,0 +1,15 @@
+package cn.velrerel.ido.ui.view;
+
+import com.nineoldandroids.animation.ValueAnimator;
+
+class LayoutHeightUpdateListener implements ValueAnimator.AnimatorUpdateListener{
+    RefreshView refreshView;
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        int visibleHeight = (Integer) animation.getAnimatedValue();
+        refreshView.setVisibleHeight(visibleHeight);
+        refreshView.getLayoutParams().height = visibleHeight;
+        refreshView.requestLayout();
+    }
+}

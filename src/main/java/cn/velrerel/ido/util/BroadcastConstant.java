@@ -1,0 +1,5 @@
+package cn.velrerel.ido.util;
+
+public interface BroadcastConstant {
+
+}

@@ -1,0 +1,18 @@
+package cn.velrerel.ido.util;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DialogUtilClosure38 implements View.OnClickListener {
+
+		Dialog dialog;
+		DialogUtil.OnConfirmOrCancelListener lis;
+
+		@Override
+		public void onClick(View view) {
+			if (lis != null) {
+				lis.onCancel();
+			}
+			dialog.dismiss();
+		}
+	}

@@ -1,0 +1,4 @@
+package cn.velrerel.ido.util;
+
+public class LogUtils {
+}

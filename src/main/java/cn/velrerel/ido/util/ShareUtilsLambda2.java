@@ -1,0 +1,16 @@
+package cn.velrerel.ido.util;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+final class ShareUtilsLambda2 implements View.OnClickListener {
+    private Dialog dialog;
+    private String imageUri;
+    private Activity activity;
+
+    @Override
+    public void onClick(final View v) {
+        ShareUtils.onQQClick(dialog, imageUri, activity, v);
+    }
+}

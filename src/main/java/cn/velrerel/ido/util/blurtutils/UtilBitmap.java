@@ -1,0 +1,5 @@
+package cn.velrerel.ido.util.blurtutils;
+
+public class UtilBitmap {
+
+}

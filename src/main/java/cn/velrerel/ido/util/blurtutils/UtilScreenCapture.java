@@ -1,0 +1,4 @@
+package cn.velrerel.ido.util.blurtutils;
+
+public class UtilScreenCapture {
+}

@@ -1,0 +1,40 @@
+package cn.velrerel.ido.vo;
+
+public class BloodDetailDataVO {
+   private String createTime;
+   private int diasBlood;
+   private int offset;
+   private int sysBlood;
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public int getDiasBlood() {
+        return diasBlood;
+    }
+
+    public void setDiasBlood(int diasBlood) {
+        this.diasBlood = diasBlood;
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public int getSysBlood() {
+        return sysBlood;
+    }
+
+    public void setSysBlood(int sysBlood) {
+        this.sysBlood = sysBlood;
+    }
+}

@@ -1,0 +1,4 @@
+package com.garmevio.odmframework;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.garmevio.odmframework.callback;
+
+public class BaseADCallBack {
+}

@@ -1,0 +1,7 @@
+package com.garmevio.odmframework.callback;
+
+public class SysEvtCallback extends BaseADCallBack {
+
+    BaseCallback callback;
+
+}

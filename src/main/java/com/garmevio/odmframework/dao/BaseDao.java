@@ -1,0 +1,5 @@
+package com.garmevio.odmframework.dao;
+
+public interface BaseDao<T> {
+
+}

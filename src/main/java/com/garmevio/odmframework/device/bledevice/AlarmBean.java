@@ -1,0 +1,4 @@
+package com.garmevio.odmframework.device.bledevice;
+
+public class AlarmBean {
+}

@@ -1,0 +1,3 @@
+package com.garmevio.odmframework.model;
+
+public class CardMapModel<T> {}

@@ -1,0 +1,7 @@
+package com.garmevio.odmframework.presenter;
+
+/**
+ 定位功能
+ */
+public interface ILocation {
+}

@@ -1,0 +1,4 @@
+package com.garmevio.odmframework.task;
+
+public class Task implements BaseTask {
+}

@@ -1,0 +1,4 @@
+package com.garmevio.odmframework.test;
+
+public class InsertTestData {
+}

@@ -1,0 +1,4 @@
+package com.solvenex.util;
+
+class ImageLoadState {
+}

@@ -1,0 +1,5 @@
+package com.solvenex.util;
+
+public class ScreenBroadcastListener {
+    ScreenStateListener listener;
+}

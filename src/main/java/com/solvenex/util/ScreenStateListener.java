@@ -1,0 +1,7 @@
+package com.solvenex.util;
+
+public interface ScreenStateListener {
+    void onScreenOn();
+
+    void onScreenOff();
+}

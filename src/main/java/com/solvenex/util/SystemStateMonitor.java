@@ -1,0 +1,3 @@
+package com.solvenex.util;
+
+public class SystemStateMonitor {}

@@ -1,0 +1,3 @@
+package com.vallelia.ble.callback;
+
+public class DeviceLogCallBack {}

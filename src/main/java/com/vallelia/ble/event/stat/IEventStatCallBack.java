@@ -1,0 +1,6 @@
+package com.vallelia.ble.event.stat;
+
+public interface IEventStatCallBack {
+    void onSuccess();
+    void onFailed();
+}

@@ -1,0 +1,7 @@
+package com.vallelia.library;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.vallelia.library;
+
+public class TestJava {
+}

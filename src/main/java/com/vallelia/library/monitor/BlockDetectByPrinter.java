@@ -1,0 +1,4 @@
+package com.vallelia.library.monitor;
+
+public class BlockDetectByPrinter {
+}

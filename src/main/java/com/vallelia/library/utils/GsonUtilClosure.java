@@ -1,0 +1,8 @@
+package com.vallelia.library.utils;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+final class GsonUtilClosure extends TypeToken<List<Object>> {
+}

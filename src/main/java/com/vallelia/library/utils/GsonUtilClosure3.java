@@ -1,0 +1,9 @@
+package com.vallelia.library.utils;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.Map;
+
+final class GsonUtilClosure3 extends TypeToken<List<Map<String, Object>>> {
+}

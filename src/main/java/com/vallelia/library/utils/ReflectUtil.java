@@ -1,0 +1,4 @@
+package com.vallelia.library.utils;
+
+public class ReflectUtil {
+}

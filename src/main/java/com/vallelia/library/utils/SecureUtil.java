@@ -1,0 +1,5 @@
+package com.vallelia.library.utils;
+
+public class SecureUtil {
+
+}
