@@ -25,6 +25,12 @@ public interface Bus extends ODMCard {
      */
     PresenterCard getPresenter(String className);
 
+    PresenterCard getPresenterCard(String className);
+
+    PresenterCard lookup(String className);
+
+    PresenterCard get(String className);
+
     /**
      * 获取存进本地的用户id
      */

@@ -118,6 +118,29 @@ public class BusImpl implements Bus {
         return card;
     }
 
+    @Override
+    public PresenterCard getPresenterCard(String className) {
+        return getPresenter(className);
+    }
+
+    @Override
+    public PresenterCard lookup(String className) {
+        return getPresenter(className);
+    }
+
+    @Override
+    public PresenterCard get(String className) {
+        return getPresenter(className);
+    }
+
+    public PresenterCard getCard(String className) {
+        return getPresenter(className);
+    }
+
+    public String getUserId() {
+        return getCurrentUserId();
+    }
+
     /**
      * 获取本地存储的用户id
      */

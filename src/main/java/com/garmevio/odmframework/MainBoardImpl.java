@@ -161,7 +161,7 @@ public class MainBoardImpl implements MainBoard{
         //create db
         VelreRelDao.getInstance().initDaoHelpers(this.context);
 
-        SolmeZaPlusDao.getUserId().initDaoHelpers(this.context);
+        SolmeZaPlusDao.getPlusInstance().initDaoHelpers(this.context);
 
         ProtocolUtils.getInstance().init(this.context);
 

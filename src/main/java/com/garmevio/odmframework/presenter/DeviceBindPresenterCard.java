@@ -184,7 +184,7 @@ public class DeviceBindPresenterCard extends BaseDevicePresenterCard {
         public void onStart() {
             isBindSynsConfigEnd = false;
             //同步个人信息
-            UserInfoDomain userInfoDomain = SolmeZaPlusDao.getUserId().getUserInfo();
+            UserInfoDomain userInfoDomain = SolmeZaPlusDao.getPlusInstance().getUserInfo();
             if (userInfoDomain != null) {
                 DebugLog.printInfo(userInfoDomain.toString());
 

@@ -1354,7 +1354,7 @@ public class DeviceConfigPresenterCard extends BaseDevicePresenterCard {
      * @return
      */
     public Units getUnits() {
-        return SolmeZaPlusDao.getUserId().getUnits();
+        return SolmeZaPlusDao.getPlusInstance().getUnits();
     }
 
     /**

@@ -406,7 +406,7 @@ public class DeviceSynchPresenterCard extends BaseDevicePresenterCard {
                 DebugLog.d(msg);
                 LogUtil.writeSyncLog(msg);
                 long date = DateUtil.makeDateLong(healthSport.getYear(), healthSport.getMonth(), healthSport.getDay());
-                HealthSportDomain healthSportDomain = SolmeZaPlusDao.getUserId().getHealthSportDomain(date);
+                HealthSportDomain healthSportDomain = SolmeZaPlusDao.getPlusInstance().getHealthSport(date);
                 DebugLog.d("synData--->数据库的数据比同步过来的数据要小,则更新本地数据。" + date);
                 if (healthSportDomain == null || healthSportDomain.getSteps() < healthSport.getTotalStepCount()) {
                     VelreRelDao.getInstance().saveHealthSport(healthSport, healthSportAndItems);
@@ -475,7 +475,7 @@ public class DeviceSynchPresenterCard extends BaseDevicePresenterCard {
             DebugLog.d(msg);
             LogUtil.writeSyncLog(msg);
 
-            SolmeZaPlusDao.getUserId().saveActivity(healthActivity);
+            SolmeZaPlusDao.getPlusInstance().saveActivity(healthActivity);
         }
 
         @Override

@@ -225,11 +225,11 @@ public class SportRunPresenterCard extends BaseDevicePresenterCard {
                 vo.setUserId(BusImpl.getInstance().getCurrentUserId());
                 vo.setLatlngId(trainDomain.getDate());
                 vo.setDataSource(trainDomain.getDataSource());
-                SolmeZaPlusDao.getUserId().saveLatLng(vo);
+                SolmeZaPlusDao.getPlusInstance().saveLatLng(vo);
             }
             DeviceConfigPresenterCard deviceConfigPresenterCard = new DeviceConfigPresenterCard();
             trainDomain.setMaxHeartThreshold(deviceConfigPresenterCard.getHeartRateInterval().userMaxHR);
-            SolmeZaPlusDao.getUserId().saveTrain(trainDomain);
+            SolmeZaPlusDao.getPlusInstance().saveTrain(trainDomain);
 
             // 上传服务器
             BusImpl.getInstance().startServiceByClass(UploadServerDataService.class);
@@ -558,7 +558,7 @@ public class SportRunPresenterCard extends BaseDevicePresenterCard {
 
     private void completeCalorie() {
         int type = this.type;
-        UserInfoDomain userInfoDomain = SolmeZaPlusDao.getUserId().getUserInfo();
+        UserInfoDomain userInfoDomain = SolmeZaPlusDao.getPlusInstance().getUserInfo();
         float weight = 65;
         if (null != userInfoDomain) {
             weight = userInfoDomain.getWeight();

@@ -5,6 +5,7 @@ import com.garmevio.odmframework.callback.BaseCallback;
 import com.garmevio.odmframework.dao.VelreRelDao;
 import com.garmevio.odmframework.device.bean.AGException;
 import com.garmevio.odmframework.device.bledevice.BaseNewADDevice;
+import com.garmevio.odmframework.device.networkdevice.AngleFitHttpConstant;
 import com.garmevio.odmframework.device.networkdevice.AngleFitSdk;
 import com.garmevio.odmframework.domain.WeatherDomain;
 import com.google.gson.Gson;
@@ -56,7 +57,7 @@ public class WeatherPresenterCard extends LywPresenterCard {
         String point = (String) SPUtils.get("LOCATION_POINT_KEY","");
         DebugLog.d(" debug_log  point************* " +point);
         String params = "&city=";
-        String url = "http://idoosmart.api.heweather.com/v5/weather?key=YOUR_HEWEATHER_KEY"+params + point;
+        String url = AngleFitHttpConstant.WEATHER_URL + "?key=YOUR_HEWEATHER_KEY"+params + point;
         AngleFitSdk.getInstance().getRequestMethodNoParse(url, new AngleFitCallback<String>() {
             @Override
             public void success(String var) {
@@ -128,7 +129,7 @@ public class WeatherPresenterCard extends LywPresenterCard {
     private void realSendWeather() {
         String point = (String) SPUtils.get("LOCATION_POINT_KEY","");
         String params = "&city=";
-        String url = "http://idoosmart.api.heweather.com/v5/weather?key=YOUR_HEWEATHER_KEY"+params + point;
+        String url = AngleFitHttpConstant.WEATHER_URL + "?key=YOUR_HEWEATHER_KEY"+params + point;
 
         AngleFitSdk.getInstance().getRequestMethodNoParse(url, getWeatherCallBack);
 
@@ -177,13 +178,13 @@ public class WeatherPresenterCard extends LywPresenterCard {
             WeatherDomain.FuturWeather forecastItem = forecast.get(i);
             if (i == 0) {
                 info.type = weatherType(codeToweather(Integer.parseInt(forecastItem.cond.code_n)));
-                info.max_temp = Integer.parseInt(forecastItem.tmp.min);
-                info.min_temp = Integer.parseInt(forecastItem.tmp.max);
+                info.max_temp = Integer.parseInt(forecastItem.tmp.max);
+                info.min_temp = Integer.parseInt(forecastItem.tmp.min);
             } else {
                 WeatherInfo.WeatherFutureInfo futureItem = new WeatherInfo.WeatherFutureInfo();
                 futureItem.type = weatherType(codeToweather(Integer.parseInt(forecastItem.cond.code_n)));
-                futureItem.max_temp = Integer.parseInt(forecastItem.tmp.min);
-                futureItem.min_temp = Integer.parseInt(forecastItem.tmp.max);
+                futureItem.max_temp = Integer.parseInt(forecastItem.tmp.max);
+                futureItem.min_temp = Integer.parseInt(forecastItem.tmp.min);
                 array[i - 1] = futureItem;
             }
         }

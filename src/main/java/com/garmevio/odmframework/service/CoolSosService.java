@@ -83,6 +83,7 @@ public class CoolSosService extends Service implements AMapLocationListener {
                 DebugLog.d(" debug_log  pointKey------------ " + pointKey);
 
                 if (isSos) {
+                    isSos = false;
                     DebugLog.d(" debug_log SOS 定位结果来源----- Type " + locationType + "纬度： " + longitude + " 经度 " + latitude + " 地址 " + address +
                             " userId： " + userId + " Type " + locationType);
                     AngleFitSdk.getInstance().sendSosMsg(userId, longitude, latitude, address, date, new AngleFitCallback() {

@@ -364,7 +364,7 @@ public class UploadServerDataService extends IntentService {
                 } catch (Exception e) {
                     bean.setItems("[]");
                 }
-                bean.setDeviceId(BusImpl.getInstance().getCurrentUserId());
+                bean.setDeviceId(getBoundDeviceId());
                 bean.setTotalMinutes((short) domain.getTotalMinutes());
                 sleepBeanArrayList.add(bean);
             }
@@ -423,7 +423,7 @@ public class UploadServerDataService extends IntentService {
                 bean.setLimitThreshold((short) domain.getLimitThreshold());
                 bean.setSilentHeartRate((short) domain.getSilentHeartRate());
 
-                bean.setDeviceId(BusImpl.getInstance().getCurrentUserId());
+                bean.setDeviceId(getBoundDeviceId());
 
                 bean.setAerobicThreshold((short) domain.getAerobicThreshold());
                 bean.setSilentHeartRate((short) domain.getSilentHeartRate());
@@ -516,7 +516,7 @@ public class UploadServerDataService extends IntentService {
             domain.setCalories(sportDomain.getCalories());
             domain.setDate(DateUtil.formatLongDate(sportDomain.getDate()));
             domain.setDistances(sportDomain.getDistances());
-            domain.setDeviceId(BusImpl.getInstance().getCurrentUserId());
+            domain.setDeviceId(getBoundDeviceId());
             domain.setTotalSeconds(sportDomain.getTotalTime());
             domain.setSteps(sportDomain.getSteps());
             domain.setItems(sportDomain.getItems());
@@ -543,6 +543,14 @@ public class UploadServerDataService extends IntentService {
             }
         });
 
+    }
+
+    /**
+     * 绑定设备的id (上传数据的deviceId)
+     */
+    private String getBoundDeviceId() {
+        DeviceDomain device = VelreRelDao.getInstance().getDevice();
+        return device == null ? "" : device.getDeviceId();
     }
 
     private volatile int uploadCount = 0;// 已完成的上传类型数（步数、睡眠、心率），到 3 时发送完成广播

@@ -608,7 +608,7 @@ public class BaseNewADDevice extends BaseADDevice {
      * @param baseCallback
      */
     public static void setUnitsFlowSystem(final Context context, final BaseCallback baseCallback) {
-        Units unit = SolmeZaPlusDao.getInstance().getUnits();
+        Units unit = SolmeZaPlusDao.getPlusInstance().getUnits();
         int language = unit.language;
         if (unit.language == 0) {
             String languageCode = Locale.getDefault().getLanguage();
@@ -663,7 +663,7 @@ public class BaseNewADDevice extends BaseADDevice {
      * @param context
      */
     public static void setUnitsFlowSystem(final Context context) {
-        Units unit = SolmeZaPlusDao.getInstance().getUnits();
+        Units unit = SolmeZaPlusDao.getPlusInstance().getUnits();
         int language = unit.language;
         if (unit.language == 0) {
             String languageCode = Locale.getDefault().getLanguage();

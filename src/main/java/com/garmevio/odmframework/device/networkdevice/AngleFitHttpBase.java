@@ -168,6 +168,15 @@ public class AngleFitHttpBase {
 
             @Override
             public void onResponse(Call call, Response response) {
+                String body = null;
+                IOException readError = null;
+                try {
+                    body = response.isSuccessful() ? response.body().string() : null;
+                } catch (IOException e) {
+                    readError = e;
+                }
+                final String result = body;
+                final IOException error = readError;
                 runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -177,7 +186,9 @@ public class AngleFitHttpBase {
                             }
                         } else {
                             try {
-                                String result = response.body().string();
+                                if (error != null) {
+                                    throw error;
+                                }
                                 if (callback != null) {
                                     callback.success(result);
                                 }
@@ -199,10 +210,17 @@ public class AngleFitHttpBase {
         buildOkHttpCall(request).enqueue(new BaseCallback(callback) {
             @Override
             public void onResponse(Call call, final Response response) {
+                String body = null;
+                try {
+                    body = response.isSuccessful() ? response.body().string() : null;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                final String result = body;
                 runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        handleOnResponse(response, callback);
+                        handleOnResponse(response, result, callback);
                     }
                 });
             }
@@ -267,19 +285,18 @@ public class AngleFitHttpBase {
         });
     }
 
-    private void handleOnResponse(Response response, AngleFitCallback callback) {
+    private void handleOnResponse(Response response, String result, AngleFitCallback callback) {
         if (callback != null) {
             try {
                 if (!response.isSuccessful()) {
                     callError(callback, response.code(), response.message());
                 } else {
-                    String result = response.body().string();
                     showMessage(result);
                     String resultCode = GsonUtil.getResultCode(result);
                     int errorCode = Integer.parseInt(resultCode);
                     showOtherMessage("获取返回码=" + errorCode);
                     if (errorCode == SUCCESS) {
-                        String data = GsonUtil.getResultData(result);
+                        String data = GsonUtil.getData(result);
 
                         if (isEmpty(data)) {
                             callback.success(null);
@@ -288,7 +305,7 @@ public class AngleFitHttpBase {
                             callback.success(data);
                         }
                     } else {
-                        String errorMessage = GsonUtil.getResultMessage(result);
+                        String errorMessage = GsonUtil.getMessage(result);
                         callError(callback, errorCode, errorMessage);
                     }
                 }
@@ -382,6 +399,13 @@ public class AngleFitHttpBase {
 
             @Override
             public void onResponse(Call call, Response response) {
+                String body = null;
+                try {
+                    body = response.isSuccessful() ? response.body().string() : null;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                final String result = body;
                 runOnMainThread(() -> {
                     try {
                         if (!response.isSuccessful()) {
@@ -389,16 +413,15 @@ public class AngleFitHttpBase {
                                 callback.error(new AGException(response.code(), response.message()));
                             }
                         } else {
-                            String result = response.body().string();
                             showMessage(result);
                             String resultCode = GsonUtil.getResultCode(result);
                             int errorCode = Integer.parseInt(resultCode);
                             showOtherMessage("获取返回码=" + errorCode);
                             if (errorCode == SUCCESS) {
-                                String data = GsonUtil.getResultData(result);
+                                String data = GsonUtil.getData(result);
                                 if (isEmpty(data)) {
                                     if (callback != null) {
-                                        callback.success("resultCode = 1,data is null");
+                                        callback.success(null);
                                     }
                                 } else {
                                     if (callback != null) {
@@ -409,10 +432,10 @@ public class AngleFitHttpBase {
                             } else {
                                 if (callback != null) {
                                     if (errorCode == 60003) {
-                                        String data = GsonUtil.getResultData(result);
+                                        String data = GsonUtil.getData(result);
                                         callback.error(new AGException(errorCode, data));
                                     } else {
-                                        String errorMessage = GsonUtil.getResultMessage(result);
+                                        String errorMessage = GsonUtil.getMessage(result);
                                         callback.error(new AGException(errorCode, errorMessage));
                                     }
                                 }

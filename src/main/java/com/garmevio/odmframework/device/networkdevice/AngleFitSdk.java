@@ -1437,7 +1437,7 @@ public class AngleFitSdk extends AngleFitHttpBase implements Constant {
      * @param callback
      */
     public void editCoolSosPerson(CoolSosPersonBean coolSosPersonBean, AngleFitCallback<String> callback) {
-        String url = baseUrl + "/userSosFriend/edit";
+        String url = baseUrl + "userSosFriend/edit";
         jsonRequestMethod(GsonUtil.toJsonWithoutHtmlEscape(coolSosPersonBean), url, callback);
     }
 
@@ -1469,7 +1469,7 @@ public class AngleFitSdk extends AngleFitHttpBase implements Constant {
      * @param deviceBean
      * @param callback
      */
-    public void addDevice(DeviceBean deviceBean, AngleFitCallback<Boolean> callback) {
+    public void addOneDevice(DeviceBean deviceBean, AngleFitCallback<Boolean> callback) {
         String url = baseUrl + "device/add";
         jsonRequestMethod(GsonUtil.toJsonWithoutHtmlEscape(deviceBean), url, callback);
     }
@@ -1678,7 +1678,7 @@ public class AngleFitSdk extends AngleFitHttpBase implements Constant {
      */
     public void getPlansByStartDate(String startTime, String endTime, String userId, String needCount, String needExpect, final AngleFitCallback<PlanCountVo> callback) {
 
-        String url = baseUrl + "/plan/getPlansByDate";
+        String url = baseUrl + "plan/getPlansByDate";
 
         FormBody formBody = new FormBody.Builder().add("startDate", startTime).add("endDate", endTime).add("userId", userId).add("needCount", needCount).add("needExpect", needExpect).build();
         postRequestMethod(formBody, url, new AngleFitCallback() {
