@@ -317,6 +317,10 @@ public class AppServer {
             case "deviceConfig/update":
                 return deviceConfig(r);
             case "deviceConfig/getByUserId":
+                user(r.s("userId"));
+                if (!deviceConfigs.containsKey(r.s("userId"))) {
+                    throw new Fail(40005, "没有设备配置");
+                }
                 return deviceConfigs.get(r.s("userId"));
             case "goalSetting/add":
                 return addGoal(r);

@@ -104,9 +104,9 @@ public class AccoutManagerPresenter extends LywPresenterCard {
         UserInfo userInfo = new UserInfo();
         userInfo.weight = (int) loginData.getWeight();
         userInfo.height = (int) loginData.getHeight();
-        userInfo.gender = loginData.getGender();
+        userInfo.gender = currentUserInfo.getGender();
 
-        DeviceConfigDomainFactory.gender = loginData.getGender();
+        DeviceConfigDomainFactory.gender = currentUserInfo.getGender();
         DeviceConfigDomainFactory.height = (int) loginData.getHeight();
         BLEManager.setUserInfoPending(userInfo);
     }
@@ -126,7 +126,7 @@ public class AccoutManagerPresenter extends LywPresenterCard {
                 currentUserInfo.setYear(NumUtil.parseIntOrZero(args[0]));
                 currentUserInfo.setMonth(NumUtil.parseIntOrZero(args[1]));
                 currentUserInfo.setDay(NumUtil.parseIntOrZero(args[2]));
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 Calendar calendar = Calendar.getInstance();
                 long millis = Long.valueOf(birthDayStr);
                 calendar.setTimeInMillis(millis);

@@ -95,7 +95,7 @@ public class RecoverDataPresenterCard extends LywPresenterCard{
                     }
                 }else{
                     deviceConfigDomain.setUpload(1);
-                    if(!deviceConfigDomain.getAlarm().contains("{"))
+                    if(deviceConfigDomain.getAlarm() != null && !deviceConfigDomain.getAlarm().contains("{"))
                         deviceConfigDomain.setAlarm(null);
                     VelreRelDao.getInstance().saveDeviceConfig(deviceConfigDomain);//保存配置
                     DebugLog.printInfo("synData--->更新保存到数据库从服务器获取下来的配置信息。。。。本地updataTime:"+(deviceConfigDomainLocal.getUpdateTime()==null?"null":deviceConfigDomainLocal.getUpdateTime()));
