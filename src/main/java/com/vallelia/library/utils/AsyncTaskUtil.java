@@ -34,6 +34,10 @@ public class AsyncTaskUtil {
         task.execute(ps);
     }
 
+    public void start(String... ps) {
+        execute(ps);
+    }
+
     public void cancelTask(boolean boo) {
         if (task != null) {
             task.cancel(boo);

@@ -43,7 +43,7 @@ public class DateUtil {
      * @param date_str
      * @return
      */
-    public static String formatChineseDate(String date_str) {
+    public static String formatDate(String date_str) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date datetime = null;
         String s_date = date_str;
@@ -305,6 +305,34 @@ public class DateUtil {
     }
 
 
+    public static String getTodayDate() {
+        return getCurrentDate();
+    }
+
+    public static long getDayMillis(int year, int month, int days) {
+        return makeDateLong(year, month, days);
+    }
+
+    public static int getWeekdayOfDate(String day) {
+        return getDayOfWeekIndex(day);
+    }
+
+    public static boolean isCurrentWeek(String current_date) {
+        return isInCurrentWeek(current_date);
+    }
+
+    public static boolean isSameOrAfter(String first, String second) {
+        return isOnOrAfter(first, second);
+    }
+
+    public static boolean isTimeInRange(int year, int month, int day, int hour, int minute) {
+        return isBeforeNow(year, month, day, hour, minute);
+    }
+
+    public static String formatSeconds(int seconds) {
+        return formatSecondsAsClock(seconds);
+    }
+
     /**
      * 将精确到天的long值拆分为3部分，构造一个标准日期字符串 例如 2011-04-04
      *
@@ -379,6 +407,73 @@ public class DateUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(s_date);
         return String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
+    }
+
+    public static String getYear(String date) {
+        return getYearOf(date);
+    }
+
+    public static String getMonth(String date) {
+        return getMonthOf(date);
+    }
+
+    public static String getDay(String date) {
+        return getDayOf(date);
+    }
+
+    public static String getStartMonth(String date) {
+        return getMonthOf(date);
+    }
+
+    public static String getEndMonth(String date) {
+        return getMonthOf(date);
+    }
+
+    public static String getStartDay(String date) {
+        return getDayOf(date);
+    }
+
+    public static String getEndDay(String date) {
+        return getDayOf(date);
+    }
+
+    /**
+     * 获取毫秒时间的 "月"
+     */
+    public static int getMonth(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return calendar.get(Calendar.MONTH) + 1;
+    }
+
+    /**
+     * 获取毫秒时间的 "日"
+     */
+    public static int getDay(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return calendar.get(Calendar.DAY_OF_MONTH);
+    }
+
+    /**
+     * 获取2010-01-01 格式日期的前一天
+     */
+    public static String getBeforeDate(String date) {
+        return addDays(date, -1);
+    }
+
+    /**
+     * 获取2010-01-01 格式日期的后一天
+     */
+    public static String getAfterDate(String date) {
+        return addDays(date, 1);
+    }
+
+    private static String addDays(String date, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(parseDate(date));
+        calendar.add(Calendar.DATE, days);
+        return formatDayOf(calendar.getTime());
     }
 
     /**
@@ -527,7 +622,11 @@ public class DateUtil {
      * @param template  yyyy/MM/dd/ HH:mm:ss
      * @return
      */
-    public static String formatMillisWithPattern(long date_long, String template) {
+    public static String formatDate(long date_long, String template) {
+        return formatDateWithPattern(date_long, template);
+    }
+
+    public static String formatDateWithPattern(long date_long, String template) {
         String format_date = "";
         try {
             Date dd = new Date(date_long);
@@ -560,7 +659,7 @@ public class DateUtil {
      * @param month_offset
      * @return
      */
-    public static String getMonthStartString(int month_offset) {
+    public static String getDateByOffset(int month_offset) {
         Calendar calendar = Calendar.getInstance();
         // 先置为1号，避免月底日期在切换月份时溢出到下个月
         calendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -599,7 +698,7 @@ public class DateUtil {
     /**
      * 获取当前日期是星期几
      */
-    public static String getCurrentWeekdayName() {
+    public static String getWeekText() {
         String weekday = "";
         try {
             Date date = new Date(System.currentTimeMillis());
@@ -707,7 +806,7 @@ public class DateUtil {
      * @param month
      * @return int
      */
-    public static int getLastDayOfMonth(int year, int month) {
+    public static int getDaysInMonth(int year, int month) {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.MONTH, month - 1);
@@ -846,7 +945,7 @@ public class DateUtil {
     /**
      * 获取当前所在周的周六   格式为yyyy-MM-dd
      */
-    public static String getCurrentWeekEnd() {
+    public static String getEndDate() {
         String first_end = DateUtil.getMonthEndString(0);
         String saturday_of_this_week = DateUtil.getSaturdayOf(DateUtil.getCurrentDate());
 
@@ -864,7 +963,7 @@ public class DateUtil {
     /**
      * 获取下一周的周六   格式为yyyy-MM-dd
      */
-    public static String getNextWeekEnd() {
+    public static String getLastDate() {
         String first_end = DateUtil.getMonthEndString(1);
         String saturday_of_this_week = DateUtil.getSaturdayOf(DateUtil.getCurrentDate());
 

@@ -111,6 +111,29 @@ public class DebugLog {
         }
     }
 
+    public static void d(String logMsg) {
+        debug(logMsg);
+    }
+
+    public static void log(String logMsg) {
+        info(logMsg);
+    }
+
+    public static void print(String logMsg) {
+        printInfo(logMsg);
+    }
+
+    /**
+     * Log an error message.
+     */
+    public static void error(String logMsg) {
+        if (isEnabled()) {
+            StackTraceElement[] sts = (new Throwable()).getStackTrace();
+            captureCaller(sts);
+            Log.e(fileName, buildLogMessage(logMsg));
+        }
+    }
+
     /**
      * Log an info message.
      *

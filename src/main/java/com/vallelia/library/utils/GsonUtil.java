@@ -31,6 +31,22 @@ public class GsonUtil {
 		return new Gson().toJson(jsonObject);
 	}
 
+	public static String toJson(Object jsonObject) {
+		return toJson2(jsonObject);
+	}
+
+	public static String toJsonString(Object jsonObject) {
+		return toJsonWithoutHtmlEscape(jsonObject);
+	}
+
+	public static <T> T fromJson(String json, Class<T> clazz) {
+		return fromJson2(json, clazz);
+	}
+
+	public static <T> List<T> jsonToList(String json, Class<T> cls) {
+		return parseList(json, cls);
+	}
+
 	/**
 	 * JSONObject格式转换成String类型时候使用，返回的是string（不转义HTML字符，失败返回null）
 	 */
@@ -44,8 +60,8 @@ public class GsonUtil {
 	}
 
 	// String格式转换成JSONObject类型
-	public static Object fromJson2(String json, Class<?> descClass) {
-		Object jsonObj = new Gson().fromJson(json, descClass);
+	public static <T> T fromJson2(String json, Class<T> descClass) {
+		T jsonObj = new Gson().fromJson(json, descClass);
 		return jsonObj;
 	}
 
@@ -88,7 +104,7 @@ public class GsonUtil {
 	/**
 	 * 获取Json 串中Message 值
 	 */
-	public static String getMessage(String json) {
+	public static String getResultMessage(String json) {
 		JsonElement jsonElement = getJsonElement(json, "message");
 		if (jsonElement != null) {
 			return jsonElement.getAsString();
@@ -99,7 +115,7 @@ public class GsonUtil {
 	/**
 	 * 获取json中data
 	 */
-	public static String getData(String json) {
+	public static String getResultData(String json) {
 		JsonElement jsonElement = getJsonElement(json, "data");
 		if (jsonElement != null) {
 			Object element = null;

@@ -3,6 +3,7 @@ package com.vallelia.library.utils;
 import android.annotation.SuppressLint;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -112,6 +113,21 @@ public class LogUtil {
 	public static void writeMapPositionLog(String msg) {
 		File file = new File(mapPath, "mappositon_" + dateFormat.format(new Date()) + ".txt");
 		writeToFile(mapPath, file.getName(), msg, true, true);
+	}
+
+	public static void d(String msg) {
+		Log.d("LogUtil", msg);
+	}
+
+	public static void e(String msg) {
+		Log.e("LogUtil", msg);
+	}
+
+	/**
+	 * 写日志到默认日志文件
+	 */
+	public static void writeLog(String msg) {
+		writeLogFile(msg, defaultLogFileName);
 	}
 
 	public static void writeLogFile(String msg, String logFileName) {

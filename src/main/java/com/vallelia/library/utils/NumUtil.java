@@ -89,6 +89,42 @@ public class NumUtil {
         return parseIntOrDefault(str,0);
     }
 
+    public static Integer toInt(String str){
+        return parseIntOrZero(str);
+    }
+
+    public static Integer toInteger(String str){
+        return parseIntOrZero(str);
+    }
+
+    public static Integer parseInt(String str){
+        return parseIntOrZero(str);
+    }
+
+    public static Integer parseInteger(String str){
+        return parseIntOrZero(str);
+    }
+
+    public static String formatNumber(float num){
+        return formatTwoDecimals(num);
+    }
+
+    public static float toFloat(String str){
+        return parseFloat(str);
+    }
+
+    public static float parseDecimal(String str){
+        return parseFloat(str);
+    }
+
+    public static float parseNumber(String str){
+        return parseFloat(str);
+    }
+
+    public static double toDouble(String str){
+        return parseDouble(str);
+    }
+
     public static Integer parseIntOrDefault(String str,int defaultValue){
         Integer result = defaultValue;
         if(str != null && !str.equals("")){

@@ -29,6 +29,10 @@ public class ScreenUtils {
         return  instance;
     }
 
+    public static void init(Activity activity){
+        getInstance(activity);
+    }
+
     /**
      * 注意：必须在调用getInstance之后调用才会生效
      * @return 获取到的屏幕宽度
@@ -56,6 +60,11 @@ public class ScreenUtils {
         return (int) (getDensity() * dp + 0.5f);
     }
 
+    public int dp2px(float dp)
+    {
+        return dpToPx(dp);
+    }
+
     public int dpToPxRounded(float dp)
     {
         return (int) (getDensity() * dp + 0.5f);
@@ -63,5 +72,9 @@ public class ScreenUtils {
 
     public int spToPx(Resources resources, int sp) {
         return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, resources.getDisplayMetrics());
+    }
+
+    public int toPx(Resources resources, int sp) {
+        return spToPx(resources, sp);
     }
 }

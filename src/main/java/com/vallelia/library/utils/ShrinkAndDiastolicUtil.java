@@ -8,7 +8,7 @@ public class ShrinkAndDiastolicUtil {
      * 以当前年份减30作为年龄，得到推荐血压值（收缩压、舒张压）
      */
 
-    public static int[] getRecommendedBloodPressure() {
+    public static int[] getPressureLimits() {
 
         int recommendedBloods[] = new int[2];
 

@@ -20,6 +20,29 @@ public class StringUtil {
         return !TextUtils.isEmpty(inStr) && !"null".equalsIgnoreCase(inStr);
     }
 
+    public static boolean isNotEmpty(String inStr) {
+        return isValidString(inStr);
+    }
+
+    public static boolean a(String inStr) {
+        return isValidString(inStr);
+    }
+
+    /**
+     * 保留两位小数
+     */
+    public static String formatFloat(float num) {
+        return new DecimalFormat("0.00").format(num);
+    }
+
+    public static String formatNumber(String num) {
+        return trimTrailingZeros(num);
+    }
+
+    public static String formatDecimal(String num) {
+        return trimTrailingZeros(num);
+    }
+
     /**
      * 去掉小数点后没用的0
      */

@@ -45,4 +45,20 @@ public class ToastUtil {
         showToast(context, context.getString(id));
     }
 
+    public static void show(Context context, String content) {
+        showToast(context, content);
+    }
+
+    public static void show(Context context, int id) {
+        showToast(context, id);
+    }
+
+    public static void showToastMessage(Context context, String content) {
+        showToast(context, content);
+    }
+
+    public static void a(Context context, int id) {
+        showToast(context, id);
+    }
+
 }
