@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.vallelia.library.utils.DebugLog;
+import com.solmeza.multi.util.DebugLog;
 
 import de.greenrobot.dao.AbstractDaoMaster;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 public class DaoMaster extends AbstractDaoMaster {
-    public static final int SCHEMA_VERSION = 4;
+    public static final int SCHEMA_VERSION = 5;
 
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(SQLiteDatabase db, boolean ifNotExists) {
@@ -39,6 +39,10 @@ public class DaoMaster extends AbstractDaoMaster {
         HealthBloodPressedDao.createTable(db, ifNotExists);
         HealthBloodPressedItemDao.createTable(db, ifNotExists);
         HealthBloodPressedItemAvgDao.createTable(db, ifNotExists);
+        LongSitDao.createTable(db, ifNotExists);
+        UnitsDao.createTable(db, ifNotExists);
+        HeartRateModeDao.createTable(db, ifNotExists);
+        UpHandGestrueDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
@@ -67,6 +71,10 @@ public class DaoMaster extends AbstractDaoMaster {
         HealthBloodPressedDao.dropTable(db, ifExists);
         HealthBloodPressedItemDao.dropTable(db, ifExists);
         HealthBloodPressedItemAvgDao.dropTable(db, ifExists);
+        LongSitDao.dropTable(db, ifExists);
+        UnitsDao.dropTable(db, ifExists);
+        HeartRateModeDao.dropTable(db, ifExists);
+        UpHandGestrueDao.dropTable(db, ifExists);
     }
 
     public static void doSql(int i, SQLiteDatabase db) {
@@ -93,6 +101,13 @@ public class DaoMaster extends AbstractDaoMaster {
                 helper.onAddTable(db, HealthBloodPressedDao.class);
                 helper.onAddTable(db, HealthBloodPressedItemDao.class);
                 helper.onAddTable(db, HealthBloodPressedItemAvgDao.class);
+                break;
+            case 4:
+                DBMigHelper helper4 = new DBMigHelper();
+                helper4.onAddTable(db, LongSitDao.class);
+                helper4.onAddTable(db, UnitsDao.class);
+                helper4.onAddTable(db, HeartRateModeDao.class);
+                helper4.onAddTable(db, UpHandGestrueDao.class);
                 break;
         }
     }
@@ -157,6 +172,10 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(HealthBloodPressedDao.class);
         registerDaoClass(HealthBloodPressedItemDao.class);
         registerDaoClass(HealthBloodPressedItemAvgDao.class);
+        registerDaoClass(LongSitDao.class);
+        registerDaoClass(UnitsDao.class);
+        registerDaoClass(HeartRateModeDao.class);
+        registerDaoClass(UpHandGestrueDao.class);
     }
     
     @Override

@@ -38,6 +38,10 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig healthBloodPressedDaoConfig;
     private final DaoConfig healthBloodPressedItemDaoConfig;
     private final DaoConfig healthBloodPressedItemAvgDaoConfig;
+    private final DaoConfig longSitDaoConfig;
+    private final DaoConfig unitsDaoConfig;
+    private final DaoConfig heartRateModeDaoConfig;
+    private final DaoConfig upHandGestrueDaoConfig;
 
     private final AlarmNotifyDao alarmNotifyDao;
     private final UserinfosDao userinfosDao;
@@ -63,6 +67,10 @@ public class DaoSession extends AbstractDaoSession {
     private final HealthBloodPressedDao healthBloodPressedDao;
     private final HealthBloodPressedItemDao healthBloodPressedItemDao;
     private final HealthBloodPressedItemAvgDao healthBloodPressedItemAvgDao;
+    private final LongSitDao longSitDao;
+    private final UnitsDao unitsDao;
+    private final HeartRateModeDao heartRateModeDao;
+    private final UpHandGestrueDao upHandGestrueDao;
 
     public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -140,6 +148,18 @@ public class DaoSession extends AbstractDaoSession {
         healthBloodPressedItemAvgDaoConfig = daoConfigMap.get(HealthBloodPressedItemAvgDao.class).clone();
         healthBloodPressedItemAvgDaoConfig.initIdentityScope(type);
 
+        longSitDaoConfig = daoConfigMap.get(LongSitDao.class).clone();
+        longSitDaoConfig.initIdentityScope(type);
+
+        unitsDaoConfig = daoConfigMap.get(UnitsDao.class).clone();
+        unitsDaoConfig.initIdentityScope(type);
+
+        heartRateModeDaoConfig = daoConfigMap.get(HeartRateModeDao.class).clone();
+        heartRateModeDaoConfig.initIdentityScope(type);
+
+        upHandGestrueDaoConfig = daoConfigMap.get(UpHandGestrueDao.class).clone();
+        upHandGestrueDaoConfig.initIdentityScope(type);
+
         alarmNotifyDao = new AlarmNotifyDao(alarmNotifyDaoConfig, this);
         userinfosDao = new UserinfosDao(userinfosDaoConfig, this);
         basicInfosDao = new BasicInfosDao(basicInfosDaoConfig, this);
@@ -164,6 +184,10 @@ public class DaoSession extends AbstractDaoSession {
         healthBloodPressedDao = new HealthBloodPressedDao(healthBloodPressedDaoConfig, this);
         healthBloodPressedItemDao = new HealthBloodPressedItemDao(healthBloodPressedItemDaoConfig, this);
         healthBloodPressedItemAvgDao = new HealthBloodPressedItemAvgDao(healthBloodPressedItemAvgDaoConfig, this);
+        longSitDao = new LongSitDao(longSitDaoConfig, this);
+        unitsDao = new UnitsDao(unitsDaoConfig, this);
+        heartRateModeDao = new HeartRateModeDao(heartRateModeDaoConfig, this);
+        upHandGestrueDao = new UpHandGestrueDao(upHandGestrueDaoConfig, this);
 
         registerDao(HealthBloodPressed.class, healthBloodPressedDao);
         registerDao(HealthBloodPressedItem.class, healthBloodPressedItemDao);
@@ -188,6 +212,10 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(HeartRateInterval.class, heartRateIntervalDao);
         registerDao(HandParam.class, handParamDao);
         registerDao(ActivityData.class, activityDataDao);
+        registerDao(LongSit.class, longSitDao);
+        registerDao(Units.class, unitsDao);
+        registerDao(HeartRateMode.class, heartRateModeDao);
+        registerDao(UpHandGestrue.class, upHandGestrueDao);
     }
     
     public void clear() {
@@ -215,6 +243,10 @@ public class DaoSession extends AbstractDaoSession {
         healthBloodPressedDaoConfig.getIdentityScope().clear();
         healthBloodPressedItemDaoConfig.getIdentityScope().clear();
         healthBloodPressedItemAvgDaoConfig.getIdentityScope().clear();
+        longSitDaoConfig.getIdentityScope().clear();
+        unitsDaoConfig.getIdentityScope().clear();
+        heartRateModeDaoConfig.getIdentityScope().clear();
+        upHandGestrueDaoConfig.getIdentityScope().clear();
     }
 
     public AlarmNotifyDao getAlarmNotifyDao() {
@@ -312,5 +344,21 @@ public class DaoSession extends AbstractDaoSession {
 	public HealthBloodPressedItemAvgDao getHealthBloodPressedItemAvgDao() {
 		return healthBloodPressedItemAvgDao;
 	}
+
+    public LongSitDao getLongSitDao() {
+        return longSitDao;
+    }
+
+    public UnitsDao getUnitsDao() {
+        return unitsDao;
+    }
+
+    public HeartRateModeDao getHeartRateModeDao() {
+        return heartRateModeDao;
+    }
+
+    public UpHandGestrueDao getUpHandGestrueDao() {
+        return upHandGestrueDao;
+    }
 
 }

@@ -281,7 +281,7 @@ public class ProtocolUtils {
 
 
     public Units getUnits() {
-        return SolmeZaPlusDao.getUserId().getUnits();
+        return SolmeZaPlusDao.getPlusInstance().getUnits();
     }
 
     public static boolean getIsBind() {
