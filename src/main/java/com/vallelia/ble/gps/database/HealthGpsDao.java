@@ -1,0 +1,149 @@
+package com.vallelia.ble.gps.database;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
+import com.vallelia.ble.data.manage.database.DaoSession;
+
+public class HealthGpsDao extends AbstractDao<HealthGps, Long> {
+
+    public static final String TABLENAME = "HEALTH_GPS";
+
+    /**
+     * Properties of entity HealthGps.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property HealthGpsId = new Property(0, Long.class, "healthGpsId", true, "HEALTH_GPS_ID");
+        public final static Property DId = new Property(1, long.class, "dId", false, "D_ID");
+        public final static Property Date = new Property(2, java.util.Date.class, "date", false, "DATE");
+        public final static Property Year = new Property(3, int.class, "year", false, "YEAR");
+        public final static Property Month = new Property(4, int.class, "month", false, "MONTH");
+        public final static Property Day = new Property(5, int.class, "day", false, "DAY");
+    }
+
+
+    public HealthGpsDao(DaoConfig config) {
+        super(config);
+    }
+    
+    public HealthGpsDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"HEALTH_GPS\" (" + //
+                "\"HEALTH_GPS_ID\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: healthGpsId
+                "\"D_ID\" INTEGER NOT NULL ," + // 1: dId
+                "\"DATE\" INTEGER ," + // 2: date
+                "\"YEAR\" INTEGER NOT NULL ," + // 3: year
+                "\"MONTH\" INTEGER NOT NULL ," + // 4: month
+                "\"DAY\" INTEGER NOT NULL );"); // 5: day
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HEALTH_GPS\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, HealthGps entity) {
+        stmt.clearBindings();
+ 
+        Long healthGpsId = entity.getHealthGpsId();
+        if (healthGpsId != null) {
+            stmt.bindLong(1, healthGpsId);
+        }
+        stmt.bindLong(2, entity.getDId());
+ 
+        java.util.Date date = entity.getDate();
+        if (date != null) {
+            stmt.bindLong(3, date.getTime());
+        }
+        stmt.bindLong(4, entity.getYear());
+        stmt.bindLong(5, entity.getMonth());
+        stmt.bindLong(6, entity.getDay());
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, HealthGps entity) {
+        stmt.clearBindings();
+ 
+        Long healthGpsId = entity.getHealthGpsId();
+        if (healthGpsId != null) {
+            stmt.bindLong(1, healthGpsId);
+        }
+        stmt.bindLong(2, entity.getDId());
+ 
+        java.util.Date date = entity.getDate();
+        if (date != null) {
+            stmt.bindLong(3, date.getTime());
+        }
+        stmt.bindLong(4, entity.getYear());
+        stmt.bindLong(5, entity.getMonth());
+        stmt.bindLong(6, entity.getDay());
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    @Override
+    public HealthGps readEntity(Cursor cursor, int offset) {
+        HealthGps entity = new HealthGps( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // healthGpsId
+            cursor.getLong(offset + 1), // dId
+            cursor.isNull(offset + 2) ? null : new java.util.Date(cursor.getLong(offset + 2)), // date
+            cursor.getInt(offset + 3), // year
+            cursor.getInt(offset + 4), // month
+            cursor.getInt(offset + 5) // day
+        );
+        return entity;
+    }
+     
+    @Override
+    public void readEntity(Cursor cursor, HealthGps entity, int offset) {
+        entity.setHealthGpsId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDId(cursor.getLong(offset + 1));
+        entity.setDate(cursor.isNull(offset + 2) ? null : new java.util.Date(cursor.getLong(offset + 2)));
+        entity.setYear(cursor.getInt(offset + 3));
+        entity.setMonth(cursor.getInt(offset + 4));
+        entity.setDay(cursor.getInt(offset + 5));
+     }
+    
+    @Override
+    protected final Long updateKeyAfterInsert(HealthGps entity, long rowId) {
+        entity.setHealthGpsId(rowId);
+        return rowId;
+    }
+    
+    @Override
+    public Long getKey(HealthGps entity) {
+        if(entity != null) {
+            return entity.getHealthGpsId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(HealthGps entity) {
+        return entity.getHealthGpsId() != null;
+    }
+
+    @Override    
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}
