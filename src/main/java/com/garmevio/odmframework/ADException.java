@@ -33,7 +33,6 @@ public class ADException extends AGException {
     public ADException(int errorCode, Throwable throwable) {
         super(errorCode,throwable);
         this.errorCode = errorCode;
-        this.description = super.getDescription();
     }
 
     @Override
