@@ -85,7 +85,7 @@ public class AssistService extends Service {
     void callStateChanged(int state, final String number) {
         if (state == TelephonyManager.CALL_STATE_RINGING) {
             NoticeDomain notice = getNotice();
-            if (notice == null || !notice.onOff || !notice.isCallonOff()) {
+            if (notice == null || !notice.isOnOff() || !notice.isCallonOff()) {
                 return;
             }
             cancelPendingCall();
@@ -97,7 +97,7 @@ public class AssistService extends Service {
                     ProtocolUtils.getInstance().setCallEvt(contactName(number), number == null ? "" : number);
                 }
             };
-            handler.postDelayed(pendingCall, Math.max(0, notice.callDelay) * 1000L);
+            handler.postDelayed(pendingCall, Math.max(0, notice.getCallDelay()) * 1000L);
         } else {
             // 接听或挂断
             cancelPendingCall();
@@ -117,7 +117,7 @@ public class AssistService extends Service {
 
     void smsReceived(Intent intent) {
         NoticeDomain notice = getNotice();
-        if (notice == null || !notice.onOff || !notice.isMsgonOff()) {
+        if (notice == null || !notice.isOnOff() || !notice.isMsgonOff()) {
             return;
         }
         SmsMessage[] messages = Telephony.Sms.Intents.getMessagesFromIntent(intent);
