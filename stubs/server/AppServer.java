@@ -136,6 +136,11 @@ public class AppServer {
             synchronized (this) {
                 answer = route(r);
             }
+            if (answer instanceof Map && ((Map<?, ?>) answer).containsKey("password")) {
+                Map<String, Object> shown = new LinkedHashMap<>((Map<String, Object>) answer);
+                shown.remove("password");
+                answer = shown;
+            }
             if (!(answer instanceof Raw)) {
                 answer = envelope(OK, "success", answer);
             }
@@ -987,7 +992,7 @@ public class AppServer {
         req.put("to", to.size());
         sosRequests.add(req);
         for (Map<String, Object> f : to) {
-            log.println("sos sms to " + f.get("phone") + f.get("mobile") + " from " + userId + " at " + r.s("pointx") + ","
+            log.println("sos sms to " + f.get("phone") + " from " + userId + " at " + r.s("pointx") + ","
                     + r.s("pointy") + " " + r.s("address") + " " + r.s("clientTime"));
         }
         return "1";
