@@ -113,6 +113,10 @@ public abstract class BaseActivity<V, P extends BaseMvpPresent> extends AutoLayo
     }
 
     @Override
+    public void handleMessage(Message message) {
+        handleMessage2(message);
+    }
+
     public void handleMessage2(Message message) {
 
     }

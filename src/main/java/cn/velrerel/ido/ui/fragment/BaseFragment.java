@@ -100,6 +100,13 @@ public abstract class BaseFragment<V, P extends BaseMvpPresent<V>> extends Fragm
     }
 
     /**
+     * 初始化基础部分(Handler)
+     */
+    protected void initBaseView() {
+        initHandler();
+    }
+
+    /**
      * init view
      */
     protected void initViews() {

@@ -40,7 +40,7 @@ public class CommonDialog extends Dialog {
      *
      */
     public interface onYesOnclickListener {
-        public void onClick3();
+        public void onYesClick();
     }
 
     /**
@@ -48,7 +48,7 @@ public class CommonDialog extends Dialog {
      *
      */
     public interface onNoOnclickListener {
-        public void onClick2();
+        public void onNoClick();
     }
 
     /**
@@ -156,7 +156,7 @@ public class CommonDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (null != yesListener) {
-                    yesListener.onClick3();
+                    yesListener.onYesClick();
                 }
             }
         });
@@ -165,7 +165,7 @@ public class CommonDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (null != noListener) {
-                    noListener.onClick2();
+                    noListener.onNoClick();
                 }
             }
         });
