@@ -31,7 +31,7 @@ public class AlarmHomePresent extends BaseBusinessPresent<IAlarmHomeView> {
             public void onDone(Boolean success) {
 
                 if (isViewAttached()) {
-                    getView().dismissLoading();
+                    getView2().dismissLoading();
 
                 }
             }
@@ -40,10 +40,10 @@ public class AlarmHomePresent extends BaseBusinessPresent<IAlarmHomeView> {
             public void error(AGException e) {
 
                 if (isViewAttached()) {
-                    getView().dismissLoading();
+                    getView2().dismissLoading();
 
                 }
-                getView().showSaveFailed();
+                getView2().showSaveFailed();
             }
         });
 

@@ -29,14 +29,14 @@ public class BindDevicePersenter extends BaseMvpPresent<IBindDeviceView> {
                 @Override
                 public void bindSuccess() {
                     if (isViewAttached()) {
-                        getView().onBindSuccess();
+                        getView2().onBindSuccess();
                     }
                 }
 
                 @Override
                 public void bindFaild() {
                     if (isViewAttached()) {
-                        getView().onBindFailed();
+                        getView2().onBindFailed();
                     }
                 }
             });
@@ -46,12 +46,12 @@ public class BindDevicePersenter extends BaseMvpPresent<IBindDeviceView> {
     public void connectDevice(String macAddress) {
         if (TextUtils.isEmpty(macAddress)) {
             if (isViewAttached()) {
-                getView().onConnectFailed();
+                getView2().onConnectFailed();
             }
         } else {
             if (bindCard == null) {
                 if (isViewAttached()) {
-                    getView().onConnectFailed();
+                    getView2().onConnectFailed();
                 }
             } else {
                 bindCard.connect(macAddress, true, connectCallback);
@@ -79,14 +79,14 @@ public class BindDevicePersenter extends BaseMvpPresent<IBindDeviceView> {
                 @Override
                 public void success(Object obj) {
                     if (isViewAttached()) {
-                        getView().onUnbindSuccess();
+                        getView2().onUnbindSuccess();
                     }
                 }
 
                 @Override
                 public void error(AGException e) {
                     if (isViewAttached()) {
-                        getView().onUnbindFailed();
+                        getView2().onUnbindFailed();
                     }
                 }
             }, true);
@@ -105,7 +105,7 @@ public class BindDevicePersenter extends BaseMvpPresent<IBindDeviceView> {
                 @Override
                 public void success(Object obj) {
                     if (isViewAttached()) {
-                        getView().onAuthCodeSuccess();
+                        getView2().onAuthCodeSuccess();
                     }
                 }
 
@@ -113,7 +113,7 @@ public class BindDevicePersenter extends BaseMvpPresent<IBindDeviceView> {
                 public void error(AGException e) {
                     String message = e == null ? "error" : e.getMessage();
                     if (isViewAttached()) {
-                        getView().onAuthCodeFailed(message);
+                        getView2().onAuthCodeFailed(message);
                     }
                 }
             });
@@ -153,14 +153,14 @@ public class BindDevicePersenter extends BaseMvpPresent<IBindDeviceView> {
         @Override
         public void connectSuccess() {
             if (isViewAttached()) {
-                getView().onConnectSuccess();
+                getView2().onConnectSuccess();
             }
         }
 
         @Override
         public void connectFaild() {
             if (isViewAttached()) {
-                getView().onConnectFailed();
+                getView2().onConnectFailed();
             }
 
         }

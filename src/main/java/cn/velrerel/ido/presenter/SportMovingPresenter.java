@@ -18,7 +18,7 @@ public class SportMovingPresenter extends CommonCardPresenter<ISportMovingView> 
     private DeviceHelper deviceHelper;
     private SportBandPresenter.ISportConnectCallBack connectListener = () -> {
         if (isViewAttached()) {
-            getView().onSportStart();
+            getView2().onSportStart();
         }
     };
 
@@ -26,37 +26,37 @@ public class SportMovingPresenter extends CommonCardPresenter<ISportMovingView> 
         @Override
         public void onPaused(boolean isFromDevice) {
             if (isViewAttached()) {
-                getView().showSportPaused(isFromDevice);
+                getView2().showSportPaused(isFromDevice);
             }
         }
 
         @Override
         public void onResumed(boolean isFromDevice) {
             if (isViewAttached()) {
-                getView().showSportLocked(isFromDevice);
+                getView2().showSportLocked(isFromDevice);
             }
         }
 
         @Override
         public void onStopped(boolean isFromDevice) {
-            DebugLog.printInfo(" debug_log getView().onSportStop(isSuccess)---isAttachView():" + isViewAttached());
+            DebugLog.printInfo(" debug_log getView2().onSportStop(isSuccess)---isAttachView():" + isViewAttached());
             if (isViewAttached()) {
                 //手表结束
-                getView().showSportRecording(isFromDevice);
+                getView2().showSportRecording(isFromDevice);
             }
         }
 
         @Override
         public void onTick() {
             if (isViewAttached()) {
-                getView().onSportStop();
+                getView2().onSportStop();
             }
         }
     };
 
     private SportBandPresenter.OnSportDataExchangeCallBack dataListener = bandData -> {
         if (isViewAttached()) {
-            getView().showSportData(bandData);
+            getView2().showSportData(bandData);
         }
     };
 
@@ -65,14 +65,14 @@ public class SportMovingPresenter extends CommonCardPresenter<ISportMovingView> 
         @Override
         public void onDeviceDisconnected() {
             if (isViewAttached()) {
-                getView().onSportPause();
+                getView2().onSportPause();
             }
         }
 
         @Override
         public void onDeviceConnected() {
             if (isViewAttached()) {
-                getView().onSportResume();
+                getView2().onSportResume();
             }
         }
     };
@@ -172,14 +172,14 @@ public class SportMovingPresenter extends CommonCardPresenter<ISportMovingView> 
 
             public void onSaved(String filename) {
                 if (isViewAttached()) {
-                    getView().showSportStatus(filename);
+                    getView2().showSportStatus(filename);
                 }
             }
 
             @Override
             public void error(AGException error) {
                 if (isViewAttached()) {
-                    getView().showSportError(error);
+                    getView2().showSportError(error);
                 }
             }
         });

@@ -79,7 +79,7 @@ public class WebContentPresent extends BaseMvpPresent<ILiveHeartView> {
         public void onGetLiveData(LiveData liveData) {
             DebugLog.printInfo(" debug_log  liveData.heart   " + liveData.heartRate);
             if (isViewAttached()) {
-                getView().showHeartRate(liveData.heartRate);
+                getView2().showHeartRate(liveData.heartRate);
             }
         }
 
@@ -118,7 +118,7 @@ public class WebContentPresent extends BaseMvpPresent<ILiveHeartView> {
                 liveDataTask.stopPolling();
             }
             if (isViewAttached()) {
-                getView().showHeartMonitorStopped();
+                getView2().showHeartMonitorStopped();
             }
         }
     };
@@ -166,7 +166,7 @@ public class WebContentPresent extends BaseMvpPresent<ILiveHeartView> {
             liveDataTask.stopPolling();
         }
         if (isViewAttached()) {
-            getView().onHeartMonitorStarted();
+            getView2().onHeartMonitorStarted();
         }
     }
 
@@ -193,7 +193,7 @@ public class WebContentPresent extends BaseMvpPresent<ILiveHeartView> {
             public void handleSaveResult(String result) {
                 DebugLog.printInfo(" debug_log result saveActiviteHeart" + result);
                 if (isViewAttached()) {
-                    getView().onHeartSaved();
+                    getView2().onHeartSaved();
                 }
             }
 
@@ -201,7 +201,7 @@ public class WebContentPresent extends BaseMvpPresent<ILiveHeartView> {
             public void error(AGException e) {
                 DebugLog.printInfo(" debug_log e " + e.toString());
                 if (isViewAttached()) {
-                    getView().onHeartSaveFailed();
+                    getView2().onHeartSaveFailed();
                 }
             }
         });
