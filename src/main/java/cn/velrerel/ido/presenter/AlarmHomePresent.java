@@ -18,7 +18,7 @@ public class AlarmHomePresent extends BaseBusinessPresent<IAlarmHomeView> {
 
     public void sortRecords(List<VelreRelAlarm> recordList) {
 
-        getVelreRelSDK().setVelrerelAlarm(recordList, new BaseCallback() {
+        getDeviceConfigPresenterCard().setVelrerelAlarm(recordList, new BaseCallback() {
 
             @Override
             public void success(Object obj) {

@@ -199,7 +199,7 @@ public class CalenderHomePresent extends BaseBusinessPresent<ICalendarHomeView> 
 
 
     public void loadWeather() {
-        getNetworkManager().getWeather(new BaseCallback() {
+        getWeatherPresenterCard().getWeather(new BaseCallback() {
             @Override
             public void success(Object result) {
 
@@ -265,7 +265,7 @@ public class CalenderHomePresent extends BaseBusinessPresent<ICalendarHomeView> 
 
         Collections.sort(velreRelAlarms);
 
-        getDeviceManager().setVelrerelAlarm(velreRelAlarms, new BaseCallback() {
+        getDeviceConfigPresenterCard().setVelrerelAlarm(velreRelAlarms, new BaseCallback() {
             @Override
             public void success(Object result) {
 

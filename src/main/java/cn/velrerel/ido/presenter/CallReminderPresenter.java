@@ -19,11 +19,11 @@ public class CallReminderPresenter extends BaseBusinessPresent<CallReminderActiv
     }
 
     public void saveTempNotice(NoticeDomain domain) {
-        getDeviceManager().saveTempNoticeDomain(domain);
+        getDeviceConfigPresenterCard().saveTempNoticeDomain(domain);
     }
 
     public void setNotice(NoticeDomain domain){
-        getDeviceManager().setNoticeDomain(domain, new BaseCallback() {
+        getDeviceConfigPresenterCard().setNoticeDomain(domain, new BaseCallback() {
             @Override
             public void success(Object result) {
                 view.onReminderSaved();

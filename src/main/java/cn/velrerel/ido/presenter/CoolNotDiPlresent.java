@@ -10,11 +10,11 @@ import com.solmeza.multi.nativedatabase.DoNotDisturb;
 public class CoolNotDiPlresent extends BaseBusinessPresent<IDiaPlatView> {
     public DoNotDisturb loadDisturbMode() {
 
-        return getDeviceManager().getDoNotDisturb();
+        return getDeviceConfigPresenterCard().getDoNotDisturb();
     }
 
     public void saveDisturbMode(DoNotDisturb mode) {
-        getDeviceManager().setDisturbMode(mode, new BaseCallback() {
+        getDeviceConfigPresenterCard().setDisturbMode(mode, new BaseCallback() {
             @Override
             public void success(Object result) {
                 if (isViewAttached()) {

@@ -28,7 +28,7 @@ public class DiaPlatPresent extends BaseBusinessPresent<CoolSosActivtiy> {
      * @param dialIndex 表盘系统位置
      */
     public void applyWatchDial(int dialIndex) {
-        getDeviceManager().setWatchDial(dialIndex, new BaseCallback() {
+        getDeviceConfigPresenterCard().setWatchDial(dialIndex, new BaseCallback() {
             @Override
             public void success(Object object) {
                 view.onPlatSynced();

@@ -10,7 +10,7 @@ import com.vallelia.library.utils.DebugLog;
 
 public class LongSitPresent extends BaseBusinessPresent<CoolLongSitActivtiy> {
     public   void setLongSit(int startHour, int startMinute,   int endHour,   int endMinute,   boolean onOff,   boolean[] weeks, int interval) {
-        devicePresenterCard.setVelrerelLongsit( startHour,   startMinute,   endHour,
+        getDeviceConfigPresenterCard().setVelrerelLongsit( startHour,   startMinute,   endHour,
                  endMinute,  onOff,  weeks,  interval, new BaseCallback() {
                     @Override
                     public void success(Object result) {
@@ -40,6 +40,6 @@ public class LongSitPresent extends BaseBusinessPresent<CoolLongSitActivtiy> {
         longSit.setEndHour(endHour);
         longSit.setStartHour(startHour);
         longSit.setStartMinute(startMinute);
-        getConfigPresenter().saveTempLongSit(longSit);
+        getDeviceConfigPresenterCard().saveTempLongSit(longSit);
     }
 }

@@ -19,11 +19,11 @@ public class MsgReminderPresenter extends BaseBusinessPresent<CoolMsgReminderAct
 
     @Override
     public NoticeDomain getNoticeDomain2() {
-        return getConfigPresenter().getNoticeDomain();
+        return getDeviceConfigPresenterCard().getNoticeDomain();
     }
 
     public void updateNoticeDomain(NoticeDomain noticeDomain2) {
-        getConfigPresenter().setNoticeDomain(noticeDomain2, new BaseCallback() {
+        getDeviceConfigPresenterCard().setNoticeDomain(noticeDomain2, new BaseCallback() {
             @Override
             public void success(Object result) {
                 view.onMsgReminderSaved();

@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity implements IMainView {
     @BindView(R.id.main_viewpager)
     ViewPager pageContent;
 
-    public final int pageCount = 3;
+    public final int pageCount = 5;
     private boolean cancelable = true;
 
     @Override
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity implements IMainView {
             homePageBar.setSportModel(true);
             ((MainPresenter) presenter).resumeSport();
         }
-        if (((MainPresenter) presenter).isNotificationServiceEnabled()) {
+        if (((MainPresenter) presenter).isNoticeEnabled()) {
             toggleNotificationService();
             // 启动智能通知
             Intent intent = new Intent(this, IntelligentNotificationService.class);
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity implements IMainView {
             PermissionUtils.requestStoragePermission(this, 10058);
         }
 
-        if (((MainPresenter) presenter).needsPhonePermission()) {
+        if (((MainPresenter) presenter).isCallNoticeOn()) {
             if (PermissionUtils.hasPermissions(this, PermissionUtils.getPhonePermissions())) {
                 // 已申请过该权限 直接启动服务
                 startBackgroundService(AssistService.class);
@@ -200,14 +200,14 @@ public class MainActivity extends BaseActivity implements IMainView {
                 // 否则先申请权限
                 PermissionUtils.requestPermissions(this, 2, PermissionUtils.getPhonePermissions());
             }
-        } else if (((MainPresenter) presenter).needsAssistService()) {
+        } else if (((MainPresenter) presenter).isFindPhoneEnabled()) {
             startBackgroundService(AssistService.class);
         }
 
-        ((MainPresenter) presenter).checkThirdPartyBind();
+        ((MainPresenter) presenter).checkActivation();
         ((MainPresenter) presenter).checkVersion();
-        ((MainPresenter) presenter).registerBindReceiver();
-        ((MainPresenter) presenter).saveToLocal();
+        ((MainPresenter) presenter).loginAndAddPoints();
+        ((MainPresenter) presenter).startTweetReply();
     }
 
     @Override
@@ -251,12 +251,12 @@ public class MainActivity extends BaseActivity implements IMainView {
 
     private void showActivePopup() {
         PopActiveDialog mPopActiveDialog = new PopActiveDialog(MainActivity.this);
-        mPopActiveDialog.setImageResource(R.mipmap.iv_cool_active_bg);
-        mPopActiveDialog.setYesOnclickListener((PopActiveDialog.onYesOnclickListener) () -> {
+        mPopActiveDialog.setIconResource(R.mipmap.iv_cool_active_bg);
+        mPopActiveDialog.setYesListener((PopActiveDialog.onYesOnclickListener) () -> {
             String userId = BusImpl.getInstance().getCurrentUserId();
             UserInfoDomain user = VelreRelDao.getInstance().getUserInfo();
             String nickName = StringUtil.isValidString(user.getShowName()) ? user.getShowName() : getString(R.string.cool_defult_name);
-            ((MainPresenter) presenter).joinActivity(userId, nickName);
+            ((MainPresenter) presenter).recordUserEvent(userId, nickName);
 
             String basePath = AngleFitHttpConstant.ATICAL_URL_BASE +
                     (LocalDataManager.isBind() ? "prd/velrerel/activityContent.html" : "prd/velrerel/noBindActivity.html") +
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity implements IMainView {
             mPopActiveDialog.dismiss();
         });
         // 设置否
-        mPopActiveDialog.setNoOnclickListener((PopActiveDialog.onNoOnclickListener) () -> mPopActiveDialog.dismiss());
+        mPopActiveDialog.setNoListener((PopActiveDialog.onNoOnclickListener) () -> mPopActiveDialog.dismiss());
         mPopActiveDialog.show();
     }
 
@@ -313,12 +313,12 @@ public class MainActivity extends BaseActivity implements IMainView {
             updateDialog = new CommonDialog(MainActivity.this, CommonDialog.TYPE.VERSION_UPDATA);
         }
         // 版本号
-        updateDialog.setTitleText(getString(R.string.version_update) + "\n" + newVersion.getVersion());
+        updateDialog.setVersionTitle(getString(R.string.version_update) + "\n" + newVersion.getVersion());
         // 更新内容
         updateRemark = newVersion.getRemark();
         updateDialog.setMessage(newVersion.getRemark());
         // 立即升级
-        updateDialog.setYesOnclickListener(getString(R.string.atnoce_update), (CommonDialog.onYesOnclickListener) () -> {
+        updateDialog.setYesButton(getString(R.string.atnoce_update), (CommonDialog.onYesOnclickListener) () -> {
             // 存储读取权限
             if (PermissionUtils.hasStoragePermission(MainActivity.this)) {
 
@@ -335,14 +335,14 @@ public class MainActivity extends BaseActivity implements IMainView {
                 if (!NetWorkUtil.isNetworkAvailable(MainActivity.this)) {
                     // 无网络则提示
                     updateDialog.setMessage(getString(R.string.net_no_connect));
-                    updateDialog.setMessageMode(true);
+                    updateDialog.setProgressVisible(true);
                     // 更新按钮名称改为"重试"
                     updateDialog.setYesText(getString(R.string.try_again));
                 } else if (!NetWorkUtil.isWifi(MainActivity.this)) {
                     //非wifi环境
                     showWifiDownloadDialog(newVersion);
                 } else {
-                    ((MainPresenter) presenter).downloadApk(url, newVersion.getMd5(), newVersion.getForceUpdating() == 1);
+                    ((MainPresenter) presenter).bindAndDownload(url, newVersion.getMd5(), newVersion.getForceUpdating() == 1);
                 }
 
             } else if (!PermissionUtils.shouldShowStorageRationale(MainActivity.this)) {
@@ -354,8 +354,8 @@ public class MainActivity extends BaseActivity implements IMainView {
         });
 
         // 取 消
-        updateDialog.setNoOnclickListener(getString(R.string.cancel), (CommonDialog.onNoOnclickListener) () -> {
-            if (updateDialog.isIgnoreChecked()) {
+        updateDialog.setNoButton(getString(R.string.cancel), (CommonDialog.onNoOnclickListener) () -> {
+            if (updateDialog.isChecked()) {
                 /**保存忽略的versionCode*/
                 SPUtils.put("ignoreCode", newVersion.getVersionCode());
                 Calendar calendar = Calendar.getInstance();
@@ -375,9 +375,9 @@ public class MainActivity extends BaseActivity implements IMainView {
             return false;
         });
 
-        updateDialog.setIgnoreVisible(!necessaryUpdate);
-        updateDialog.setUpdateType(necessaryUpdate ? 1 : 0);
-        updateDialog.setCancelVisible(necessaryUpdate ? false : true);
+        updateDialog.setCheckBoxVisible(!necessaryUpdate);
+        updateDialog.setYesButtonStyle(necessaryUpdate ? 1 : 0);
+        updateDialog.setNoVisible(necessaryUpdate ? false : true);
         updateDialog.show();
     }
 
@@ -385,13 +385,13 @@ public class MainActivity extends BaseActivity implements IMainView {
     private void showWifiDownloadDialog(final VersionResBean.VersionBean newVersion) {
         final CommonDialog updateDialogNetRemind = new CommonDialog(this, CommonDialog.TYPE.TEXT);
         updateDialogNetRemind.setMessage(getString(R.string.no_wifi_net));
-        updateDialogNetRemind.setYesOnclickListener(getString(R.string.continue_download), (CommonDialog.onYesOnclickListener) () -> {
+        updateDialogNetRemind.setYesButton(getString(R.string.continue_download), (CommonDialog.onYesOnclickListener) () -> {
             updateDialogNetRemind.dismiss();
             String url = newVersion.getUrl();
-            ((MainPresenter) presenter).downloadApk(url, newVersion.getMd5(), newVersion.getForceUpdating() == 1);
+            ((MainPresenter) presenter).bindAndDownload(url, newVersion.getMd5(), newVersion.getForceUpdating() == 1);
         });
 
-        updateDialogNetRemind.setNoOnclickListener(getString(R.string.cancel), (CommonDialog.onNoOnclickListener) () -> updateDialogNetRemind.dismiss());
+        updateDialogNetRemind.setNoButton(getString(R.string.cancel), (CommonDialog.onNoOnclickListener) () -> updateDialogNetRemind.dismiss());
         updateDialogNetRemind.show();
     }
 
@@ -399,18 +399,18 @@ public class MainActivity extends BaseActivity implements IMainView {
         final CommonDialog updateDialogStorage = new CommonDialog(this, CommonDialog.TYPE.TEXT);
         updateDialogStorage.setMessage(getString(R.string.storge_permission));
         //去设置
-        updateDialogStorage.setYesOnclickListener(getString(R.string.go_set), (CommonDialog.onYesOnclickListener) () -> {
+        updateDialogStorage.setYesButton(getString(R.string.go_set), (CommonDialog.onYesOnclickListener) () -> {
             updateDialogStorage.dismiss();
             AppUtil.openAppSettings(this);
         });
         //取消
-        updateDialogStorage.setNoOnclickListener(getString(R.string.cancel), (CommonDialog.onNoOnclickListener) () -> updateDialogStorage.dismiss());
+        updateDialogStorage.setNoButton(getString(R.string.cancel), (CommonDialog.onNoOnclickListener) () -> updateDialogStorage.dismiss());
         updateDialogStorage.show();
     }
 
 
     @Override
-    public void onVersionResult(boolean necessaryUpdate, VersionResBean.VersionBean newVersion) {
+    public void onVersionUpdateAvailable(boolean necessaryUpdate, VersionResBean.VersionBean newVersion) {
         showUpdateDialog(necessaryUpdate, newVersion);
     }
 
@@ -425,14 +425,14 @@ public class MainActivity extends BaseActivity implements IMainView {
     }
 
     @Override
-    public void onServiceConnected(ComponentName name, IBinder service) {
+    public void onDownloadServiceConnected(ComponentName name, IBinder service) {
 
     }
 
     @Override
-    public void onServiceDisconnected(ComponentName name) {
+    public void onDownloadServiceDisconnected(ComponentName name) {
         if (updateDialog != null) {
-            updateDialog.setMessageMode(true);
+            updateDialog.setProgressVisible(true);
             updateDialog.setMessage(getString(R.string.download_failed) + "，" + getString(R.string.service_connect_failed));
         }
     }
@@ -448,12 +448,12 @@ public class MainActivity extends BaseActivity implements IMainView {
      * 开始下载
      */
     @Override
-    public void onDownloadStart() {
+    public void onDownloadStarted() {
         if (updateDialog != null) {
-            updateDialog.setMessageMode(true);
-            updateDialog.setYesEnable(false);
+            updateDialog.setProgressVisible(true);
+            updateDialog.setYesEnabled(false);
             updateDialog.setYesText(getString(R.string.downloading));
-            updateDialog.setCancelVisible(false);
+            updateDialog.setNoVisible(false);
             // 下载中加提示语句
             if (!updateDialog.getMessage().equals(updateRemark)) {
                 updateDialog.setMessage(getString(R.string.downloading_wait));
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity implements IMainView {
      * @param progressPercent 百分比
      */
     @Override
-    public void isLightColor(int progressPercent) {
+    public void onDownloadProgress(int progressPercent) {
         DebugLog.info(" debug_log 下载当前进度百分比：" + progressPercent);
         updateDialog.setProgress(progressPercent);
     }
@@ -482,11 +482,11 @@ public class MainActivity extends BaseActivity implements IMainView {
         cancelable = forceUpdate ? false : true;
 
         if (updateDialog != null) {
-            updateDialog.setMessageMode(true);
+            updateDialog.setProgressVisible(true);
             updateDialog.setMessage(getString(R.string.download_failed) + "," + responeTitle);
-            updateDialog.setYesEnable(true);
+            updateDialog.setYesEnabled(true);
             updateDialog.setYesText(getString(R.string.try_again));
-            updateDialog.setCancelVisible(true);
+            updateDialog.setNoVisible(true);
         }
     }
 
@@ -496,12 +496,12 @@ public class MainActivity extends BaseActivity implements IMainView {
      * @param file
      */
     @Override
-    public void onDownloadFinished(File file) {
+    public void onDownloadComplete(File file) {
         cancelable = true;
 
         if (updateDialog != null) {
             updateDialog.dismiss();
-            updateDialog.setYesEnable(true);
+            updateDialog.setYesEnabled(true);
             updateDialog.setYesText(getString(R.string.finish));
         }
 
@@ -515,7 +515,7 @@ public class MainActivity extends BaseActivity implements IMainView {
      * @param msg
      */
     @Override
-    public void onLoginSuccess(String msg) {
+    public void onActivityChecked(String msg) {
         DebugLog.printInfo(" debug_log  登录成功加积分");
         if (msg.equals("isActivite")) {
             boolean isActivite = (boolean) SPUtils.get("isActivite", true);
@@ -533,7 +533,7 @@ public class MainActivity extends BaseActivity implements IMainView {
      * @param msg
      */
     @Override
-    public void onLoginFailed(String msg) {
+    public void onActivityFailed(String msg) {
         DebugLog.printInfo(" debug_log  登录失败不加积分");
     }
 
@@ -612,8 +612,8 @@ public class MainActivity extends BaseActivity implements IMainView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void dfuRedEventBus(DfuRedEvent dfuRedEvent) {
-        DebugLog.printInfo(" debug_log  MainActivity 的红点 " + dfuRedEvent.isRed());
-        homePageBar.setDfuRed(dfuRedEvent.isRed());
+        DebugLog.printInfo(" debug_log  MainActivity 的红点 " + dfuRedEvent.getShowRed());
+        homePageBar.setDfuRed(dfuRedEvent.getShowRed());
     }
 
     /**
@@ -622,13 +622,13 @@ public class MainActivity extends BaseActivity implements IMainView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void tweetRedEvent(TweetRedEvent tweetRed) {
-        DebugLog.printInfo(" debug_log  MainAct 的管理员回复红点 "+tweetRed.isRed());
-        homePageBar.setTweetRed(tweetRed.isRed());
+        DebugLog.printInfo(" debug_log  MainAct 的管理员回复红点 "+tweetRed.getShowRed());
+        homePageBar.setTweetRed(tweetRed.getShowRed());
     }
 
     public void endSport() {
         SportDetailPresenterCard v =
-                (SportDetailPresenterCard) getBus().get(SportDetailPresenterCard.class.getName());
+                (SportDetailPresenterCard) getBus().getPresenter(SportDetailPresenterCard.class.getName());
         if (v != null) {
             v.reset();
         }

@@ -453,6 +453,7 @@ public class WebContentActivity extends BaseActivity implements View.OnClickList
                     break;
             }
         });
+        shareDialog.show();
     }
 
     @Override
@@ -557,7 +558,7 @@ public class WebContentActivity extends BaseActivity implements View.OnClickList
     private void showPermissionDialog() {
         final CommonDialog commonDialog = new CommonDialog(this, CommonDialog.TYPE.TEXT);
         commonDialog.setMessage(getString(R.string.cool_storge_permission));
-        commonDialog.setYesOnclickListener(getString(R.string.go_set), new CommonDialog.onYesOnclickListener() {
+        commonDialog.setYesButton(getString(R.string.go_set), new CommonDialog.onYesOnclickListener() {
             @Override
             public void onYesClick() {
                 commonDialog.dismiss();
@@ -565,7 +566,7 @@ public class WebContentActivity extends BaseActivity implements View.OnClickList
                 AppUtil.openAppDetailSettings(WebContentActivity.this);
             }
         });
-        commonDialog.setNoOnclickListener(getString(R.string.cancel), new CommonDialog.onNoOnclickListener() {
+        commonDialog.setNoButton(getString(R.string.cancel), new CommonDialog.onNoOnclickListener() {
             @Override
             public void onNoClick() {
                 commonDialog.dismiss();

@@ -161,9 +161,9 @@ public class WebPayActivtiy extends BaseActivity {
             dialog = new CommonDialog(this);
         }
 
-        dialog.setTitleImage(R.mipmap.iv_cool_ali_pay);
+        dialog.setImage(R.mipmap.iv_cool_ali_pay);
         dialog.setMessage(getResources().getString(R.string.cool_pay_dialog));
-        dialog.setYesOnclickListener(getString(R.string.confirm), new CommonDialog.onYesOnclickListener() {
+        dialog.setYesButton(getString(R.string.confirm), new CommonDialog.onYesOnclickListener() {
             @Override
             public void onYesClick() {
                 Intent intent = new Intent();
@@ -174,7 +174,7 @@ public class WebPayActivtiy extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        dialog.setNoOnclickListener(getString(R.string.cancel_delete), new CommonDialog.onNoOnclickListener() {
+        dialog.setNoButton(getString(R.string.cancel_delete), new CommonDialog.onNoOnclickListener() {
             @Override
             public void onNoClick() {
                 dialog.dismiss();

@@ -12,13 +12,13 @@ public interface IUpdateView {
 
     void onVersionUpdateAvailable(boolean checkRes, VersionResBean.VersionBean versionBean);
 
-    void handleFirmwareInfo(String result);
+    void logVersionCheck(String result);
 
     void onDownloadStarted();
 
     void onDownloadProgress(int progress);
 
-    void downloadFirmware(String firmwareUrl);
+    void onDownloadFailed(String firmwareUrl);
 
     void onDownloadComplete(File downloadFile);
 

@@ -53,20 +53,27 @@ public class MainPresenter extends UpdateApkVersionPresenter<IMainView> {
         }
     }
     @Override
-    public void onDownloadError(AGException e) {
+    public void onUpdateError(AGException e) {
 
+    }
+
+    /**
+     * 运动中回到主界面：通知手环恢复运动
+     */
+    public void resumeSport() {
+        getSportBandPresenter().restoreSport();
     }
 
     public boolean isNoticeEnabled() {
-        return getDeviceConfig().getNoticeDomain().onOff;
+        return getDeviceConfigPresenterCard().getNoticeDomain().onOff;
     }
 
     public boolean isFindPhoneEnabled() {
-        return ProtocolUtils.getInstance().getFunctionInfosByDb().findPhone ? getDeviceConfig().getFindPhoneOff() : false;
+        return ProtocolUtils.getInstance().getFunctionInfosByDb().findPhone ? getDeviceConfigPresenterCard().getFindPhoneOff() : false;
     }
 
     public boolean isCallNoticeOn() {
-        return getDeviceConfig().getNoticeDomain().isCallonOff();
+        return getDeviceConfigPresenterCard().getNoticeDomain().isCallonOff();
     }
 
     private TweetReplyTask tweetReplyTask;
@@ -188,8 +195,8 @@ public class MainPresenter extends UpdateApkVersionPresenter<IMainView> {
     }
 
     @Override
-    public void handleFirmwareInfo(String data) {
-        if (isViewAttached()) getView2().handleFirmwareInfo(data);
+    public void onVersionCheckError(String data) {
+        if (isViewAttached()) getView2().logVersionCheck(data);
     }
 
     @Override
@@ -218,8 +225,8 @@ public class MainPresenter extends UpdateApkVersionPresenter<IMainView> {
     }
 
     @Override
-    public void downloadFirmware(String firmwareUrl) {
-        if (isViewAttached()) getView2().downloadFirmware(firmwareUrl);
+    public void onDownloadFailed(String firmwareUrl) {
+        if (isViewAttached()) getView2().onDownloadFailed(firmwareUrl);
     }
 
     @Override
@@ -228,7 +235,7 @@ public class MainPresenter extends UpdateApkVersionPresenter<IMainView> {
     }
 
     @Override
-    public void onFileDownloaded(DownloadFileInfo downloadFileInfo) {
+    public void onDownloadedFile(DownloadFileInfo downloadFileInfo) {
 
     }
 }

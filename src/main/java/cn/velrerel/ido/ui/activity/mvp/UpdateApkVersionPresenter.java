@@ -9,7 +9,11 @@ import android.support.annotation.RequiresApi;
 
 import cn.velrerel.ido.ui.service.DownAPKService;
 
+import cn.velrerel.ido.VelreRel;
+
 import com.garmevio.odmframework.device.bean.VersionResBean;
+import com.garmevio.odmframework.device.networkdevice.AngleFitSdk;
+import com.vallelia.library.utils.AppUtil;
 
 import java.io.File;
 
@@ -20,6 +24,7 @@ import java.io.File;
 
 public abstract class UpdateApkVersionPresenter<V> extends UpdateDfuPersenter<V> {
 
+    private static final String VERSION_CHANNEL = "velrerel";//版本检查的渠道
     private ServiceConnection serviceConnection;
     private DownAPKService downloadService;
 
@@ -28,6 +33,16 @@ public abstract class UpdateApkVersionPresenter<V> extends UpdateDfuPersenter<V>
     public abstract void onDownloadFailed(String s);
 
     public abstract void onVersionUpdateAvailable(boolean force, VersionResBean.VersionBean lastVersion);
+
+    /**
+     * 向服务器查询最新版本，结果由 VersionCheckCallback 分为强制更新、普通更新(168 小时内忽略过的不再提示)
+     */
+    public void checkVersion() {
+        VersionCheckCallback callback = new VersionCheckCallback();
+        callback.presenter = this;
+        callback.currentVersionCode = AppUtil.getVersionCode(VelreRel.getInstance());
+        AngleFitSdk.getInstance().checkVersion(VERSION_CHANNEL, callback);
+    }
 
     /**
      * 下载apk 升级

@@ -55,7 +55,7 @@ public abstract class UpdateDfuPersenter<V> extends UpDateDfuLogStatePresenter<V
         withoutLimit = true;
         firmwareId = deviceId;
         //记录本地固件信息
-        recordDeviceDomain(recordStep(deviceId, version, firmwareVerId));
+        setDeviceDomain(createDeviceDomain(deviceId, version, firmwareVerId));
         //有网络 向服务器发送请求
         if (NetWorkUtil.isNetworkAvailable(VelreRel.getInstance().getApplicationContext())) {
             DebugLog.printInfo("dfuUpdate---> 根据设备id从服务器获取固件信息： " + deviceId);
@@ -96,7 +96,7 @@ public abstract class UpdateDfuPersenter<V> extends UpDateDfuLogStatePresenter<V
         withoutLimit = false;
         final DeviceDomain deviceDomain = VelreRelDao.getInstance().getDevice();
         //记录本地固件信息
-        recordDeviceDomain(deviceDomain);
+        setDeviceDomain(deviceDomain);
 
         //有网络 向服务器发送请求
         if (NetWorkUtil.isNetworkAvailable(VelreRel.getInstance().getApplicationContext())) {
@@ -121,7 +121,9 @@ public abstract class UpdateDfuPersenter<V> extends UpDateDfuLogStatePresenter<V
                 }
             });
         } else { //无网络 尝试使用本地固件
-            checkLocalFirmware(deviceDomain.getDeviceId(), deviceDomain.getFirmwareVersion());
+            if (!tryUseLocalPackage(deviceDomain.getDeviceId(), deviceDomain.getFirmwareVersion())) {
+                finishUpdate();
+            }
         }
     }
 
@@ -198,7 +200,7 @@ public abstract class UpdateDfuPersenter<V> extends UpDateDfuLogStatePresenter<V
 
     private void recordFirmwareStep() {
         String url = withoutLimit ? "firmware/recordStep1WithoutLimit" : "firmware/recordStep1";
-        postRecordStep(url);
+        uploadDfuLog(url);
     }
 
     @Override
