@@ -11,7 +11,7 @@ public class ImageUtil {
     /**
      * 按角度旋转图片
      */
-    public static Bitmap rotateBitmap(Bitmap source, int degree) {
+    public static Bitmap rotateBitmap(Bitmap source, float degree) {
         if (source == null || degree % 360 == 0) {
             return source;
         }
