@@ -805,7 +805,7 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
         controllView.setOnSportPauseListener(new SportControllView.OnSportPauseListener() {
 
             @Override
-            public void onRestartClick() {
+            public void onResumeClick() {
                 DebugLog.printInfo(" debug_log  onRestart-----------");
                 restartSport(!((SportMovingPresenter) presenter).isBandSportSupported(SportModelWithLineActivity.this));
                 detailPresenter.set("SPORT_STATUS", 1);
@@ -819,7 +819,7 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
             }
 
             @Override
-            public void onStopClick() {
+            public void onEndClick() {
                 DebugLog.printInfo(" debug_log 接收回调，停止运动");
                 stopSport(false, "APP");
             }

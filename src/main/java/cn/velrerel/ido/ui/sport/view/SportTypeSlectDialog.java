@@ -1,9 +1,10 @@
 package cn.velrerel.ido.ui.sport.view;
 
-import android.app.Dialog;
+import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,6 +13,7 @@ import cn.velrerel.ido.presenter.SportPresenter;
 import cn.velrerel.ido.ui.sport.adapter.SportTypeRecycleviewAdapter;
 import cn.velrerel.ido.ui.sport.entity.SportItemEntity;
 
+import com.garmevio.odmframework.BusImpl;
 import com.garmevio.odmframework.callback.BaseCallback;
 import com.garmevio.odmframework.device.bean.AGException;
 import com.vallelia.library.utils.ToastUtil;
@@ -19,7 +21,7 @@ import com.vallelia.library.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SportTypeSlectDialog extends Dialog {
+public class SportTypeSlectDialog extends BlurDialog {
     protected RecyclerView firstRecycler;
     protected RecyclerView secondRecycler;
     protected View firstPageView;
@@ -36,8 +38,27 @@ public class SportTypeSlectDialog extends Dialog {
     private OnItemTypeClickListener itemClickListener;
     private SportPresenter presenter;
 
-    protected SportTypeSlectDialog() {
-        super(null);
+    protected SportTypeSlectDialog(Context context, int layout, OnItemTypeClickListener listener) {
+        super(context, layout);
+        itemClickListener = listener;
+        presenter = (SportPresenter) BusImpl.getInstance().getPresenter(SportPresenter.class.getName());
+        SportTypeSlectDialogClosure closure = new SportTypeSlectDialogClosure();
+        closure.dialog = this;
+        presenter.loadSportItems(closure);
+    }
+
+    @Override
+    protected void initView() {
+        pager = (ViewPager) findViewById(R.id.vp_sport_type);
+        bottomPoint = (SportTypeBottomPoint) findViewById(R.id.view_bottom_point);
+        firstPageView = LayoutInflater.from(getContext()).inflate(R.layout.item_sport_type_page, null);
+        firstRecycler = (RecyclerView) firstPageView.findViewById(R.id.recycler_sport_type);
+        secondPageView = LayoutInflater.from(getContext()).inflate(R.layout.item_sport_type_page, null);
+        secondRecycler = (RecyclerView) secondPageView.findViewById(R.id.recycler_sport_type);
+    }
+
+    @Override
+    protected void initData() {
     }
 
     final void applySelection(List<SportItemEntity> list, int position, int pageType) {
@@ -74,7 +95,7 @@ public class SportTypeSlectDialog extends Dialog {
             }
         }
 
-        presenter.b(displayItems, new BaseCallback() {
+        presenter.saveSportItems(displayItems, new BaseCallback() {
             @Override
             public void success(Object o) {
                 handleResult((String) o);
@@ -82,14 +103,14 @@ public class SportTypeSlectDialog extends Dialog {
 
             public void handleResult(String s) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemTypeSelected(Integer.parseInt(s));
+                    itemClickListener.onItemTypeClick(Integer.parseInt(s));
                 }
                 dismiss();
             }
 
             @Override
             public void error(AGException e) {
-                ToastUtil.a(getContext(), R.string.set_fail);
+                ToastUtil.showToast(getContext(), R.string.set_fail);
                 dismiss();
             }
         });
@@ -97,7 +118,7 @@ public class SportTypeSlectDialog extends Dialog {
     }
 
     public interface OnItemTypeClickListener {
-        void onItemTypeSelected(Integer value);
+        void onItemTypeClick(Integer value);
     }
 
     public interface onCanceListener {

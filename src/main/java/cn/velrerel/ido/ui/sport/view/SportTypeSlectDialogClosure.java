@@ -64,9 +64,9 @@ class SportTypeSlectDialogClosure implements BaseCallback {
         dialog.bottomPoint.setCalendarViewPager(dialog.pager);
         dialog.pager.setOffscreenPageLimit(1);
 
-        dialog.firstAdapter.a(new SportTypeRecycleviewAdapter.OnItemClickListener() {
+        dialog.firstAdapter.setOnItemClickListener(new SportTypeRecycleviewAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 dialog.applySelection(dialog.firstPageItems, position, 1);
                 dialog.firstPageItems.get(position)
                         .setSelected(true);
@@ -83,9 +83,9 @@ class SportTypeSlectDialogClosure implements BaseCallback {
                 }
             }
         });
-        dialog.secondAdapter.a(new SportTypeRecycleviewAdapter.OnItemClickListener() {
+        dialog.secondAdapter.setOnItemClickListener(new SportTypeRecycleviewAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 dialog.applySelection(dialog.secondPageItems, position, 2);
                 dialog.secondPageItems.get(position)
                         .setSelected(true);
