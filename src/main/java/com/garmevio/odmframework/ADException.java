@@ -15,18 +15,24 @@ public class ADException extends AGException {
 
     public ADException(int errorCode) {
         super(errorCode);
+        this.errorCode = errorCode;
     }
 
     public ADException(int errorCode, String desscription) {
         super(errorCode,desscription);
+        this.errorCode = errorCode;
+        this.description = desscription;
     }
 
     public ADException(int errorCode, String desscription, String detailMessage) {
         super(errorCode,desscription,detailMessage);
+        this.errorCode = errorCode;
+        this.description = desscription;
     }
 
     public ADException(int errorCode, Throwable throwable) {
         super(errorCode,throwable);
+        this.errorCode = errorCode;
     }
 
     @Override

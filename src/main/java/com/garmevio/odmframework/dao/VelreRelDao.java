@@ -366,11 +366,11 @@ public class VelreRelDao {
 
 
     public HealthHeartRateDomain getHealthHeartRate(long velreRelDate) {
-        return this.heartRateDaoHelper.getDomainByDate(velreRelDate);
+        return this.heartRateDaoHelper.findByDate(velreRelDate);
     }
 
     public List<HealthHeartRateDomain> getHealthHeartRateDomains() {
-        return this.heartRateDaoHelper.getAllDomains();
+        return this.heartRateDaoHelper.findAll();
     }
 
     public List<WeightDomain> getWeights() {
@@ -420,11 +420,11 @@ public class VelreRelDao {
     }
 
     public void saveHealthHeartRate(HealthHeartRate healthHeartRate, List<HealthHeartRateItem> healthHeartRateItems) {
-        this.heartRateDaoHelper.saveHeartRate(healthHeartRate, healthHeartRateItems);
+        this.heartRateDaoHelper.saveRate(healthHeartRate, healthHeartRateItems);
     }
 
     public void saveHealthHeartRateDomain(HealthHeartRateDomain healthHeartRateDomain) {
-        this.heartRateDaoHelper.saveDomain(healthHeartRateDomain);
+        this.heartRateDaoHelper.replaceDomain(healthHeartRateDomain);
     }
 
     public void saveBloodPressure(HealthBloodPressed healthBloodPressed, List<HealthBloodPressedItem> healthBloodPressedItems) {
@@ -520,7 +520,7 @@ public class VelreRelDao {
     }
 
     public List<HealthHeartRateDomain> getUploadableHealthHeartRates() {
-        return this.heartRateDaoHelper.getPendingUploads();
+        return this.heartRateDaoHelper.getUnuploaded();
     }
 
     public void saveHealthHeartRateDomainList(List<HealthHeartRateDomain> healthHeartRateDomains) {
@@ -671,7 +671,7 @@ public class VelreRelDao {
         dao.insert(calendarRecordDomain);
     }
 
-    public CalendarRecordDomain getCalendarRecord(String date) {
+    public CalendarRecordDomain getCalendarRecordByDate(String date) {
         CalendarRecordDomainDao dao = getInstance().getCheckedDaoSession().getCalendarRecordDomainDao();
         WhereCondition where1 = CalendarRecordDomainDao.Properties.UserId.eq(this.getUserId());
         WhereCondition where2 = CalendarRecordDomainDao.Properties.Date.eq(date);
@@ -717,7 +717,7 @@ public class VelreRelDao {
         q.executeDeleteWithoutDetachingEntities();
     }
 
-    public void deleteCalendarRecord(String date) {
+    public void deleteCalendarRecordByDate(String date) {
         CalendarRecordDomainDao dao = getInstance().getCheckedDaoSession().getCalendarRecordDomainDao();
         WhereCondition where1 = CalendarRecordDomainDao.Properties.UserId.eq(this.getUserId());
         WhereCondition where2 = CalendarRecordDomainDao.Properties.Date.eq(date);

@@ -71,7 +71,7 @@ public class DeviceConfigDomainFactory {
      * 默认单位设置
      */
     public static Units getDefaultUnit(int systemTimeMode) {
-        Units units = SolmeZaPlusDao.getInstance().getUnits();
+        Units units = SolmeZaPlusDao.getPlusInstance().getUnits();
         int language = units.language; //0：根据手机本地语言设置 1：中文 2：英文 3：法文 4：德文 5：意文 6：西文  7：日文
         if (units.language == 0) {
             String languagetr = Locale.getDefault().getLanguage();

@@ -308,10 +308,11 @@ public class DomainChangeUtil {
 
         if(commonItemBean.getUpHandGestrue() != null) {
             UpHandGesture upHandGesture = new UpHandGesture();
-            upHandGesture.onOff = commonItemBean.getUpHandGestrue().getOnOff();
+            upHandGesture.onOff = commonItemBean.getUpHandGestrue().getOnOff() == 1 ? 0xAA : 0x55;
             upHandGesture.showSecond = commonItemBean.getUpHandGestrue().getShowSecond();
             upHandGesture.hasTimeRange = commonItemBean.getUpHandGestrue().getHasTimeRange();
             upHandGesture.startHour = commonItemBean.getUpHandGestrue().getStartHour();
+            upHandGesture.startMinute = commonItemBean.getUpHandGestrue().getStartMinute();
             upHandGesture.endHour = commonItemBean.getUpHandGestrue().getEndHour();
             upHandGesture.endMinute = commonItemBean.getUpHandGestrue().getEndMinute();
             domain.setUpHandGestrue(GsonUtil.toJsonWithoutHtmlEscape(upHandGesture));

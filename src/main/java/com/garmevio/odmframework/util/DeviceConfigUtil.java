@@ -53,7 +53,7 @@ public class DeviceConfigUtil {
                 deviceMac = VelreRelDao.getInstance().getDevice().getName();
             }
             DebugLog.d("setConfig-->-----同步配置信息至手环----");
-            UserInfoDomain userInfoDB = SolmeZaPlusDao.getUserId().getUserInfo();
+            UserInfoDomain userInfoDB = SolmeZaPlusDao.getPlusInstance().getUserInfo();
             UserInfo userInfo = new UserInfo();
             if (userInfoDB != null) {
                 userInfo.height = (int) userInfoDB.getHeight();

@@ -42,6 +42,9 @@ public class SprotHistoryItemBean {
     private int slowestSpeed;
     private int speedFluctuation;
 
+    public SprotHistoryItemBean() {
+    }
+
     public SprotHistoryItemBean(String id, String userId, short sportType, String date, int distance, String averagePace, float averageSpeed,
                                 int averageHeartRate, int steps, float stepFrequency, float stride, String startTime, String endTime, int totalTime, int height,
                                 float met, int maxHeartRate, int minHeartRate, String maxSpeed, String minSpeed, int heartRateFluctuations, String paceSpeedFloating,

@@ -1,3 +1,0 @@
-package com.garmevio.odmframework.model;
-
-public class CardMapModel<T> {}
