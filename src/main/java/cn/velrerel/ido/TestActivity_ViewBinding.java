@@ -89,10 +89,10 @@ public class TestActivity_ViewBinding implements Unbinder {
   public TestActivity_ViewBinding(TestActivity target, View source) {
     this.target = target;
 
-    target.listView = Utils.a(source, R.id.listView, "field 'listView'", ListView.class);
-    target.tvMsg = Utils.a(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.exit_login, "field 'exit' and method 'onButterKnifeBtnClick'");
-    target.exit = Utils.b(view, R.id.exit_login, "field 'exit'", TextView.class);
+    target.exit = Utils.castView(view, R.id.exit_login, "field 'exit'", TextView.class);
     exitLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

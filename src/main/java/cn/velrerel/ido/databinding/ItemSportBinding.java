@@ -65,6 +65,18 @@ public class ItemSportBinding extends ViewDataBinding {
 		}
 	}
 
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		boolean variableSet = true;
+		if (1 == variableId) {// BR.item
+			setItem((SportItemEntity) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
 	public void setItem(@Nullable SportItemEntity Item) {
 		this.item = Item;
 		synchronized(this) {

@@ -18,8 +18,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.pageContent = Utils.a(source, R.id.main_viewpager, "field 'pageContent'", ViewPager.class);
-    target.homePageBar = Utils.a(source, R.id.homepage_bar, "field 'homePageBar'", HomePageBar.class);
+    target.pageContent = Utils.findRequiredViewAsType(source, R.id.main_viewpager, "field 'pageContent'", ViewPager.class);
+    target.homePageBar = Utils.findRequiredViewAsType(source, R.id.homepage_bar, "field 'homePageBar'", HomePageBar.class);
   }
 
   @Override

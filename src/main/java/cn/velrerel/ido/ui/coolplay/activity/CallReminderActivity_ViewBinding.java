@@ -21,11 +21,11 @@ public class CallReminderActivity_ViewBinding implements Unbinder {
     public CallReminderActivity_ViewBinding(CallReminderActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.a(source, R.id.tv_cool_call_reminder, "field 'tvTitle'", TitleView.class);
-        target.sbCallOnoff = Utils.a(source, R.id.sb_callreminder_onoff, "field 'sbCallOnoff'", SwitchButton.class);
-        target.sbCallDelayTime = Utils.a(source, R.id.sb_call_delay_time, "field 'sbCallDelayTime'", SeekBar.class);
-        target.relativeLayout = Utils.a(source, R.id.rl_delay_control, "field 'relativeLayout'", RelativeLayout.class);
-        target.tvDealyTime = Utils.a(source, R.id.tv_call_delay_time, "field 'tvDealyTime'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_cool_call_reminder, "field 'tvTitle'", TitleView.class);
+        target.sbCallOnoff = Utils.findRequiredViewAsType(source, R.id.sb_callreminder_onoff, "field 'sbCallOnoff'", SwitchButton.class);
+        target.sbCallDelayTime = Utils.findRequiredViewAsType(source, R.id.sb_call_delay_time, "field 'sbCallDelayTime'", SeekBar.class);
+        target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_delay_control, "field 'relativeLayout'", RelativeLayout.class);
+        target.tvDealyTime = Utils.findRequiredViewAsType(source, R.id.tv_call_delay_time, "field 'tvDealyTime'", TextView.class);
     }
 
     @Override

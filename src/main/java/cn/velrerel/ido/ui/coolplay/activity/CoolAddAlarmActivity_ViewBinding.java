@@ -20,18 +20,18 @@ public class CoolAddAlarmActivity_ViewBinding implements Unbinder {
     public CoolAddAlarmActivity_ViewBinding(CoolAddAlarmActivity target, View source) {
         this.target = target;
 
-        target.titleView = Utils.a(source, R.id.tv_add_alarm_title, "field 'titleView'", TitleView.class);
-        target.wlAmOrPm = Utils.a(source, R.id.wl_alarm_am_pm, "field 'wlAmOrPm'", WheelAlarmView.class);
-        target.wlHourSet = Utils.a(source, R.id.wl_alarm_set_hour, "field 'wlHourSet'", WheelAlarmView.class);
-        target.wlMinSet = Utils.a(source, R.id.wl_alarm_set_min, "field 'wlMinSet'", WheelAlarmView.class);
-        target.weekDay1 = Utils.a(source, R.id.week_day1, "field 'weekDay1'", ValueStateTextView.class);
-        target.weekDay2 = Utils.a(source, R.id.week_day2, "field 'weekDay2'", ValueStateTextView.class);
-        target.weekDay3 = Utils.a(source, R.id.week_day3, "field 'weekDay3'", ValueStateTextView.class);
-        target.weekDay4 = Utils.a(source, R.id.week_day4, "field 'weekDay4'", ValueStateTextView.class);
-        target.weekDay5 = Utils.a(source, R.id.week_day5, "field 'weekDay5'", ValueStateTextView.class);
-        target.weekDay6 = Utils.a(source, R.id.week_day6, "field 'weekDay6'", ValueStateTextView.class);
-        target.weekDay7 = Utils.a(source, R.id.week_day7, "field 'weekDay7'", ValueStateTextView.class);
-        target.GvRadioGroup = Utils.a(source, R.id.rb_alarm_type, "field 'GvRadioGroup'", GridRadioGroup.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_add_alarm_title, "field 'titleView'", TitleView.class);
+        target.wlAmOrPm = Utils.findRequiredViewAsType(source, R.id.wl_alarm_am_pm, "field 'wlAmOrPm'", WheelAlarmView.class);
+        target.wlHourSet = Utils.findRequiredViewAsType(source, R.id.wl_alarm_set_hour, "field 'wlHourSet'", WheelAlarmView.class);
+        target.wlMinSet = Utils.findRequiredViewAsType(source, R.id.wl_alarm_set_min, "field 'wlMinSet'", WheelAlarmView.class);
+        target.weekDay1 = Utils.findRequiredViewAsType(source, R.id.week_day1, "field 'weekDay1'", ValueStateTextView.class);
+        target.weekDay2 = Utils.findRequiredViewAsType(source, R.id.week_day2, "field 'weekDay2'", ValueStateTextView.class);
+        target.weekDay3 = Utils.findRequiredViewAsType(source, R.id.week_day3, "field 'weekDay3'", ValueStateTextView.class);
+        target.weekDay4 = Utils.findRequiredViewAsType(source, R.id.week_day4, "field 'weekDay4'", ValueStateTextView.class);
+        target.weekDay5 = Utils.findRequiredViewAsType(source, R.id.week_day5, "field 'weekDay5'", ValueStateTextView.class);
+        target.weekDay6 = Utils.findRequiredViewAsType(source, R.id.week_day6, "field 'weekDay6'", ValueStateTextView.class);
+        target.weekDay7 = Utils.findRequiredViewAsType(source, R.id.week_day7, "field 'weekDay7'", ValueStateTextView.class);
+        target.GvRadioGroup = Utils.findRequiredViewAsType(source, R.id.rb_alarm_type, "field 'GvRadioGroup'", GridRadioGroup.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class TweetActivity_ViewBinding implements Unbinder {
   public TweetActivity_ViewBinding(TweetActivity target, View source) {
     this.target = target;
 
-    target.titleView = Utils.a(source, R.id.cool_tweet_title, "field 'titleView'", TitleView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.cool_tweet_title, "field 'titleView'", TitleView.class);
   }
 
   @Override

@@ -19,13 +19,13 @@ public class CoolAlarmAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CoolAlarmAdapter$ViewHolder_ViewBinding(CoolAlarmAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvAmPm = Utils.a(source, R.id.tv_alarm_am_pm, "field 'tvAmPm'", TextView.class);
-    target.tvDateTime = Utils.a(source, R.id.tv_alarm_date_time, "field 'tvDateTime'", TextView.class);
-    target.tvAlarmType = Utils.a(source, R.id.tv_alarm_type, "field 'tvAlarmType'", TextView.class);
-    target.tvTipSyn = Utils.a(source, R.id.tv_tip_syn, "field 'tvTipSyn'", TextView.class);
-    target.tvWeekdays = Utils.a(source, R.id.tv_alarm_weekday, "field 'tvWeekdays'", TextView.class);
-    target.llWeekDays = Utils.a(source, R.id.ll_week_days, "field 'llWeekDays'", LinearLayout.class);
-    target.sbOnoff = Utils.a(source, R.id.sb_item_onoff, "field 'sbOnoff'", SwitchButton.class);
+    target.tvAmPm = Utils.findRequiredViewAsType(source, R.id.tv_alarm_am_pm, "field 'tvAmPm'", TextView.class);
+    target.tvDateTime = Utils.findRequiredViewAsType(source, R.id.tv_alarm_date_time, "field 'tvDateTime'", TextView.class);
+    target.tvAlarmType = Utils.findRequiredViewAsType(source, R.id.tv_alarm_type, "field 'tvAlarmType'", TextView.class);
+    target.tvTipSyn = Utils.findRequiredViewAsType(source, R.id.tv_tip_syn, "field 'tvTipSyn'", TextView.class);
+    target.tvWeekdays = Utils.findRequiredViewAsType(source, R.id.tv_alarm_weekday, "field 'tvWeekdays'", TextView.class);
+    target.llWeekDays = Utils.findRequiredViewAsType(source, R.id.ll_week_days, "field 'llWeekDays'", LinearLayout.class);
+    target.sbOnoff = Utils.findRequiredViewAsType(source, R.id.sb_item_onoff, "field 'sbOnoff'", SwitchButton.class);
   }
 
   @Override

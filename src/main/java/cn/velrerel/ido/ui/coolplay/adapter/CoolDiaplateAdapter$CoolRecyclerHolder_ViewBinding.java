@@ -20,10 +20,10 @@ public class CoolDiaplateAdapter$CoolRecyclerHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.ivDiaPlate = Utils.a(source, R.id.iv_dia_plate, "field 'ivDiaPlate'", ImageView.class);
-    target.tvDiaPlate = Utils.a(source, R.id.tv_dia_plate, "field 'tvDiaPlate'", TextView.class);
-    target.ivSelected = Utils.a(source, R.id.iv_selected, "field 'ivSelected'", ImageView.class);
-    target.flItemLayout = Utils.a(source, R.id.fl_item_layout, "field 'flItemLayout'", FrameLayout.class);
+    target.ivDiaPlate = Utils.findRequiredViewAsType(source, R.id.iv_dia_plate, "field 'ivDiaPlate'", ImageView.class);
+    target.tvDiaPlate = Utils.findRequiredViewAsType(source, R.id.tv_dia_plate, "field 'tvDiaPlate'", TextView.class);
+    target.ivSelected = Utils.findRequiredViewAsType(source, R.id.iv_selected, "field 'ivSelected'", ImageView.class);
+    target.flItemLayout = Utils.findRequiredViewAsType(source, R.id.fl_item_layout, "field 'flItemLayout'", FrameLayout.class);
   }
 
   @Override

@@ -19,9 +19,9 @@ public class CoolRecyclerAdapter$CoolRecyclerHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.ivHeader = Utils.a(source, R.id.iv_item_type, "field 'ivHeader'", ImageView.class);
-    target.tvMindle = Utils.a(source, R.id.tv_item_type, "field 'tvMindle'", TextView.class);
-    target.tvLast = Utils.a(source, R.id.tv_item_show, "field 'tvLast'", TextView.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_item_type, "field 'ivHeader'", ImageView.class);
+    target.tvMindle = Utils.findRequiredViewAsType(source, R.id.tv_item_type, "field 'tvMindle'", TextView.class);
+    target.tvLast = Utils.findRequiredViewAsType(source, R.id.tv_item_show, "field 'tvLast'", TextView.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ public class BindCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.verificationEt = Utils.a(source, R.id.verification_et, "field 'verificationEt'", VerificationCodeEditText.class);
-    view = Utils.a(source, R.id.tv_no_recevie, "field 'tvNoRecevie' and method 'onViewClicked'");
-    target.tvNoRecevie = Utils.b(view, R.id.tv_no_recevie, "field 'tvNoRecevie'", TextView.class);
+    target.verificationEt = Utils.findRequiredViewAsType(source, R.id.verification_et, "field 'verificationEt'", VerificationCodeEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_no_recevie, "field 'tvNoRecevie' and method 'onViewClicked'");
+    target.tvNoRecevie = Utils.castView(view, R.id.tv_no_recevie, "field 'tvNoRecevie'", TextView.class);
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

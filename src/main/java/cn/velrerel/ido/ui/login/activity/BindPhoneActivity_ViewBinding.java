@@ -26,36 +26,36 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.a(source, R.id.title, "field 'title'", TitleView.class);
-    target.titleTv = Utils.a(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.phoneEdit = Utils.a(source, R.id.phone_number, "field 'phoneEdit'", EditText.class);
-    target.verificationCodeEdit = Utils.a(source, R.id.et_verification_code, "field 'verificationCodeEdit'", EditText.class);
-    target.passwordEdit = Utils.a(source, R.id.password, "field 'passwordEdit'", EditText.class);
-    view = Utils.a(source, R.id.get_verification_code, "field 'getVerificationCodeTv' and method 'onClick'");
-    target.getVerificationCodeTv = Utils.b(view, R.id.get_verification_code, "field 'getVerificationCodeTv'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TitleView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phoneEdit'", EditText.class);
+    target.verificationCodeEdit = Utils.findRequiredViewAsType(source, R.id.et_verification_code, "field 'verificationCodeEdit'", EditText.class);
+    target.passwordEdit = Utils.findRequiredViewAsType(source, R.id.password, "field 'passwordEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.get_verification_code, "field 'getVerificationCodeTv' and method 'onClick'");
+    target.getVerificationCodeTv = Utils.castView(view, R.id.get_verification_code, "field 'getVerificationCodeTv'", TextView.class);
     viewGetVerificationCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick(Utils.a(v, "doClick", 0, "onClick", 0, TextView.class));
+        target.onClick(Utils.castParam(v, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
-    target.eyesCheck = Utils.a(source, R.id.check, "field 'eyesCheck'", CheckBox.class);
-    view = Utils.a(source, R.id.regist, "field 'bindTv' and method 'onClick'");
-    target.bindTv = Utils.b(view, R.id.regist, "field 'bindTv'", TextView.class);
+    target.eyesCheck = Utils.findRequiredViewAsType(source, R.id.check, "field 'eyesCheck'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.regist, "field 'bindTv' and method 'onClick'");
+    target.bindTv = Utils.castView(view, R.id.regist, "field 'bindTv'", TextView.class);
     viewRegist = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick(Utils.a(v, "doClick", 0, "onClick", 0, TextView.class));
+        target.onClick(Utils.castParam(v, "doClick", 0, "onClick", 0, TextView.class));
       }
     });
-    target.errorTipPhoneTv = Utils.a(source, R.id.error_tip_phone_tv, "field 'errorTipPhoneTv'", TextView.class);
-    target.errorTipCodeTv = Utils.a(source, R.id.error_tip_code_tv, "field 'errorTipCodeTv'", TextView.class);
-    target.errorTipPasswordTv = Utils.a(source, R.id.error_tip_password_tv, "field 'errorTipPasswordTv'", TextView.class);
-    target.phoneLine = Utils.a(source, R.id.phone_line, "field 'phoneLine'");
-    target.codeLine = Utils.a(source, R.id.code_line, "field 'codeLine'");
-    target.passwordLine = Utils.a(source, R.id.password_line, "field 'passwordLine'");
+    target.errorTipPhoneTv = Utils.findRequiredViewAsType(source, R.id.error_tip_phone_tv, "field 'errorTipPhoneTv'", TextView.class);
+    target.errorTipCodeTv = Utils.findRequiredViewAsType(source, R.id.error_tip_code_tv, "field 'errorTipCodeTv'", TextView.class);
+    target.errorTipPasswordTv = Utils.findRequiredViewAsType(source, R.id.error_tip_password_tv, "field 'errorTipPasswordTv'", TextView.class);
+    target.phoneLine = Utils.findRequiredView(source, R.id.phone_line, "field 'phoneLine'");
+    target.codeLine = Utils.findRequiredView(source, R.id.code_line, "field 'codeLine'");
+    target.passwordLine = Utils.findRequiredView(source, R.id.password_line, "field 'passwordLine'");
   }
 
   @Override

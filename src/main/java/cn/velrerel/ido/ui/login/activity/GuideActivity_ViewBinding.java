@@ -18,8 +18,8 @@ public class GuideActivity_ViewBinding implements Unbinder {
   public GuideActivity_ViewBinding(GuideActivity target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.bottomLayout = Utils.a(source, R.id.dots, "field 'bottomLayout'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.dots, "field 'bottomLayout'", LinearLayout.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class SelectLoginActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.login_other, "field 'loginOther' and method 'onViewClicked'");
-        target.loginOther = Utils.b(view, R.id.login_other, "field 'loginOther'", TextView.class);
+        target.loginOther = Utils.castView(view, R.id.login_other, "field 'loginOther'", TextView.class);
         viewLoginOther = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,7 +34,7 @@ public class SelectLoginActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.login_phone, "field 'loginPhone' and method 'onViewClicked'");
-        target.loginPhone = Utils.b(view, R.id.login_phone, "field 'loginPhone'", TextView.class);
+        target.loginPhone = Utils.castView(view, R.id.login_phone, "field 'loginPhone'", TextView.class);
         viewLoginPhone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class SelectLoginActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.regist, "field 'regist' and method 'onViewClicked'");
-        target.regist = Utils.b(view, R.id.regist, "field 'regist'", TextView.class);
+        target.regist = Utils.castView(view, R.id.regist, "field 'regist'", TextView.class);
         viewRegist = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class SelectLoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.ivBg = Utils.a(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+        target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
     }
 
     @Override

@@ -22,19 +22,19 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
   public PersonalInformationActivity_ViewBinding(PersonalInformationActivity target, View source) {
     this.target = target;
 
-    target.titleView = Utils.a(source, R.id.view_title, "field 'titleView'", TitleView.class);
-    target.tvUsername = Utils.a(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
-    target.tvSex = Utils.a(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    target.tvBirthday = Utils.a(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
-    target.tvHeight = Utils.a(source, R.id.tv_height, "field 'tvHeight'", TextView.class);
-    target.tvWeight = Utils.a(source, R.id.tv_weight, "field 'tvWeight'", TextView.class);
-    target.rlHeader = Utils.a(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
-    target.rlUsername = Utils.a(source, R.id.rl_username, "field 'rlUsername'", RelativeLayout.class);
-    target.rlPersonalSex = Utils.a(source, R.id.rl_personal_sex, "field 'rlPersonalSex'", RelativeLayout.class);
-    target.rlPersonalBirthday = Utils.a(source, R.id.rl_personal_birthday, "field 'rlPersonalBirthday'", RelativeLayout.class);
-    target.rlPersonalHeight = Utils.a(source, R.id.rl_personal_height, "field 'rlPersonalHeight'", RelativeLayout.class);
-    target.rlPersonalWeight = Utils.a(source, R.id.rl_personal_weight, "field 'rlPersonalWeight'", RelativeLayout.class);
-    target.ivMineHeader = Utils.a(source, R.id.mine_header, "field 'ivMineHeader'", CircleImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.view_title, "field 'titleView'", TitleView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+    target.tvHeight = Utils.findRequiredViewAsType(source, R.id.tv_height, "field 'tvHeight'", TextView.class);
+    target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'tvWeight'", TextView.class);
+    target.rlHeader = Utils.findRequiredViewAsType(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
+    target.rlUsername = Utils.findRequiredViewAsType(source, R.id.rl_username, "field 'rlUsername'", RelativeLayout.class);
+    target.rlPersonalSex = Utils.findRequiredViewAsType(source, R.id.rl_personal_sex, "field 'rlPersonalSex'", RelativeLayout.class);
+    target.rlPersonalBirthday = Utils.findRequiredViewAsType(source, R.id.rl_personal_birthday, "field 'rlPersonalBirthday'", RelativeLayout.class);
+    target.rlPersonalHeight = Utils.findRequiredViewAsType(source, R.id.rl_personal_height, "field 'rlPersonalHeight'", RelativeLayout.class);
+    target.rlPersonalWeight = Utils.findRequiredViewAsType(source, R.id.rl_personal_weight, "field 'rlPersonalWeight'", RelativeLayout.class);
+    target.ivMineHeader = Utils.findRequiredViewAsType(source, R.id.mine_header, "field 'ivMineHeader'", CircleImageView.class);
   }
 
   @CallSuper

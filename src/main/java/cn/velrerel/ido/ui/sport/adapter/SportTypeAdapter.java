@@ -38,7 +38,7 @@ public class SportTypeAdapter extends RecyclerView.Adapter {
 
   public SportViewHold inflateViewHolder(ViewGroup parent, int viewType) {
     binding = DataBindingUtil.inflate(inflater, R.layout.item_sport, parent, false);
-    return new SportViewHold(binding.f());
+    return new SportViewHold(binding.getRoot());
   }
 
   public void bindItem(SportViewHold holder, int position) {
@@ -81,9 +81,9 @@ public class SportTypeAdapter extends RecyclerView.Adapter {
     }
 
     public void bind(int position) {
-      binding = DataBindingUtil.a(itemView);
+      binding = DataBindingUtil.bind(itemView);
       binding.setItem(items.get(position));
-      binding.a();
+      binding.executePendingBindings();
 
       if (items.get(position).isSelected()) {
         iconView.setImageResource(items.get(position).getType().getDrawResSelected());
