@@ -129,8 +129,7 @@ public abstract class BaseBusinessPresent<V> extends CommonCardPresenter<V> {
                 mRepeatData.add(i + 1);
             }
         }
-        CatchDate catchDate = new CatchDate();
-        List<String> date_week = catchDate.getDates(num, mRepeatData);
+        List<String> date_week = CatchDate.getWeekdayDates(num, mRepeatData);
         DebugLog.d(" debug_log goalType---------------" + goalType);
         for (int i = 0; i < date_week.size(); i++) {
             int value = 0;

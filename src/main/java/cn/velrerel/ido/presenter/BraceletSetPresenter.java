@@ -544,7 +544,7 @@ public class BraceletSetPresenter extends DeviceConfigGetPresenter<IBraceletSet>
      */
     public void syncAllSettings() {
         if (checkBleConnected()) {
-            updateTimeMode(isTimeModeOn(), false);
+            updateTimeMode(isUnitsTimeModeSet(), false);
             updateLanguage(isUnitsLanguageSet(), false);
             updateWeather(isWeatherOn(), false);
             updateHeartRateMode(isHeartRateModeOn(), false);

@@ -57,6 +57,13 @@ public class CalendarSetPresent extends BaseBusinessPresent<ICalSetView> {
         return decimalFormat.format(data);
     }
 
+    /**
+     * 时长目标(分钟)显示为 时:分:秒
+     */
+    public String formatMinutes(float minutes) {
+        return ChangeDataUtil.formatDurationMinutes(minutes);
+    }
+
     @Override
     public int secondsToMinutes(int seconds) {
         return seconds/ 60;
@@ -203,7 +210,7 @@ public class CalendarSetPresent extends BaseBusinessPresent<ICalSetView> {
                         int goalType = plans.getGoalType();
                         calendarRecord.setGoalUnit(goalType);
                         if (goalType == 0) {
-                            float formatPace = ChangeDataUtil.formatPace(plans.getGoalValue());
+                            float formatPace = ChangeDataUtil.toKilometers(plans.getGoalValue());
                             calendarRecord.setSportGoal(String.valueOf(formatPace));
                             int expectTime = secondsToMinutes(plans.getExpectTime());
                             calendarRecord.setExpectTime(expectTime);
@@ -318,7 +325,7 @@ public class CalendarSetPresent extends BaseBusinessPresent<ICalSetView> {
     }
 
     public List<CalendarRecordDomain> getCalendarRecords() {
-        List<CalendarRecordDomain> newCalRecords = VelreRelDao.getInstance().getAllCalendarRecords();
+        List<CalendarRecordDomain> newCalRecords = VelreRelDao.getInstance().getCalendarRecords();
         DebugLog.printInfo( "getCalRecordDomain  " + newCalRecords.size());
         return newCalRecords;
     }

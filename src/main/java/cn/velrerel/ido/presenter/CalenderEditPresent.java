@@ -42,7 +42,7 @@ public class CalenderEditPresent extends BaseBusinessPresent<CoolLongSitActivtiy
 
     public List<CalendarRecordDomain> getCurrentWeekRecords(){
         String today = DateUtil.getTodayDate();
-        List<CalendarRecordDomain> weekRecords = VelreRelDao.getInstance().getWeekCalendarRecords(today);
+        List<CalendarRecordDomain> weekRecords = VelreRelDao.getInstance().getCalendarRecordsOfWeek(today);
         long newTime = System.currentTimeMillis();
         weekRecords = fillWeekRecords(weekRecords, newTime);
         return weekRecords;

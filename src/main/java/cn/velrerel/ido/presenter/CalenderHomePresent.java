@@ -36,6 +36,7 @@ import java.util.List;
 public class CalenderHomePresent extends BaseBusinessPresent<ICalendarHomeView> {
 
     private Context context;
+    private List<CalendarRecordDomain> weekRecords;//本周的计划记录
 
     public CalenderHomePresent(Context context) {
 

@@ -76,14 +76,14 @@ public class SearchDevicePresenter extends UpdateDfuPersenter<ISearchDeviceView>
     @Override
     public void onDownloadedFile(DownloadFileInfo fileInfo) {
         if (isViewAttached()) {
-            getView2().showDownloadFileInfo(fileInfo);
+            getView2().onDownloadedFile(fileInfo);
         }
     }
 
     @Override
     public void onUpdateError(AGException exception) {
         if (isViewAttached()) {
-            getView2().showUpdateError(exception);
+            getView2().onUpdateError(exception);
         }
     }
 }

@@ -252,7 +252,7 @@ public class SportHistoryPresenter implements PresenterCard {
                 DebugLog.info("insert---------------");
                 total.setExceCountForWeek(sportHistorySummaryBean.getCount().getCount() + "");
                 total.setTotalExerCount(sportHistorySummaryBean.getCount().getTotalCount() + "");
-                total.setTotolDistance(ChangeDataUtil.roundToDigits(sportHistorySummaryBean.getCount().getDistance(), 2) + "");
+                total.setTotolDistance(ChangeDataUtil.roundToDigits((float) sportHistorySummaryBean.getCount().getDistance(), 2) + "");
 
                 result.put("total", total);
                 if (sportHistorySummaryBean.getSprotsHistory() == null || sportHistorySummaryBean.getSprotsHistory().isEmpty()) {

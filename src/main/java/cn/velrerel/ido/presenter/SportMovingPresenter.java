@@ -63,14 +63,14 @@ public class SportMovingPresenter extends CommonCardPresenter<ISportMovingView> 
     //设备断开/连接回调
     private DeviceHelper.OnDeviceStatusChangeListener deviceStatusListener = new DeviceHelper.OnDeviceStatusChangeListener() {
         @Override
-        public void onDeviceDisconnected() {
+        public void onDisconnected() {
             if (isViewAttached()) {
                 getView2().onSportPause();
             }
         }
 
         @Override
-        public void onDeviceConnected() {
+        public void onConnected() {
             if (isViewAttached()) {
                 getView2().onSportResume();
             }
@@ -164,7 +164,7 @@ public class SportMovingPresenter extends CommonCardPresenter<ISportMovingView> 
      * @param entity 运动详情
      */
     public void saveSport(SportDetailEntity entity) {
-        getSportHistoryPresenter().saveSportDetail(entity, new BaseCallback() {
+        getSportHistoryPresenter().saveSportDetailLocal(new BaseCallback() {
             @Override
             public void success(Object o) {
                 onSaved((String) o);
@@ -182,7 +182,7 @@ public class SportMovingPresenter extends CommonCardPresenter<ISportMovingView> 
                     getView2().showSportError(error);
                 }
             }
-        });
+        }, entity);
     }
 
     /**

@@ -279,7 +279,7 @@ public class DialogUtil {
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.setCancelable(true);
 
-        String[] sportNames = StringUtil.getStringArray(context, R.array.calendar_sport_type);
+        String[] sportNames = StringUtil.getResourceStringArray(context, R.array.calendar_sport_type);
 
         final WheelAlarmView wheel_alarm = (WheelAlarmView) dialog.findViewById(R.id.distance_chose);
         LinearLayout ll_distance = (LinearLayout) dialog.findViewById(R.id.ll_distance);

@@ -33,9 +33,6 @@ public class ShareBitMapUtil {
         }
         params.setShareType(Platform.SHARE_IMAGE);
         params.setImagePath(imagePath);
-        if (imagePath == null) {
-            params.setImageData(bitmap);
-        }
         Platform platform = ShareSDK.getPlatform(platformName);
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override

@@ -4,4 +4,6 @@ public interface IAlarmHomeView {
     void showLoading();
 
     void dismissLoading();
+
+    void showSaveFailed();
 }

@@ -2,20 +2,19 @@ package cn.velrerel.ido.presenter.impl;
 
 public interface IBindDeviceView {
 
-    void showBindMessage(String msg);
+    void onBindSuccess();
 
-    void showSearching();
+    void onBindFailed();
 
-    void showBindSuccess();
+    void onConnectSuccess();
 
-    void showBindFailure();
+    void onConnectFailed();
 
-    void showConnecting();
+    void onUnbindSuccess();
 
-    void showUnbinding();
+    void onUnbindFailed();
 
-    void hideBindDialog();
+    void onAuthCodeSuccess();
 
-    void onBindTimeout();
-
+    void onAuthCodeFailed(String msg);
 }

@@ -33,4 +33,8 @@ public interface IBraceletSet {
     void onSyncFailed();
 
     void onSettingsSaved();
+
+    void onSetDisplayModeFailed();
+
+    void onUnbindSuccess();
 }

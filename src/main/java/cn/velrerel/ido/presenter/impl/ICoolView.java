@@ -21,4 +21,6 @@ public interface ICoolView extends ICommonView {
     void onCoolError();
 
     void showFavoriteStrategies(List<CoolPlayStrategyBean> strategies);
+
+    void showActivityInDate(Boolean inDate);
 }

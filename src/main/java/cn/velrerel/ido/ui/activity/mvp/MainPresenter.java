@@ -65,7 +65,7 @@ public class MainPresenter extends UpdateApkVersionPresenter<IMainView> {
     }
 
     public boolean isNoticeEnabled() {
-        return getDeviceConfigPresenterCard().getNoticeDomain().onOff;
+        return getDeviceConfigPresenterCard().getNoticeDomain().isOnOff();
     }
 
     public boolean isFindPhoneEnabled() {
