@@ -321,6 +321,13 @@ public class CalenderHomePresent extends BaseBusinessPresent<ICalendarHomeView> 
     }
 
 
+    /**
+     * 手环是否支持闹钟
+     */
+    public boolean isAlarmAvailable() {
+        return ProtocolUtils.getInstance().getFunctionInfosByDb().alarmCount > 0;
+    }
+
     public boolean isDeviceBound() {
         boolean bind = ProtocolUtils.getIsBind();
         if (!bind) {

@@ -36,6 +36,7 @@ public class ShareUtils {
     public static final String weekShareImageUrl;                         //周分享图片
     public static final String trackShareUrlPrefix;                     //轨迹分享链接地址前缀
     public static final String sportShareUrlPrefix;                     //运动分享链接地址前缀
+    public static final String SHARE_IMAGE;                             //运动(无轨迹)分享图片
 
     static {
         String localPath = AngleFitHttpConstant.ATICAL_URL_BASE + "prd/velrerel/";
@@ -47,6 +48,7 @@ public class ShareUtils {
         weekShareImageUrl = localPath + resFolderName + "weekshare.png";
         trackShareUrlPrefix = localPath + "trackShare.html?id=";
         sportShareUrlPrefix = localPath + "sportShare.html?id=";
+        SHARE_IMAGE = localPath + resFolderName + "sport.png";
     }
 
     public interface OnShareListener {
