@@ -49,7 +49,7 @@ class CmdSyncWrapper {
     }
 
     static int stopSyncV3Health() {
-        return SoLibNativeMethodWrapper.sysEvtSet(0x2400, 0x138B);
+        return SoLibNativeMethodWrapper.sysEvtSet(0x2400, 0x138C);
     }
 
     static int getV3HealthCount() {

@@ -1,6 +1,7 @@
 package com.vallelia.ble.protocol.handler;
 
 import com.vallelia.ble.callback.OtherProtocolCallBack;
+import com.vallelia.ble.callback.SettingCallBack;
 
 /**
  * 其他
@@ -25,6 +26,7 @@ public class OtherProtocolHandler {
                 break;
             case 161:
                 callBack(result, OtherProtocolCallBack.SettingType.CALORIE_DISTANCE_GOAL);
+                SettingCallBack.onCallBack(result == 0, SettingCallBack.SettingType.GOAL);
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package com.vallelia.ble.protocol.handler;
 
 import com.vallelia.ble.callback.PhoneMsgNoticeCallBack;
+import com.vallelia.ble.callback.SettingCallBack;
 
 /**
  * @Description: 设置通话、消息回调
@@ -13,6 +14,7 @@ final class PhoneMsgNoticeHandler {
             // 来电
             case 410:
                 PhoneMsgNoticeCallBack.onCalling();
+                SettingCallBack.onCallBack(state == 0, SettingCallBack.SettingType.INCOMING_CALL);
                 break;
             // 新消息
             case 411:

@@ -1,0 +1,20 @@
+package com.vallelia.ble.protocol.model;
+
+import java.io.Serializable;
+
+/**
+ * App回复设备通知
+ */
+public class DeviceNoticeAppExchangeDataPauseAppReplyData implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public int err_code;
+    public int duration;
+    public int calories;
+    public int distance;
+
+    @Override
+    public String toString() {
+        return "DeviceNoticeAppExchangeDataPauseAppReplyData{" + "err_code=" + err_code + ", " + "duration=" + duration + ", " + "calories=" + calories + ", " + "distance=" + distance + "}";
+    }
+}
