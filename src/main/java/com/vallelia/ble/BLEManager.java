@@ -160,7 +160,6 @@ public class BLEManager {
         @Override
         public void onConnectBreak() {
             CallBackManager.getManager().unregisterGetDeviceInfoCallBack(initInfoCallBack);
-            SoLibNativeMethodWrapper.onDisconnected();
         }
 
         @Override

@@ -23,6 +23,9 @@ import java.util.Map;
  */
 public final class SoLibNativeMethodWrapper {
 
+    /** 连接层通知so库的蓝牙事件: 已连接, 已断开 */
+    private static final int BLE_EVT_CONNECT = 1;
+    private static final int BLE_EVT_DISCONNECT = 2;
     /** 同步配置结束: 手机发给手环的标记, 手环回复同一类型 */
     public static final int SYNC_CONFIG_END = 4;
     /** 同步健康数据: 手机请求(参数0开始, 1停止), 手环回复数据、进度(6)和结束(5) */
@@ -84,6 +87,13 @@ public final class SoLibNativeMethodWrapper {
     }
 
     public static int sysEvtSet(int base, int evt, int para1, int para2) {
+        if (evt == BLE_EVT_CONNECT) {
+            return 0;
+        }
+        if (evt == BLE_EVT_DISCONNECT) {
+            onDisconnected();
+            return 0;
+        }
         return send(Frames.KIND_EVT, evt, Frames.ints(para1, para2));
     }
 
@@ -268,7 +278,7 @@ public final class SoLibNativeMethodWrapper {
     /**
      * 连接断开: 进行中的同步以失败结束, 未收完的数据丢弃
      */
-    public static void onDisconnected() {
+    private static void onDisconnected() {
         sAssembler.reset();
         if (sSyncingConfig) {
             sSyncingConfig = false;
