@@ -48,11 +48,11 @@ public class CalSetCyclePlanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvCalTitle = Utils.a(source, R.id.tv_cal_title, "field 'tvCalTitle'", TitleView.class);
-    target.tvSportType = Utils.a(source, R.id.tv_sport_type, "field 'tvSportType'", TextView.class);
-    target.tvFunctionType = Utils.a(source, R.id.tv_function_type, "field 'tvFunctionType'", TextView.class);
+    target.tvCalTitle = Utils.findRequiredViewAsType(source, R.id.tv_cal_title, "field 'tvCalTitle'", TitleView.class);
+    target.tvSportType = Utils.findRequiredViewAsType(source, R.id.tv_sport_type, "field 'tvSportType'", TextView.class);
+    target.tvFunctionType = Utils.findRequiredViewAsType(source, R.id.tv_function_type, "field 'tvFunctionType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_sport_type, "field 'llSportType' and method 'onViewClicked'");
-    target.llSportType = Utils.b(view, R.id.ll_sport_type, "field 'llSportType'", LinearLayout.class);
+    target.llSportType = Utils.castView(view, R.id.ll_sport_type, "field 'llSportType'", LinearLayout.class);
     llSportTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,9 +60,9 @@ public class CalSetCyclePlanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvSportTarge = Utils.a(source, R.id.tv_sport_targe, "field 'tvSportTarge'", TextView.class);
+    target.tvSportTarge = Utils.findRequiredViewAsType(source, R.id.tv_sport_targe, "field 'tvSportTarge'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_sport_targe, "field 'llSportTarge' and method 'onViewClicked'");
-    target.llSportTarge = Utils.b(view, R.id.ll_sport_targe, "field 'llSportTarge'", LinearLayout.class);
+    target.llSportTarge = Utils.castView(view, R.id.ll_sport_targe, "field 'llSportTarge'", LinearLayout.class);
     llSportTargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class CalSetCyclePlanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.week_day7, "field 'weekDay7' and method 'onViewClicked'");
-    target.weekDay7 = Utils.b(view, R.id.week_day7, "field 'weekDay7'", ValueStateTextView.class);
+    target.weekDay7 = Utils.castView(view, R.id.week_day7, "field 'weekDay7'", ValueStateTextView.class);
     weekDay7View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class CalSetCyclePlanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.week_day1, "field 'weekDay1' and method 'onViewClicked'");
-    target.weekDay1 = Utils.b(view, R.id.week_day1, "field 'weekDay1'", ValueStateTextView.class);
+    target.weekDay1 = Utils.castView(view, R.id.week_day1, "field 'weekDay1'", ValueStateTextView.class);
     weekDay1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class CalSetCyclePlanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.week_day2, "field 'weekDay2' and method 'onViewClicked'");
-    target.weekDay2 = Utils.b(view, R.id.week_day2, "field 'weekDay2'", ValueStateTextView.class);
+    target.weekDay2 = Utils.castView(view, R.id.week_day2, "field 'weekDay2'", ValueStateTextView.class);
     weekDay2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class CalSetCyclePlanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.week_day3, "field 'weekDay3' and method 'onViewClicked'");
-    target.weekDay3 = Utils.b(view, R.id.week_day3, "field 'weekDay3'", ValueStateTextView.class);
+    target.weekDay3 = Utils.castView(view, R.id.week_day3, "field 'weekDay3'", ValueStateTextView.class);
     weekDay3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class CalSetCyclePlanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.week_day4, "field 'weekDay4' and method 'onViewClicked'");
-    target.weekDay4 = Utils.b(view, R.id.week_day4, "field 'weekDay4'", ValueStateTextView.class);
+    target.weekDay4 = Utils.castView(view, R.id.week_day4, "field 'weekDay4'", ValueStateTextView.class);
     weekDay4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class CalSetCyclePlanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.week_day5, "field 'weekDay5' and method 'onViewClicked'");
-    target.weekDay5 = Utils.b(view, R.id.week_day5, "field 'weekDay5'", ValueStateTextView.class);
+    target.weekDay5 = Utils.castView(view, R.id.week_day5, "field 'weekDay5'", ValueStateTextView.class);
     weekDay5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class CalSetCyclePlanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.week_day6, "field 'weekDay6' and method 'onViewClicked'");
-    target.weekDay6 = Utils.b(view, R.id.week_day6, "field 'weekDay6'", ValueStateTextView.class);
+    target.weekDay6 = Utils.castView(view, R.id.week_day6, "field 'weekDay6'", ValueStateTextView.class);
     weekDay6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,10 +133,10 @@ public class CalSetCyclePlanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvSportSettime = Utils.a(source, R.id.tv_sport_settime, "field 'tvSportSettime'", TextView.class);
-    target.tvSportDiscrib = Utils.a(source, R.id.tv_sport_discrib, "field 'tvSportDiscrib'", TextView.class);
+    target.tvSportSettime = Utils.findRequiredViewAsType(source, R.id.tv_sport_settime, "field 'tvSportSettime'", TextView.class);
+    target.tvSportDiscrib = Utils.findRequiredViewAsType(source, R.id.tv_sport_discrib, "field 'tvSportDiscrib'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_cal_set_ok, "field 'btnCalSetOk' and method 'onViewClicked'");
-    target.btnCalSetOk = Utils.b(view, R.id.btn_cal_set_ok, "field 'btnCalSetOk'", TextView.class);
+    target.btnCalSetOk = Utils.castView(view, R.id.btn_cal_set_ok, "field 'btnCalSetOk'", TextView.class);
     btnCalSetOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class CalSetCyclePlanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_7days_status, "field 'tv7DayaStatus' and method 'onViewClicked'");
-    target.tv7DayaStatus = Utils.b(view, R.id.tv_7days_status, "field 'tv7DayaStatus'", TextView.class);
+    target.tv7DayaStatus = Utils.castView(view, R.id.tv_7days_status, "field 'tv7DayaStatus'", TextView.class);
     tv7DaysStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +154,7 @@ public class CalSetCyclePlanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_15days_status, "field 'tv15DayaStatus' and method 'onViewClicked'");
-    target.tv15DayaStatus = Utils.b(view, R.id.tv_15days_status, "field 'tv15DayaStatus'", TextView.class);
+    target.tv15DayaStatus = Utils.castView(view, R.id.tv_15days_status, "field 'tv15DayaStatus'", TextView.class);
     tv15DaysStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +163,7 @@ public class CalSetCyclePlanActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_30days_status, "field 'tv30DayaStatus' and method 'onViewClicked'");
-    target.tv30DayaStatus = Utils.b(view, R.id.tv_30days_status, "field 'tv30DayaStatus'", TextView.class);
+    target.tv30DayaStatus = Utils.castView(view, R.id.tv_30days_status, "field 'tv30DayaStatus'", TextView.class);
     tv30DaysStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,8 +18,8 @@ public class CalWeekEditActivity_ViewBinding implements Unbinder {
   public CalWeekEditActivity_ViewBinding(CalWeekEditActivity target, View source) {
     this.target = target;
 
-    target.titleView = Utils.a(source, R.id.tv_cal_edit, "field 'titleView'", TitleView.class);
-    target.swipeRecyclerView = Utils.a(source, R.id.rl_week_edit, "field 'swipeRecyclerView'", SwipeRecyclerView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_cal_edit, "field 'titleView'", TitleView.class);
+    target.swipeRecyclerView = Utils.findRequiredViewAsType(source, R.id.rl_week_edit, "field 'swipeRecyclerView'", SwipeRecyclerView.class);
   }
 
   @Override

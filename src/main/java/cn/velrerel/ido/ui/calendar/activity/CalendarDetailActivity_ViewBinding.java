@@ -20,11 +20,11 @@ public class CalendarDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public CalendarDetailActivity_ViewBinding(CalendarDetailActivity target, View source) {
         this.activity = target;
-        target.monthPager = butterknife.internal.Utils.a(source, R.id.calendar_month_page, "field 'monthPager'", MonthPager.class);
-        target.rvToDoList = butterknife.internal.Utils.a(source, R.id.rv_list_data, "field 'rvToDoList'", RecyclerView.class);
-        target.titleView = butterknife.internal.Utils.a(source, R.id.tv_cal_detail_date, "field 'titleView'", TitleView.class);
-        target.faBtn = butterknife.internal.Utils.a(source, R.id.fabtn_cal_detail, "field 'faBtn'", FloatingActionButton.class);
-        target.cdlContent = butterknife.internal.Utils.a(source, R.id.cdl_content, "field 'cdlContent'", CoordinatorLayout.class);
+        target.monthPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.calendar_month_page, "field 'monthPager'", MonthPager.class);
+        target.rvToDoList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_list_data, "field 'rvToDoList'", RecyclerView.class);
+        target.titleView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cal_detail_date, "field 'titleView'", TitleView.class);
+        target.faBtn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fabtn_cal_detail, "field 'faBtn'", FloatingActionButton.class);
+        target.cdlContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cdl_content, "field 'cdlContent'", CoordinatorLayout.class);
     }
 
     @Override

@@ -18,11 +18,11 @@ public class CalendarNoPlanActivity_ViewBinding implements Unbinder {
     @UiThread
     public CalendarNoPlanActivity_ViewBinding(CalendarNoPlanActivity target, View source) {
         this.activity = target;
-        target.tvTitle = butterknife.internal.Utils.a(source, R.id.tv_cal_no_title, "field 'tvTitle'", TitleView.class);
-        target.rest = butterknife.internal.Utils.a(source, R.id.tv_no_plan_rest, "field 'rest'", TextView.class);
-        target.doit = butterknife.internal.Utils.a(source, R.id.tv_no_plan_doit, "field 'doit'", TextView.class);
-        target.LlNopLan = butterknife.internal.Utils.a(source, R.id.ll_cal_has_plan, "field 'LlNopLan'", LinearLayout.class);
-        target.tvRestDay = butterknife.internal.Utils.a(source, R.id.tv_rest_day, "field 'tvRestDay'", TextView.class);
+        target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cal_no_title, "field 'tvTitle'", TitleView.class);
+        target.rest = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_no_plan_rest, "field 'rest'", TextView.class);
+        target.doit = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_no_plan_doit, "field 'doit'", TextView.class);
+        target.LlNopLan = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_cal_has_plan, "field 'LlNopLan'", LinearLayout.class);
+        target.tvRestDay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_rest_day, "field 'tvRestDay'", TextView.class);
     }
 
     @CallSuper

@@ -219,7 +219,7 @@ public class CalendarSetActivity extends BaseActivity implements ICalSetView {
             ivCalSportTime.setImageResource(R.mipmap.dialog_sporttime);
             if (rulerTimeParent.getVisibility() != View.VISIBLE) {
                 goalValue = defaultTimeGoal;
-                tvCalSetTarget.setText(((CalendarSetPresent) presenter).formatMinutes(goalValue));
+                tvCalSetTarget.setText(((CalendarSetPresent) presenter).formatDuration(goalValue));
                 setupTimeRuler();
                 rulerTimeParent.setVisibility(View.VISIBLE);
 
@@ -333,7 +333,7 @@ public class CalendarSetActivity extends BaseActivity implements ICalSetView {
                 ivCalSportTime.setImageResource(R.mipmap.dialog_sporttime);
                 if (rulerTimeParent.getVisibility() != View.VISIBLE) {
                     goalValue = defaultTimeGoal;
-                    tvCalSetTarget.setText(((CalendarSetPresent) presenter).formatMinutes(goalValue));
+                    tvCalSetTarget.setText(((CalendarSetPresent) presenter).formatDuration(goalValue));
                     setupTimeRuler();
                     rulerTimeParent.setVisibility(View.VISIBLE);
 
@@ -386,7 +386,7 @@ public class CalendarSetActivity extends BaseActivity implements ICalSetView {
     private void setupTimeRuler() {
         Map<Integer, String> map = new HashMap<>();
         for (int i = 30; i <= 1440; i += 1) {
-            map.put(i, ((CalendarSetPresent) presenter).formatMinutes((float) i));
+            map.put(i, ((CalendarSetPresent) presenter).formatDuration((float) i));
         }
         rulerTimeView.setValueStr(map);
         rulerTimeView.setValue(defaultTimeGoal, 30, 1440, 5F);

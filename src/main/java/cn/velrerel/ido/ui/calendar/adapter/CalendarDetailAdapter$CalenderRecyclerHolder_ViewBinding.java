@@ -18,9 +18,9 @@ public class CalendarDetailAdapter$CalenderRecyclerHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.tvDetailDate = Utils.a(source, R.id.tv_detail_date, "field 'tvDetailDate'", TextView.class);
-    target.tvDetailData = Utils.a(source, R.id.tv_detail_data, "field 'tvDetailData'", TextView.class);
-    target.tvDetailFinish = Utils.a(source, R.id.tv_detail_finish, "field 'tvDetailFinish'", TextView.class);
+    target.tvDetailDate = Utils.findRequiredViewAsType(source, R.id.tv_detail_date, "field 'tvDetailDate'", TextView.class);
+    target.tvDetailData = Utils.findRequiredViewAsType(source, R.id.tv_detail_data, "field 'tvDetailData'", TextView.class);
+    target.tvDetailFinish = Utils.findRequiredViewAsType(source, R.id.tv_detail_finish, "field 'tvDetailFinish'", TextView.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ public class CalendarSetSportAdapter$CoolRecyclerHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.ivImage = Utils.a(source, R.id.iv_cal_sport, "field 'ivImage'", ImageView.class);
-    target.textView = Utils.a(source, R.id.tv_cal_sport, "field 'textView'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_cal_sport, "field 'ivImage'", ImageView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_cal_sport, "field 'textView'", TextView.class);
   }
 
   @Override

@@ -20,13 +20,13 @@ public class CalendarTaskAdapter$CalenderRecyclerHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.tvItemWeek = Utils.a(source, R.id.tv_item_week, "field 'tvItemWeek'", TextView.class);
-    target.tvItemCal = Utils.a(source, R.id.tv_item_cal, "field 'tvItemCal'", TextView.class);
-    target.tvItemNoPlan = Utils.a(source, R.id.tv_item_no_plan, "field 'tvItemNoPlan'", TextView.class);
-    target.ivItemDetail = Utils.a(source, R.id.iv_item_detail, "field 'ivItemDetail'", ImageView.class);
-    target.rlWeekTask = Utils.a(source, R.id.rl_week_task, "field 'rlWeekTask'", LinearLayout.class);
-    target.tvItemType = Utils.a(source, R.id.tv_item_type, "field 'tvItemType'", TextView.class);
-    target.tvItemTarget = Utils.a(source, R.id.tv_item_target, "field 'tvItemTarget'", TextView.class);
+    target.tvItemWeek = Utils.findRequiredViewAsType(source, R.id.tv_item_week, "field 'tvItemWeek'", TextView.class);
+    target.tvItemCal = Utils.findRequiredViewAsType(source, R.id.tv_item_cal, "field 'tvItemCal'", TextView.class);
+    target.tvItemNoPlan = Utils.findRequiredViewAsType(source, R.id.tv_item_no_plan, "field 'tvItemNoPlan'", TextView.class);
+    target.ivItemDetail = Utils.findRequiredViewAsType(source, R.id.iv_item_detail, "field 'ivItemDetail'", ImageView.class);
+    target.rlWeekTask = Utils.findRequiredViewAsType(source, R.id.rl_week_task, "field 'rlWeekTask'", LinearLayout.class);
+    target.tvItemType = Utils.findRequiredViewAsType(source, R.id.tv_item_type, "field 'tvItemType'", TextView.class);
+    target.tvItemTarget = Utils.findRequiredViewAsType(source, R.id.tv_item_target, "field 'tvItemTarget'", TextView.class);
   }
 
   @Override

@@ -602,8 +602,8 @@ public class CalendarHomeFragment extends BaseFragment implements ICalendarHomeV
 
     private void showAlarmDialog() {
         List<CalendarRecordDomain> records = ((CalenderHomePresent) presenter).loadLocalRecords();
-        String add = ((CalenderHomePresent) presenter).getPlanDaysText(records);
-        int calendarAlarm = ((CalenderHomePresent) presenter).countCalendarAlarms(records);
+        String add = ((CalenderHomePresent) presenter).sortRecords(records);
+        int calendarAlarm = ((CalenderHomePresent) presenter).countGoalDays(records);
         if (((CalenderHomePresent) presenter).isDeviceBound()) {
             if (((CalenderHomePresent) presenter).isAlarmAvailable()) {
                 if (TextUtils.isEmpty(add)) {
@@ -614,7 +614,7 @@ public class CalendarHomeFragment extends BaseFragment implements ICalendarHomeV
                         alarmDialog = new AlarmBlurDialog(getContext(), R.layout.dialog_cal_custom_common);
                     }
                     //闹钟总数超过10个时提示已满
-                    int totalAlarm = ((CalenderHomePresent) presenter).getAlarmList().size() + calendarAlarm;
+                    int totalAlarm = ((CalenderHomePresent) presenter).getVelrerelAlarms().size() + calendarAlarm;
                     DebugLog.debug(" debug_log  totalAlarm " + totalAlarm);
                     if (totalAlarm > 10) {
                         alarmDialog.setContent(getString(R.string.calendar_alarm_over), 1);

@@ -54,10 +54,10 @@ public class CalendarHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.a(source, R.id.tv_cal_title, "field 'tvTitle'", TitleView.class);
-    target.tvCalHint = Utils.a(source, R.id.tv_cal_hint, "field 'tvCalHint'", TextView.class);
-    view = Utils.a(source, R.id.tv_cal_run, "field 'tvCalRun' and method 'onOtherClick'");
-    target.tvCalRun = Utils.b(view, R.id.tv_cal_run, "field 'tvCalRun'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_cal_title, "field 'tvTitle'", TitleView.class);
+    target.tvCalHint = Utils.findRequiredViewAsType(source, R.id.tv_cal_hint, "field 'tvCalHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cal_run, "field 'tvCalRun' and method 'onOtherClick'");
+    target.tvCalRun = Utils.castView(view, R.id.tv_cal_run, "field 'tvCalRun'", TextView.class);
     tvCalRunView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class CalendarHomeFragment_ViewBinding implements Unbinder {
         target.onOtherClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_cal_run_km, "field 'tvCalRunKm' and method 'onOtherClick'");
-    target.tvCalRunKm = Utils.b(view, R.id.tv_cal_run_km, "field 'tvCalRunKm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cal_run_km, "field 'tvCalRunKm' and method 'onOtherClick'");
+    target.tvCalRunKm = Utils.castView(view, R.id.tv_cal_run_km, "field 'tvCalRunKm'", TextView.class);
     tvCalRunKmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,14 +74,14 @@ public class CalendarHomeFragment_ViewBinding implements Unbinder {
         target.onOtherClick(v);
       }
     });
-    target.tvWeekFirst = Utils.a(source, R.id.tv_week_first, "field 'tvWeekFirst'", NumTextView.class);
-    target.tvWeekSecond = Utils.a(source, R.id.tv_week_second, "field 'tvWeekSecond'", NumTextView.class);
-    target.tvCountFirst = Utils.a(source, R.id.tv_count_first, "field 'tvCountFirst'", NumTextView.class);
-    target.tvCountSecond = Utils.a(source, R.id.tv_count_second, "field 'tvCountSecond'", NumTextView.class);
-    target.tvCountbisa2 = Utils.a(source, R.id.tv_count_bias2, "field 'tvCountbisa2'", NumTextView.class);
-    target.tvCountbisa = Utils.a(source, R.id.tv_count_bias, "field 'tvCountbisa'", NumTextView.class);
-    view = Utils.a(source, R.id.tv_edit_week, "field 'tvEditWeek' and method 'onOtherClick'");
-    target.tvEditWeek = Utils.b(view, R.id.tv_edit_week, "field 'tvEditWeek'", TextView.class);
+    target.tvWeekFirst = Utils.findRequiredViewAsType(source, R.id.tv_week_first, "field 'tvWeekFirst'", NumTextView.class);
+    target.tvWeekSecond = Utils.findRequiredViewAsType(source, R.id.tv_week_second, "field 'tvWeekSecond'", NumTextView.class);
+    target.tvCountFirst = Utils.findRequiredViewAsType(source, R.id.tv_count_first, "field 'tvCountFirst'", NumTextView.class);
+    target.tvCountSecond = Utils.findRequiredViewAsType(source, R.id.tv_count_second, "field 'tvCountSecond'", NumTextView.class);
+    target.tvCountbisa2 = Utils.findRequiredViewAsType(source, R.id.tv_count_bias2, "field 'tvCountbisa2'", NumTextView.class);
+    target.tvCountbisa = Utils.findRequiredViewAsType(source, R.id.tv_count_bias, "field 'tvCountbisa'", NumTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit_week, "field 'tvEditWeek' and method 'onOtherClick'");
+    target.tvEditWeek = Utils.castView(view, R.id.tv_edit_week, "field 'tvEditWeek'", TextView.class);
     tvEditWeekView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class CalendarHomeFragment_ViewBinding implements Unbinder {
         target.onOtherClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_set_notice, "field 'tvSetNotice' and method 'onOtherClick'");
-    target.tvSetNotice = Utils.b(view, R.id.tv_set_notice, "field 'tvSetNotice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_set_notice, "field 'tvSetNotice' and method 'onOtherClick'");
+    target.tvSetNotice = Utils.castView(view, R.id.tv_set_notice, "field 'tvSetNotice'", TextView.class);
     tvSetNoticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,9 +98,9 @@ public class CalendarHomeFragment_ViewBinding implements Unbinder {
         target.onOtherClick(v);
       }
     });
-    target.tvCurrentSport = Utils.a(source, R.id.tv_current_sport, "field 'tvCurrentSport'", TextView.class);
-    view = Utils.a(source, R.id.week_day1, "field 'weekDay1' and method 'onClick'");
-    target.weekDay1 = Utils.b(view, R.id.week_day1, "field 'weekDay1'", ValueStateTextView.class);
+    target.tvCurrentSport = Utils.findRequiredViewAsType(source, R.id.tv_current_sport, "field 'tvCurrentSport'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.week_day1, "field 'weekDay1' and method 'onClick'");
+    target.weekDay1 = Utils.castView(view, R.id.week_day1, "field 'weekDay1'", ValueStateTextView.class);
     weekDay1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class CalendarHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.week_day2, "field 'weekDay2' and method 'onClick'");
-    target.weekDay2 = Utils.b(view, R.id.week_day2, "field 'weekDay2'", ValueStateTextView.class);
+    view = Utils.findRequiredView(source, R.id.week_day2, "field 'weekDay2' and method 'onClick'");
+    target.weekDay2 = Utils.castView(view, R.id.week_day2, "field 'weekDay2'", ValueStateTextView.class);
     weekDay2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class CalendarHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.week_day3, "field 'weekDay3' and method 'onClick'");
-    target.weekDay3 = Utils.b(view, R.id.week_day3, "field 'weekDay3'", ValueStateTextView.class);
+    view = Utils.findRequiredView(source, R.id.week_day3, "field 'weekDay3' and method 'onClick'");
+    target.weekDay3 = Utils.castView(view, R.id.week_day3, "field 'weekDay3'", ValueStateTextView.class);
     weekDay3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,8 +126,8 @@ public class CalendarHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.week_day4, "field 'weekDay4' and method 'onClick'");
-    target.weekDay4 = Utils.b(view, R.id.week_day4, "field 'weekDay4'", ValueStateTextView.class);
+    view = Utils.findRequiredView(source, R.id.week_day4, "field 'weekDay4' and method 'onClick'");
+    target.weekDay4 = Utils.castView(view, R.id.week_day4, "field 'weekDay4'", ValueStateTextView.class);
     weekDay4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,8 +135,8 @@ public class CalendarHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.week_day5, "field 'weekDay5' and method 'onClick'");
-    target.weekDay5 = Utils.b(view, R.id.week_day5, "field 'weekDay5'", ValueStateTextView.class);
+    view = Utils.findRequiredView(source, R.id.week_day5, "field 'weekDay5' and method 'onClick'");
+    target.weekDay5 = Utils.castView(view, R.id.week_day5, "field 'weekDay5'", ValueStateTextView.class);
     weekDay5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,8 +144,8 @@ public class CalendarHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.week_day6, "field 'weekDay6' and method 'onClick'");
-    target.weekDay6 = Utils.b(view, R.id.week_day6, "field 'weekDay6'", ValueStateTextView.class);
+    view = Utils.findRequiredView(source, R.id.week_day6, "field 'weekDay6' and method 'onClick'");
+    target.weekDay6 = Utils.castView(view, R.id.week_day6, "field 'weekDay6'", ValueStateTextView.class);
     weekDay6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,8 +153,8 @@ public class CalendarHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.week_day7, "field 'weekDay7' and method 'onClick'");
-    target.weekDay7 = Utils.b(view, R.id.week_day7, "field 'weekDay7'", ValueStateTextView.class);
+    view = Utils.findRequiredView(source, R.id.week_day7, "field 'weekDay7' and method 'onClick'");
+    target.weekDay7 = Utils.castView(view, R.id.week_day7, "field 'weekDay7'", ValueStateTextView.class);
     weekDay7View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,8 +162,8 @@ public class CalendarHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.btn_cal_ok, "field 'btnCalOk' and method 'onOtherClick'");
-    target.btnCalOk = Utils.b(view, R.id.btn_cal_ok, "field 'btnCalOk'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_cal_ok, "field 'btnCalOk' and method 'onOtherClick'");
+    target.btnCalOk = Utils.castView(view, R.id.btn_cal_ok, "field 'btnCalOk'", Button.class);
     btnCalOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,21 +171,21 @@ public class CalendarHomeFragment_ViewBinding implements Unbinder {
         target.onOtherClick(v);
       }
     });
-    target.recyclerViewWeek = Utils.a(source, R.id.rl_week_data, "field 'recyclerViewWeek'", RecyclerView.class);
-    target.llCalFirst = Utils.a(source, R.id.ll_cal_first, "field 'llCalFirst'", LinearLayout.class);
-    target.llCalHasPlan = Utils.a(source, R.id.ll_cal_has_plan, "field 'llCalHasPlan'", LinearLayout.class);
-    target.llCalPlanData = Utils.a(source, R.id.ll_cal_plab_data, "field 'llCalPlanData'", LinearLayout.class);
-    target.llCalNoPlanData = Utils.a(source, R.id.ll_cal_no_plan, "field 'llCalNoPlanData'", LinearLayout.class);
-    target.tvWeatherTemp = Utils.a(source, R.id.tv_weather_temp, "field 'tvWeatherTemp'", TextView.class);
-    target.tvWeatherPm = Utils.a(source, R.id.tv_weather_pm_data, "field 'tvWeatherPm'", TextView.class);
-    target.ivWeather = Utils.a(source, R.id.iv_current_img, "field 'ivWeather'", ImageView.class);
-    target.tvCurrentWeek = Utils.a(source, R.id.tv_current_week, "field 'tvCurrentWeek'", TextView.class);
-    target.tvCurrentMonthDay = Utils.a(source, R.id.tv_current_month_day, "field 'tvCurrentMonthDay'", TextView.class);
-    target.tvPlanValue = Utils.a(source, R.id.tv_plan_data_value, "field 'tvPlanValue'", NumTextView.class);
-    target.tvPlanDataTime = Utils.a(source, R.id.tv_plan_data_time, "field 'tvPlanDataTime'", NumTextView.class);
-    target.tvPlanDataCalorie = Utils.a(source, R.id.tv_plan_data_calorie, "field 'tvPlanDataCalorie'", NumTextView.class);
-    view = Utils.a(source, R.id.tv_no_plan_rest, "field 'tvNoPlanRest' and method 'onOtherClick'");
-    target.tvNoPlanRest = Utils.b(view, R.id.tv_no_plan_rest, "field 'tvNoPlanRest'", TextView.class);
+    target.recyclerViewWeek = Utils.findRequiredViewAsType(source, R.id.rl_week_data, "field 'recyclerViewWeek'", RecyclerView.class);
+    target.llCalFirst = Utils.findRequiredViewAsType(source, R.id.ll_cal_first, "field 'llCalFirst'", LinearLayout.class);
+    target.llCalHasPlan = Utils.findRequiredViewAsType(source, R.id.ll_cal_has_plan, "field 'llCalHasPlan'", LinearLayout.class);
+    target.llCalPlanData = Utils.findRequiredViewAsType(source, R.id.ll_cal_plab_data, "field 'llCalPlanData'", LinearLayout.class);
+    target.llCalNoPlanData = Utils.findRequiredViewAsType(source, R.id.ll_cal_no_plan, "field 'llCalNoPlanData'", LinearLayout.class);
+    target.tvWeatherTemp = Utils.findRequiredViewAsType(source, R.id.tv_weather_temp, "field 'tvWeatherTemp'", TextView.class);
+    target.tvWeatherPm = Utils.findRequiredViewAsType(source, R.id.tv_weather_pm_data, "field 'tvWeatherPm'", TextView.class);
+    target.ivWeather = Utils.findRequiredViewAsType(source, R.id.iv_current_img, "field 'ivWeather'", ImageView.class);
+    target.tvCurrentWeek = Utils.findRequiredViewAsType(source, R.id.tv_current_week, "field 'tvCurrentWeek'", TextView.class);
+    target.tvCurrentMonthDay = Utils.findRequiredViewAsType(source, R.id.tv_current_month_day, "field 'tvCurrentMonthDay'", TextView.class);
+    target.tvPlanValue = Utils.findRequiredViewAsType(source, R.id.tv_plan_data_value, "field 'tvPlanValue'", NumTextView.class);
+    target.tvPlanDataTime = Utils.findRequiredViewAsType(source, R.id.tv_plan_data_time, "field 'tvPlanDataTime'", NumTextView.class);
+    target.tvPlanDataCalorie = Utils.findRequiredViewAsType(source, R.id.tv_plan_data_calorie, "field 'tvPlanDataCalorie'", NumTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_no_plan_rest, "field 'tvNoPlanRest' and method 'onOtherClick'");
+    target.tvNoPlanRest = Utils.castView(view, R.id.tv_no_plan_rest, "field 'tvNoPlanRest'", TextView.class);
     tvNoPlanRestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,8 +193,8 @@ public class CalendarHomeFragment_ViewBinding implements Unbinder {
         target.onOtherClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_no_plan_doit, "field 'tvPlanDoit' and method 'onOtherClick'");
-    target.tvPlanDoit = Utils.b(view, R.id.tv_no_plan_doit, "field 'tvPlanDoit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_no_plan_doit, "field 'tvPlanDoit' and method 'onOtherClick'");
+    target.tvPlanDoit = Utils.castView(view, R.id.tv_no_plan_doit, "field 'tvPlanDoit'", TextView.class);
     tvPlanDoitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,13 +202,13 @@ public class CalendarHomeFragment_ViewBinding implements Unbinder {
         target.onOtherClick(v);
       }
     });
-    target.tvRestDay = Utils.a(source, R.id.tv_rest_day, "field 'tvRestDay'", TextView.class);
-    target.llTimeParent = Utils.a(source, R.id.ll_time_parent, "field 'llTimeParent'", LinearLayout.class);
-    target.llCalorieParent = Utils.a(source, R.id.ll_calorie_parent, "field 'llCalorieParent'", LinearLayout.class);
-    target.tvDesText = Utils.a(source, R.id.tv_des_text, "field 'tvDesText'", TextView.class);
-    target.ivPlanPic = Utils.a(source, R.id.iv_paln_pic, "field 'ivPlanPic'", ImageView.class);
-    target.tvPlanDes = Utils.a(source, R.id.tv_plan_des, "field 'tvPlanDes'", TextView.class);
-    target.tvHintTimeCalorie = Utils.a(source, R.id.tv_hint_time_calorie, "field 'tvHintTimeCalorie'", TextView.class);
+    target.tvRestDay = Utils.findRequiredViewAsType(source, R.id.tv_rest_day, "field 'tvRestDay'", TextView.class);
+    target.llTimeParent = Utils.findRequiredViewAsType(source, R.id.ll_time_parent, "field 'llTimeParent'", LinearLayout.class);
+    target.llCalorieParent = Utils.findRequiredViewAsType(source, R.id.ll_calorie_parent, "field 'llCalorieParent'", LinearLayout.class);
+    target.tvDesText = Utils.findRequiredViewAsType(source, R.id.tv_des_text, "field 'tvDesText'", TextView.class);
+    target.ivPlanPic = Utils.findRequiredViewAsType(source, R.id.iv_paln_pic, "field 'ivPlanPic'", ImageView.class);
+    target.tvPlanDes = Utils.findRequiredViewAsType(source, R.id.tv_plan_des, "field 'tvPlanDes'", TextView.class);
+    target.tvHintTimeCalorie = Utils.findRequiredViewAsType(source, R.id.tv_hint_time_calorie, "field 'tvHintTimeCalorie'", TextView.class);
   }
 
   @Override

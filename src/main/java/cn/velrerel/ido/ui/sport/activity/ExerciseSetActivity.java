@@ -75,7 +75,7 @@ public class ExerciseSetActivity extends BaseActivity implements View.OnClickLis
     protected void initData() {
         SPUtils.init(this);
         initHandler();
-        sportPresenter = (SportPresenter) getBusImpl().getPresenter(SportPresenter.class.getName());
+        sportPresenter = (SportPresenter) getBus().getPresenter(SportPresenter.class.getName());
         timeOptions = getResources().getStringArray(R.array.time_chose);
         distanceOptions = getResources().getStringArray(R.array.distance_chose);
         userPresenter = (UserPresenterCard) BusImpl.getInstance().getPresenter(UserPresenterCard.class.getName());
@@ -294,7 +294,7 @@ public class ExerciseSetActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        sportPresenter.getSportItems(new BaseCallback<List<SportItemEntity>>() {
+        sportPresenter.loadSportItems(new BaseCallback<List<SportItemEntity>>() {
             @Override
             public void success(List<SportItemEntity> sportItems) {
                 sendMessage(1018,

@@ -117,7 +117,7 @@ public class HaveTrackSummaryActivity extends BaseActivity implements View.OnCli
                 showMessage(getResources().getString(R.string.network_unavailable));
             } else {
                 String shareId = ((HaveTrackSummaryPresenter) presenter).buildShareUrl(detailEntity == null ? "" : detailEntity.getDataResultId(), shareKey);
-                String content = ((HaveTrackSummaryPresenter) presenter).buildShareTitle(this, detailDomain != null ? detailDomain.getCalendarType() : -1);
+                String content = ((HaveTrackSummaryPresenter) presenter).getShareTitle(this, detailDomain != null ? detailDomain.getCalendarType() : -1);
 
                 if (shareDialog == null) {
                     shareDialog = DialogUtil.showShareDialog(this, shareId, ShareUtils.trackImageUrl, content, shareContent);
@@ -140,7 +140,7 @@ public class HaveTrackSummaryActivity extends BaseActivity implements View.OnCli
                 refreshViews();
                 if (StringUtil.isNotEmpty(itemId)) {
                     showLoading2();
-                    ((HaveTrackSummaryPresenter) presenter).loadSportDetail(itemId);
+                    ((HaveTrackSummaryPresenter) presenter).loadDetail(itemId);
                 }
             } else {
                 if (bundle != null) {
@@ -167,7 +167,7 @@ public class HaveTrackSummaryActivity extends BaseActivity implements View.OnCli
         bottomPoint.setVisibility(View.VISIBLE);
 
         if (detailDomain != null) {
-            ((HaveTrackSummaryPresenter) presenter).requestShareId(String.valueOf(detailDomain.getCalendarType()));
+            ((HaveTrackSummaryPresenter) presenter).shareTrack(String.valueOf(detailDomain.getCalendarType()));
 
             if (getIntent() != null && getIntent().getIntExtra("fromHistory", 0) != 1) {
                 sportType = SportType.getTypeByKey(detailDomain.getCalendarType());
@@ -242,12 +242,12 @@ public class HaveTrackSummaryActivity extends BaseActivity implements View.OnCli
     @Override
     public void onShareIdLoaded(String id) {
         shareKey = id;
-        shareContent = ((HaveTrackSummaryPresenter) presenter).buildShareContent(this, detailDomain, shareKey);
+        shareContent = ((HaveTrackSummaryPresenter) presenter).buildShareText(this, detailDomain, shareKey);
     }
 
     @Override
     public void onShareFailed(AGException e) {
         shareKey = "0";
-        shareContent = ((HaveTrackSummaryPresenter) presenter).buildShareContent(this, detailDomain, shareKey);
+        shareContent = ((HaveTrackSummaryPresenter) presenter).buildShareText(this, detailDomain, shareKey);
     }
 }

@@ -274,7 +274,7 @@ public class NoTrackSummaryActivity extends BaseActivity implements INoTrackSumm
         updateFoodEquivalents();
         drawHeartRateChart();
         if (detailDomain != null) {
-            ((NoTrackSummaryPresenter) presenter).setCalendarType(String.valueOf(detailDomain.getCalendarType()));
+            ((NoTrackSummaryPresenter) presenter).shareTrack(String.valueOf(detailDomain.getCalendarType()));
             if (getIntent() != null && getIntent().getIntExtra("fromHistory", 0) != 1) {
                 playVoiceSummary();
             }
@@ -381,7 +381,7 @@ public class NoTrackSummaryActivity extends BaseActivity implements INoTrackSumm
             String calorie = detailDomain.getCalorie();
             String avgFrep = detailDomain.getSpeedAvg();
             String avgHr = detailDomain.getHeartRateAvg();
-            voiceHelper.playSummary(distance, time, velocity, calorie, avgFrep, avgHr);
+            voiceHelper.endVoice(distance, time, velocity, calorie, avgFrep, avgHr);
         }
     }
 
@@ -831,12 +831,12 @@ public class NoTrackSummaryActivity extends BaseActivity implements INoTrackSumm
     @Override
     public void showShareLink(String url) {
         shareParam = url;
-        shareText = ((NoTrackSummaryPresenter) presenter).getShareText(this, detailDomain, shareParam);
+        shareText = ((NoTrackSummaryPresenter) presenter).buildShareText(this, detailDomain, shareParam);
     }
 
     @Override
     public void showShareError(AGException error) {
         shareParam = "0";
-        shareText = ((NoTrackSummaryPresenter) presenter).getShareText(this, detailDomain, shareParam);
+        shareText = ((NoTrackSummaryPresenter) presenter).buildShareText(this, detailDomain, shareParam);
     }
 }

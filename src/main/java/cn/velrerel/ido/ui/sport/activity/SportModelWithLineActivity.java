@@ -134,7 +134,7 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         permissionHelper = new SportPermissionHelper(this);
-        permissionHelper.requestLocationPermission();
+        permissionHelper.requestAllPermissions();
         permissionHelper.requestStoragePermission();
         sportMap = (TextureMapView) findViewById(R.id.map_sport);
         sportMap.onCreate(savedInstanceState);
@@ -148,37 +148,37 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
 
     private void initSportState() {
         countDownHelper = new CountDownHelper(countDownTv, dataModelLayout);
-        sportRunning = detailPresenter.get("SPORT_START") != null;
+        sportRunning = detailPresenter.getExtra("SPORT_START") != null;
         serviceIntent = new Intent(this, SportService.class);
         if (!sportRunning) {
             initVoiceService();
             countDownHelper.start();
-            countDownHelper.setOnCountDownFinishListener(() -> {
+            countDownHelper.setOnSportAnimListener(() -> {
                 syncSportModeToBand();
-                detailPresenter.startTiming();
+                detailPresenter.startRecording();
                 detailEntity.getDetailDomain().setDataId(System.currentTimeMillis() + "");
-                mapHelper.setTracking(true);
+                mapHelper.setTrackingEnabled(true);
                 lastSplitTime = System.currentTimeMillis();
             });
-            detailPresenter.setPause(false);
+            detailPresenter.setPaused(false);
             startService(serviceIntent);
         } else {
-            countDownHelper.hide();
+            countDownHelper.reset();
             syncSportModeToBand();
-            if (detailPresenter.get("SPORT_STATUS") != null) {
-                int sportStatus = (int) detailPresenter.get("SPORT_STATUS");
+            if (detailPresenter.getExtra("SPORT_STATUS") != null) {
+                int sportStatus = (int) detailPresenter.getExtra("SPORT_STATUS");
                 controllView.setSportStatus(sportStatus);
-                mapHelper.setTracking(true);
+                mapHelper.setTrackingEnabled(true);
                 if (sportStatus == 0) {
-                    detailPresenter.setPause(true);
+                    detailPresenter.setPaused(true);
                     if (mapHelper != null)
-                        mapHelper.setPaused(true);
+                        mapHelper.setLocationPaused(true);
                 } else {
-                    detailPresenter.setPause(false);
+                    detailPresenter.setPaused(false);
                     ((SportMovingPresenter) presenter).resumeSport();
                 }
             } else {
-                detailPresenter.setPause(false);
+                detailPresenter.setPaused(false);
             }
         }
         if (!sportType.isDistance() && sportType != SportType.RUNNINGMACHINE) {
@@ -206,7 +206,7 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
                 DebugLog.printInfo(" debug_log  手环不支持运动模式，与APP无交互，不发送命令  ");
                 return;
             }
-            if (detailPresenter.get("SPORT_START") == null) {
+            if (detailPresenter.getExtra("SPORT_START") == null) {
                 ((SportMovingPresenter) presenter).startSport(sportType.getBandCode(), detailEntity.getTargetType(), detailEntity.getTargetValue());
             } else {
                 ((SportMovingPresenter) presenter).restartTiming();
@@ -218,13 +218,13 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
         mapHelper = new MapHelper(this, sportMap, null);
         if (detailPresenter.getDetailEntity() != null && detailPresenter.getDetailEntity().getPositionSpeed() != null) {
             List<LatlngAndSpeedEntity> array = detailPresenter.getDetailEntity().getPositionSpeed();
-            mapHelper.setTrackPoints(array);
+            mapHelper.restoreRoute(array);
         } else {
-            mapHelper.setTrackPoints((List<LatlngAndSpeedEntity>) null);
+            mapHelper.restoreRoute((List<LatlngAndSpeedEntity>) null);
         }
-        mapHelper.setLocationEnabled(true);
+        mapHelper.startSportMap(true);
 
-        mapHelper.setOnLocationChangedListener(location -> {
+        mapHelper.setMapLocationListener(location -> {
             if (sportType.isDistance()) {
                 if (1 == location.getGpsAccuracyStatus()) {
                     gpsTitleView.setGpsSignal(2);
@@ -233,41 +233,41 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
                 } else if (-1 == location.getGpsAccuracyStatus()) {
                     gpsTitleView.setGpsSignal(0);
                 }
-                if (mapHelper.getPositionSpeed() != null && !mapHelper.getPositionSpeed().isEmpty()) {
+                if (mapHelper.getPoints() != null && !mapHelper.getPoints().isEmpty()) {
                     if (sportType == SportType.RUN) {
-                        float avgPace = mapHelper.getAvgPaceValue(detailPresenter.getSportSeconds());
-                        avgPaceText = mapHelper.getAvgPaceText(detailPresenter.getSportSeconds());
+                        float avgPace = mapHelper.getAveragePace(detailPresenter.getElapsedSeconds());
+                        avgPaceText = mapHelper.getPaceString(detailPresenter.getElapsedSeconds());
                         dataExchangeView.setAvgPace(avgPaceText);
                         avgSpeed = avgPace;
                     } else {
-                        float speed = mapHelper.getAvgSpeed(detailPresenter.getSportSeconds());
+                        float speed = mapHelper.getAverageSpeed(detailPresenter.getElapsedSeconds());
                         DecimalFormat df = new DecimalFormat("0.00");
                         dataExchangeView.setAvgSpeed(df.format(speed));
                         avgSpeed = speed;
                     }
                     if (!BleManager.getInstance().isDeviceConnected()) {
                         DecimalFormat df = new DecimalFormat("0.00");
-                        dataExchangeView.setDistace(df.format(mapHelper.getDistance() / 1000d));
-                        dataExchangeView.setCalores(String.valueOf(processHelper.calculateCalories(this, mapHelper.getTotalDistance())));
-                        detailPresenter.set("calories", String.valueOf(processHelper.calculateCalories(this, mapHelper.getTotalDistance())));
+                        dataExchangeView.setDistace(df.format(mapHelper.getTotalDistanceMeters() / 1000d));
+                        dataExchangeView.setCalores(String.valueOf(processHelper.calculateCalories(this, mapHelper.getTotalDistanceKm())));
+                        detailPresenter.set("calories", String.valueOf(processHelper.calculateCalories(this, mapHelper.getTotalDistanceKm())));
 
                         dataExchangeView.setHeartRate("-/-");
                         dataExchangeView.setHeartRateAvg("-/-");
                         dataExchangeView.setSteps("0");
 
                         DebugLog.printInfo(" debug_log 没有绑定手环的数据----");
-                        DebugLog.printInfo(" debug_log 距离（米）：" + mapHelper.getDistance() + "（total）" + mapHelper.getTotalDistance());
-                        DebugLog.printInfo(" debug_log --卡路里:" + String.valueOf(processHelper.calculateCalories(this, mapHelper.getTotalDistance())));
+                        DebugLog.printInfo(" debug_log 距离（米）：" + mapHelper.getTotalDistanceMeters() + "（total）" + mapHelper.getTotalDistanceKm());
+                        DebugLog.printInfo(" debug_log --卡路里:" + String.valueOf(processHelper.calculateCalories(this, mapHelper.getTotalDistanceKm())));
                     }
                 }
 
                 if (voiceEnabled && sportType.isDistance()) {
-                    String currentSpeed = String.valueOf(mapHelper.getAvgSpeed(detailPresenter.getSportSeconds()));
+                    String currentSpeed = String.valueOf(mapHelper.getAverageSpeed(detailPresenter.getElapsedSeconds()));
                     String kmSpeed = getLastKmSpeed();
                     SportVoiceEvents events = new SportVoiceEvents();
-                    events.setAll(bandData.getDistance(), detailPresenter.getSportTimeText(), avgPaceText,
-                            String.valueOf(((LatlngAndSpeedEntity) mapHelper.getPositionSpeed()
-                                    .get(mapHelper.getPositionSpeed().size() - 1)).getAvgPaceSpeed()),
+                    events.setAll(bandData.getDistance(), detailPresenter.getDurationText(), avgPaceText,
+                            String.valueOf(((LatlngAndSpeedEntity) mapHelper.getPoints()
+                                    .get(mapHelper.getPoints().size() - 1)).getAvgPaceSpeed()),
                             currentSpeed, kmSpeed, heartRateText);
                     EventBusUtils.post(new BaseMsgEvent(4099, events));
                 }
@@ -277,9 +277,9 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
 
     private String getLastKmSpeed() {
         int index = 0;
-        if (mapHelper.getPositionSpeed() != null) {
-            for (int i = mapHelper.getPositionSpeed().size() - 1; i > 0; i--) {
-                LatlngAndSpeedEntity entity = (LatlngAndSpeedEntity) mapHelper.getPositionSpeed().get(i);
+        if (mapHelper.getPoints() != null) {
+            for (int i = mapHelper.getPoints().size() - 1; i > 0; i--) {
+                LatlngAndSpeedEntity entity = (LatlngAndSpeedEntity) mapHelper.getPoints().get(i);
                 if (entity.getKmFlag() == 1) {
                     index++;
                     if (index == 2) {
@@ -309,7 +309,7 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
     }
 
     private void pauseSport(boolean isSuccess) {
-        detailPresenter.setPause(true);
+        detailPresenter.setPaused(true);
         if (!isFinishing() && !isDestroyed()) {
             DebugLog.printInfo(" debug_log  pauseSport------- " + isSuccess);
             if (BleManager.getInstance().isDeviceConnected()) {
@@ -318,13 +318,13 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
                     DebugLog.printInfo(" debug_log  连接状态上暂停-------- " + isSuccess);
                 } else {
                     ((SportMovingPresenter) presenter).pauseSport2();
-                    mapHelper.setPaused(true);
+                    mapHelper.setLocationPaused(true);
                     DebugLog.printInfo(" debug_log  连接状态上暂停111111111111111-------- " + isSuccess);
                     controllView.setSportStatus(0);
                 }
             } else {
                 controllView.setSportStatus(0);
-                mapHelper.setPaused(true);
+                mapHelper.setLocationPaused(true);
             }
 
             if (voiceEnabled && !pauseNotified) {
@@ -336,7 +336,7 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
     }
 
     private void restartSport(boolean isSuccess) {
-        detailPresenter.setPause(false);
+        detailPresenter.setPaused(false);
         if (!isFinishing() && !isDestroyed()) {
             if (BleManager.getInstance().isDeviceConnected()) {
                 if (isSuccess) {
@@ -344,11 +344,11 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
                 } else {
                     ((SportMovingPresenter) presenter).resumeSport();
                     if (mapHelper != null)
-                        mapHelper.setPaused(false);
+                        mapHelper.setLocationPaused(false);
                 }
             } else {
                 controllView.setSportStatus(1);
-                mapHelper.setPaused(false);
+                mapHelper.setLocationPaused(false);
             }
 
             DebugLog.info("restartSport " + restartNotified);
@@ -361,7 +361,7 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
     }
 
     private void stopSport(boolean isSuccess, String from) {
-        detailPresenter.setPause(true);
+        detailPresenter.setPaused(true);
         DebugLog.info(" debug_log test stop from = " + from + " isSuccess = " + isSuccess);
         stopSuccess = isSuccess;
         if (!isFinishing() && !isDestroyed()) {
@@ -414,7 +414,7 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
             detailPresenter.set("SPORT_PAUSE", true);
             saveSportDetail();
             if (sportType.isDistance()) {
-                detailPresenter.savePositionSpeed(mapHelper.getPositionSpeed());
+                detailPresenter.setRoute(mapHelper.getPoints());
             }
             startService(new Intent(this, LocationService.class));
             resultIntent.setClass(this, SportResultActivity.class);
@@ -503,10 +503,10 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
         detailEntity.getDetailDomain().setIsOver(1);
         DebugLog.printInfo(" debug_log 类型：" + sportType);
         if (sportType.isDistance() && sportType != SportType.RUNNINGMACHINE) {
-            DebugLog.printInfo(" debug_log  总米数：" + mapHelper.getDistance() + " 时间：" + detailPresenter.getSportSeconds());
+            DebugLog.printInfo(" debug_log  总米数：" + mapHelper.getTotalDistanceMeters() + " 时间：" + detailPresenter.getElapsedSeconds());
             DebugLog.printInfo(" debug_log  总公里数：" + dataExchangeView.getDistace());
 
-            if (dataExchangeView.getDistace() >= 0.1F && detailPresenter.getSportSeconds() >= 300L) {
+            if (dataExchangeView.getDistace() >= 0.1F && detailPresenter.getElapsedSeconds() >= 300L) {
                 isFinished = true;
                 DebugLog.printInfo(" debug_log  符合 ");
                 finishSportToSummary();
@@ -515,8 +515,8 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
                 showSaveRecordDialog();
             }
         } else {
-            DebugLog.printInfo(" debug_log  不是轨迹型  时间：" + detailPresenter.getSportSeconds());
-            if (detailPresenter.getSportSeconds() < 300) {
+            DebugLog.printInfo(" debug_log  不是轨迹型  时间：" + detailPresenter.getElapsedSeconds());
+            if (detailPresenter.getElapsedSeconds() < 300) {
                 isFinished = true;
                 showSaveRecordDialog();
             } else {
@@ -529,15 +529,15 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
     }
 
     private void saveSportDetail() {
-        detailEntity.setPositionSpeed(mapHelper.getPositionSpeed());
+        detailEntity.setPositionSpeed(mapHelper.getPoints());
         SportHistoryDetailDomain domain = detailEntity.getDetailDomain();
-        domain.setEndTime(detailPresenter.formatTime(System.currentTimeMillis()));
-        domain.setTotalTime(detailPresenter.getSportSeconds() + "");
+        domain.setEndTime(detailPresenter.formatClock(System.currentTimeMillis()));
+        domain.setTotalTime(detailPresenter.getElapsedSeconds() + "");
         domain.setCalendarType(sportType.getType());
         DecimalFormat df = new DecimalFormat("0.00");
         int totalCalories = 0;
         if (bandData != null) {
-            int[] heartRateValue = processHelper.calculateHeartRateStats(this, bandData.getAvgHrValues(), 5000);
+            int[] heartRateValue = processHelper.getHeartRateZones(this, bandData.getAvgHrValues(), 5000);
             if (heartRateValue != null) {
                 domain.setMaxHeartRate(heartRateValue[0] + "");
                 domain.setMinHeartRate(heartRateValue[1] + "");
@@ -546,29 +546,29 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
                 domain.setHeartExerTime(heartRateValue[4] + "");
                 domain.setFatExerTime(heartRateValue[5] + "");
                 domain.setDateHeartRate(heartRateValue[6] + "");
-                domain.setHeartFloat(processHelper.calculateHeartFloat((float) heartRateValue[0], (float) heartRateValue[1]) + "");
+                domain.setHeartFloat(processHelper.getRoundedHalfRange((float) heartRateValue[0], (float) heartRateValue[1]) + "");
                 if (sportType == SportType.RUNNINGMACHINE) {
-                    domain.setRunningPaceAvg(processHelper.calculatePace(this, detailPresenter.getSportSeconds(), bandData.getDistance()));
+                    domain.setRunningPaceAvg(processHelper.formatPace(this, detailPresenter.getElapsedSeconds(), bandData.getDistance()));
                 }
             }
             domain.setSteps(bandData.getStep() + "");
-            domain.setStepRate(processHelper.calculateStepRate(bandData.getStep(), detailPresenter.getSportSeconds()) + "");
+            domain.setStepRate(processHelper.getCadencePerMinute(bandData.getStep(), detailPresenter.getElapsedSeconds()) + "");
             double kilometer;
 
             if (sportType.isDistance()) {
-                kilometer = mapHelper.getTotalDistance() * 1000;
+                kilometer = mapHelper.getTotalDistanceKm() * 1000;
                 domain.setAltitude(mapHelper.getAltitude());
             } else {
                 kilometer = bandData.getDistance() / 1000;
             }
-            domain.setStepRange(StringUtil.trimTrailingZeros(df.format(processHelper.calculateStepRange(bandData.getStep(), kilometer))));
+            domain.setStepRange(StringUtil.trimTrailingZeros(df.format(processHelper.getSpeedRatio(bandData.getStep(), kilometer))));
 
             detailEntity.setAvgHrValues(bandData.getAvgHrValues());
             domain.setHeartRateAvg(bandData.getAvgHrValueCount() + "");
             totalCalories = bandData.getCalories();
         }
 
-        String[] paces = processHelper.calculatePaceDetails(this, mapHelper.getPositionSpeed());
+        String[] paces = processHelper.getPaceStats(this, mapHelper.getPoints());
         if (paces != null) {
             domain.setRunningPaceAvg(avgPaceText);
             DebugLog.info("avgPace ui = " + avgPaceText + " paceDetails[0] = " + paces[0]);
@@ -578,32 +578,32 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
         }
 
         if (sportType.isDistance()) {
-            totalCalories = processHelper.calculateCalories(this, mapHelper.getTotalDistance());
-            domain.setDistance(mapHelper.getDistance() + "");
+            totalCalories = processHelper.calculateCalories(this, mapHelper.getTotalDistanceKm());
+            domain.setDistance(mapHelper.getTotalDistanceMeters() + "");
         } else if (bandData != null) {
             domain.setDistance(bandData.getDistance() + "");
         }
 
         domain.setCalorie(totalCalories + "");
 
-        if (detailPresenter.getSportSeconds() > 0) {
-            String met = df.format(processHelper.calculateMet(this, totalCalories, detailPresenter.getSportSeconds()));
+        if (detailPresenter.getElapsedSeconds() > 0) {
+            String met = df.format(processHelper.getMetabolicRate(this, totalCalories, detailPresenter.getElapsedSeconds()));
             domain.setMet(met.substring(0, met.length() - 1));
         } else {
             domain.setMet("0");
         }
 
         if (sportType.isDistance()) {
-            float speedAvg = mapHelper.getAvgSpeed(detailPresenter.getSportSeconds());
+            float speedAvg = mapHelper.getAverageSpeed(detailPresenter.getElapsedSeconds());
             domain.setSpeedAvg(speedAvg == 0 ? avgSpeed + "" : speedAvg + "");
-            float[] speedDetail = processHelper.calculateSpeedDetails(mapHelper.getPositionSpeed());
+            float[] speedDetail = processHelper.getSpeedStats(mapHelper.getPoints());
             if (speedDetail != null && speedDetail.length >= 3) {
                 domain.setFastestSpeed((int) speedDetail[0]);
                 domain.setSlowestSpeed((int) speedDetail[1]);
                 domain.setSpeedFluctuation((int) speedDetail[2]);
             }
         } else if (bandData != null) {
-            domain.setSpeedAvg(StringUtil.toMetersPerSecond(processHelper.calculateAvgSpeed((double) bandData.getDistance(), detailPresenter.getSportSeconds())));
+            domain.setSpeedAvg(StringUtil.toMetersPerSecond(processHelper.getSpeedKmh((double) bandData.getDistance(), detailPresenter.getElapsedSeconds())));
         }
         DebugLog.info(" debug_log 平均速度：" + StringUtil.toMetersPerSecond(Float.parseFloat(dataExchangeView.getAvgSpeed())) + "(m/s) -- " +
                 Float.parseFloat(dataExchangeView.getAvgSpeed()) + "(km/h)");
@@ -631,8 +631,8 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 10056 || requestCode == 10058) {
-            permissionHelper.onPermissionResult(requestCode, grantResults);
-            mapHelper.setLocationEnabled(true);
+            permissionHelper.onRequestPermissionsResult(requestCode, grantResults);
+            mapHelper.startSportMap(true);
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -641,18 +641,18 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
     @Override
     protected void initListeners() {
         if (sportType.isDistance()) {
-            deviceStatusIv.setOnClickListener(view -> translationHelper.showMapLayout(view));
+            deviceStatusIv.setOnClickListener(view -> translationHelper.showFrom(view));
         } else {
             deviceStatusIv.setImageResource(BleManager.getInstance().isDeviceConnected() ? R.mipmap.ic_device
                     : R.mipmap.ic_non_device);
         }
         locationMapIv.setOnClickListener(view -> {
             if (mapHelper != null) {
-                mapHelper.moveToCurrentLocation();
+                mapHelper.recenter();
             }
         });
 
-        quitIv.setOnClickListener(view -> translationHelper.hideMapLayout(view));
+        quitIv.setOnClickListener(view -> translationHelper.hideTo(view));
         gpsTitleView.setOnHideSportModelListener(new OnTarSettingListener() {
             @Override
             public void onTarSetting() {
@@ -661,7 +661,7 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
         });
 
         if (sportType.isDistance()) {
-            mapDataView.setOnClickListener(view -> translationHelper.hideMapLayout(quitIv));
+            mapDataView.setOnClickListener(view -> translationHelper.hideTo(quitIv));
         }
     }
 
@@ -691,10 +691,10 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
     protected void initData() {
         detailPresenter = (SportDetailPresenterCard) BusImpl.getInstance().getPresenter(SportDetailPresenterCard.class.getName());
         detailEntity = detailPresenter.getDetailEntity();
-        sportType = detailPresenter.get("SPORT_TYPE") != null ? (SportType) detailPresenter.get("SPORT_TYPE") :
+        sportType = detailPresenter.getExtra("SPORT_TYPE") != null ? (SportType) detailPresenter.getExtra("SPORT_TYPE") :
                 SportType.RUN;
         if (!sportType.isDistance()) {
-            gpsTitleView.hideGpsSignal();
+            gpsTitleView.hideSignalViews();
         }
 
         dataExchangeView.setSportType(sportType);
@@ -712,7 +712,7 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
     public void handleMessage2(Message msg) {
         switch (msg.what) {
             case 1015: // 刷新运动时间
-                timeTv.setText(detailPresenter.getSportTimeText());
+                timeTv.setText(detailPresenter.getDurationText());
                 if (firstTick && (sportType.isDistance() || isOutdoorSport())) {
                     firstTick = false;
                     DecimalFormat df = new DecimalFormat("0.00");
@@ -723,17 +723,17 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
                             detailPresenter.set("calories", bandData.getCalories() + "");
                         }
                     } else {
-                        dataExchangeView.setDistace(df.format(mapHelper.getTotalDistance()));
-                        dataExchangeView.setCalores(String.valueOf(processHelper.calculateCalories(this, mapHelper.getTotalDistance())));
-                        detailPresenter.set("calories", String.valueOf(processHelper.calculateCalories(this, mapHelper.getTotalDistance())));
+                        dataExchangeView.setDistace(df.format(mapHelper.getTotalDistanceKm()));
+                        dataExchangeView.setCalores(String.valueOf(processHelper.calculateCalories(this, mapHelper.getTotalDistanceKm())));
+                        detailPresenter.set("calories", String.valueOf(processHelper.calculateCalories(this, mapHelper.getTotalDistanceKm())));
                     }
 
                 } else {
-                    dataExchangeView.setTime(detailPresenter.getSportTimeText());
+                    dataExchangeView.setTime(detailPresenter.getDurationText());
                 }
                 VelreRel.getInstance().executeTask(timeUpdateTask, "");
                 String[] big = dataExchangeView.getBigLayoutData();
-                mapDataView.setData(big[0], big[1], detailPresenter.getSportTimeText());
+                mapDataView.setValues(big[0], big[1], detailPresenter.getDurationText());
                 sendDelayedMessage(1015, 1000L);
                 break;
 
@@ -765,11 +765,11 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
                     dataExchangeView.setSteps(entity.getStep() + "");
                     DecimalFormat df = new DecimalFormat("0.00");
                     if (sportType.isDistance()) {
-                        dataExchangeView.setDistace(df.format(mapHelper.getDistance() / 1000d) + "");
+                        dataExchangeView.setDistace(df.format(mapHelper.getTotalDistanceMeters() / 1000d) + "");
                     } else {
                         dataExchangeView.setDistace(df.format(entity.getDistance() / 1000d) + "");
                     }
-                    DebugLog.printInfo(" debug_log 地图数据：-- 距离(m)：" + mapHelper.getDistance() + "");
+                    DebugLog.printInfo(" debug_log 地图数据：-- 距离(m)：" + mapHelper.getTotalDistanceMeters() + "");
                     DebugLog.printInfo(" debug_log 手环返回的数据：-- 距离(m)：" + entity.getDistance() + "--Km:" + df.format(entity.getDistance() / 1000d) + " -- 卡路里：" + entity.getCalories());
                     dataExchangeView.setCalores(entity.getCalories() + "");
                     if (entity.getAvgHrValueCount() > 0) {
@@ -788,7 +788,7 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
     private final Runnable timeUpdateTask = new Runnable() {
         @Override
         public void run() {
-            LogUtil.writeLog("sport time " + detailPresenter.getSportTimeText());
+            LogUtil.writeLog("sport time " + detailPresenter.getDurationText());
         }
     };
 
@@ -842,12 +842,12 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
 
     @Override
     public void onBackPressed() {
-        if (!countDownHelper.isCounting()) {
+        if (!countDownHelper.isRunning()) {
             if (dataModelLayout.getVisibility() == View.VISIBLE) {
                 exitSport();
             } else {
                 if (sportType.isDistance()) {
-                    translationHelper.hideMapLayout(quitIv);
+                    translationHelper.hideTo(quitIv);
                 } else {
                     exitSport();
                 }
@@ -856,11 +856,11 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
     }
 
     private void exitSport() {
-        if (detailPresenter.get("SPORT_STATUS") == null || (int) detailPresenter.get("SPORT_STATUS") != 2) {
+        if (detailPresenter.getExtra("SPORT_STATUS") == null || (int) detailPresenter.getExtra("SPORT_STATUS") != 2) {
             detailPresenter.set("SPORT_PAUSE", true);
             saveSportDetail();
             if (sportType.isDistance()) {
-                detailPresenter.savePositionSpeed(mapHelper.getPositionSpeed());
+                detailPresenter.setRoute(mapHelper.getPoints());
             }
 
             startService(new Intent(this, LocationService.class));
@@ -904,7 +904,7 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
 
         if (isFinished) {
             if (detailPresenter != null) {
-                detailPresenter.clear();
+                detailPresenter.reset();
             }
             ((SportMovingPresenter) presenter).releaseSport();
             stopService(serviceIntent);
@@ -928,7 +928,7 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
             calories = bandData.getCalories();
         }
         if (presenter != null && mapHelper != null) {
-            ((SportMovingPresenter) presenter).updateSportData(0, calories, mapHelper.getDistance());
+            ((SportMovingPresenter) presenter).updateSportData(0, calories, mapHelper.getTotalDistanceMeters());
         }
     }
 
@@ -957,18 +957,18 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
                 if (sportType.isDistance() || sportType == SportType.RUNNINGMACHINE) {
                     heartRateText = String.valueOf(entity.getCurHrValue());
                     if (sportType == SportType.RUNNINGMACHINE) {
-                        String avgPace = processHelper.calculatePace(this, detailPresenter.getSportSeconds(), bandData.getDistance());
+                        String avgPace = processHelper.formatPace(this, detailPresenter.getElapsedSeconds(), bandData.getDistance());
                         dataExchangeView.setAvgPace(avgPace);
-                        String currentPace = processHelper.calculatePace(this, (System.currentTimeMillis() -
+                        String currentPace = processHelper.formatPace(this, (System.currentTimeMillis() -
                                 lastSplitTime) / 1000L, 1000);
 
-                        String currentSpeed = String.valueOf(mapHelper.getAvgSpeed(detailPresenter.getSportSeconds()));
+                        String currentSpeed = String.valueOf(mapHelper.getAverageSpeed(detailPresenter.getElapsedSeconds()));
                         String kmSpeed = getLastKmSpeed();
 
                         DebugLog.info("pace value currentPace " + currentPace);
                         DebugLog.info("pace value avgPace " + avgPace);
                         SportVoiceEvents events = new SportVoiceEvents();
-                        events.setAll(bandData.getDistance(), detailPresenter.getSportTimeText(), avgPace,
+                        events.setAll(bandData.getDistance(), detailPresenter.getDurationText(), avgPace,
                                 currentPace, currentSpeed, kmSpeed, heartRateText);
                         EventBusUtils.post(new BaseMsgEvent(4099, events));
                     }

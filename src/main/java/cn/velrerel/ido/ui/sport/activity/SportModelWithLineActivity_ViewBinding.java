@@ -25,18 +25,18 @@ public class SportModelWithLineActivity_ViewBinding implements Unbinder {
   public SportModelWithLineActivity_ViewBinding(SportModelWithLineActivity target, View source) {
     this.target = target;
 
-    target.gpsTitleView = Utils.a(source, R.id.view_gps, "field 'gpsTitleView'", GPSTitleView.class);
-    target.timeTv = Utils.a(source, R.id.tv_time, "field 'timeTv'", NumTextView.class);
-    target.controllView = Utils.a(source, R.id.view_controll, "field 'controllView'", SportControllView.class);
-    target.dataModelLayout = Utils.a(source, R.id.ll_data_model, "field 'dataModelLayout'", RelativeLayout.class);
-    target.sportMap = Utils.a(source, R.id.map_sport, "field 'sportMap'", TextureMapView.class);
-    target.mapDataView = Utils.a(source, R.id.view_map_data, "field 'mapDataView'", MapModelDataView.class);
-    target.quitIv = Utils.a(source, R.id.iv_quit_map, "field 'quitIv'", ImageView.class);
-    target.ivLocationMap = Utils.a(source, R.id.iv_location_map, "field 'ivLocationMap'", ImageView.class);
-    target.rlMapModel = Utils.a(source, R.id.rl_map_model, "field 'rlMapModel'", RelativeLayout.class);
-    target.countDownTv = Utils.a(source, R.id.tv_countdowm, "field 'countDownTv'", NumTextView.class);
-    target.root = Utils.a(source, R.id.root, "field 'root'", RelativeLayout.class);
-    target.dataExchangeView = Utils.a(source, R.id.view_data, "field 'dataExchangeView'", DataExchangeView.class);
+    target.gpsTitleView = Utils.findRequiredViewAsType(source, R.id.view_gps, "field 'gpsTitleView'", GPSTitleView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'timeTv'", NumTextView.class);
+    target.controllView = Utils.findRequiredViewAsType(source, R.id.view_controll, "field 'controllView'", SportControllView.class);
+    target.dataModelLayout = Utils.findRequiredViewAsType(source, R.id.ll_data_model, "field 'dataModelLayout'", RelativeLayout.class);
+    target.sportMap = Utils.findRequiredViewAsType(source, R.id.map_sport, "field 'sportMap'", TextureMapView.class);
+    target.mapDataView = Utils.findRequiredViewAsType(source, R.id.view_map_data, "field 'mapDataView'", MapModelDataView.class);
+    target.quitIv = Utils.findRequiredViewAsType(source, R.id.iv_quit_map, "field 'quitIv'", ImageView.class);
+    target.ivLocationMap = Utils.findRequiredViewAsType(source, R.id.iv_location_map, "field 'ivLocationMap'", ImageView.class);
+    target.rlMapModel = Utils.findRequiredViewAsType(source, R.id.rl_map_model, "field 'rlMapModel'", RelativeLayout.class);
+    target.countDownTv = Utils.findRequiredViewAsType(source, R.id.tv_countdowm, "field 'countDownTv'", NumTextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    target.dataExchangeView = Utils.findRequiredViewAsType(source, R.id.view_data, "field 'dataExchangeView'", DataExchangeView.class);
   }
 
   @Override

@@ -182,7 +182,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
         //检查gps和位置权限
         permissionHelper.checkGps();
 
-        permissionHelper.checkLocationPermission();
+        permissionHelper.requestAllPermissions();
 
         if (wakeLock == null) {
             wakeLock = AppUtil.acquireWakeLock(getApplicationContext());
@@ -242,7 +242,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
     private void initSportState() {
 
         if (!sportType.isDistance()) {
-            gpsTitleView.hideGpsSignal();
+            gpsTitleView.hideSignalViews();
         }
 
         if (sportType.isDistance() || sportType == SportType.RUNNINGMACHINE) {
@@ -253,15 +253,15 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
 
         dataExchangeView.setSportType(sportType);
 
-        if (!((SportMovePresenter) presenter).isSportStarted()) {//判断是否是第一次进这个页面，否则不显示倒计时
+        if (!((SportMovePresenter) presenter).hasStartedSport()) {//判断是否是第一次进这个页面，否则不显示倒计时
 
             //开启语音服务
             if (voiceServiceIntent != null) {
                 startService(voiceServiceIntent);
             }
 
-            countDownHelper.startCountDown();
-            countDownHelper.setOnCountDownFinishListener(() -> {
+            countDownHelper.start();
+            countDownHelper.setOnSportAnimListener(() -> {
                 ((SportMovePresenter) presenter).startSport();
                 sportDetail.getDetailDomain().setDataId(System.currentTimeMillis() + "");
                 EventBus.getDefault().post(new CmdEvent(4105, 4));
@@ -279,7 +279,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
 
         } else {
 
-            countDownHelper.skipCountDown();
+            countDownHelper.reset();
 
             //恢复锁屏状态图标
             if (((SportMovePresenter) presenter).getSportStatus() != -1) {
@@ -295,7 +295,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
 
             EventBus.getDefault().post(new CmdEvent(4105, 5));
 
-            updateSportData(((SportMovePresenter) presenter).getCountTime());
+            updateSportData(((SportMovePresenter) presenter).getElapsedTime());
 
         }
 
@@ -345,7 +345,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
 
         String[] pairs = dataExchangeView.getBigLayoutData();
         if (pairs != null && pairs.length >= 2) {
-            mapDataView.setBigData(pairs[0], pairs[1]);
+            mapDataView.setFirstItem(pairs[0], pairs[1]);
         }
         mapDataView.setDataSec(ChangeDataUtil.formatDuration(countTime));
 
@@ -356,24 +356,24 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
 
         if (sportType.isDistance()) {
             mapImageView.setOnClickListener((view) -> {//切换运动模式界面和地图项目
-                translationHelper.showMapLayout(view);
-                mapSportHelper.moveToCenter(currentLatLng);
+                translationHelper.showFrom(view);
+                mapSportHelper.moveToPoint(currentLatLng);
             });
         } else {
             mapImageView.setImageResource(BleManager.getInstance().isDeviceConnected() ?
                     R.mipmap.ic_device : R.mipmap.ic_non_device);
         }
 
-        quitIv.setOnClickListener((view) -> translationHelper.hideMapLayout(view));//退出地图
+        quitIv.setOnClickListener((view) -> translationHelper.hideTo(view));//退出地图
 
         locationMapBtn.setOnClickListener((view) -> {//定位地图中心
             if (mapSportHelper != null) {
-                mapSportHelper.moveToCenter(currentLatLng);
+                mapSportHelper.moveToPoint(currentLatLng);
             }
         });
 
         if (sportType.isDistance()) {
-            mapDataView.setOnClickListener((view) -> translationHelper.hideMapLayout(quitIv));//从地图页面移除
+            mapDataView.setOnClickListener((view) -> translationHelper.hideTo(quitIv));//从地图页面移除
         }
 
         controllView.setOnSportPauseListener(new SportControllView.OnSportPauseListener() {
@@ -389,7 +389,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
 
             @Override
             public void onEndClick() {
-                if (((SportMovePresenter) presenter).canSaveData(sportType)) {
+                if (((SportMovePresenter) presenter).shouldSave(sportType)) {
                     endSport(true, true);
                 } else {
                     controllView.setIsRecoverProgress(false);
@@ -400,10 +400,10 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
             @Override
             public void onLockChanged(boolean isLocked) {
                 if (isLocked) {
-                    ((SportMovePresenter) presenter).saveSportStatus(2);
+                    ((SportMovePresenter) presenter).setSportStatus(2);
                     controllView.setSportStatus(2);
                 } else {
-                    ((SportMovePresenter) presenter).saveSportStatus(1);
+                    ((SportMovePresenter) presenter).setSportStatus(1);
                 }
 
                 controllView.setLockedStatue(isLocked);
@@ -433,7 +433,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
         if (event.getCode() == 4102) {
             currentLatLng = event.getData();
             if (firstLocation) {//第一次定位移动地图到该位置
-                mapSportHelper.moveToLocation(currentLatLng, true);
+                mapSportHelper.moveToPointWithMarker(currentLatLng, true);
                 firstLocation = false;
             }
         }
@@ -446,7 +446,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
     public void getLocationLineEventBus(BaseMsgEvent<LatlngAndSpeedEntity> event) {
         if (event.getCode() == 4112) {
             LatlngAndSpeedEntity entity = event.getData();
-            mapSportHelper.drawLine(entity);
+            mapSportHelper.addRecord(entity);
         }
     }
 
@@ -480,7 +480,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
                     resumeSport(false);
                     break;
                 case 3://结束
-                    endSport(false, ((SportMovePresenter) presenter).canSaveData(sportType));
+                    endSport(false, ((SportMovePresenter) presenter).shouldSave(sportType));
 
                     break;
             }
@@ -497,7 +497,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
     private void pauseSport(boolean isActivitySend) {
         ((SportMovePresenter) presenter).setPaused(true);
         controllView.setSportStatus(0);
-        ((SportMovePresenter) presenter).saveSportStatus(0);
+        ((SportMovePresenter) presenter).setSportStatus(0);
         if (isActivitySend) {
             EventBus.getDefault().post(new CmdEvent(4105, 1));
         }
@@ -509,7 +509,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
     private void resumeSport(boolean isActivitySend) {
         ((SportMovePresenter) presenter).setPaused(false);
         controllView.setSportStatus(1);
-        ((SportMovePresenter) presenter).saveSportStatus(1);
+        ((SportMovePresenter) presenter).setSportStatus(1);
         if (isActivitySend) {
             EventBus.getDefault().post(new CmdEvent(4105, 2));
         }
@@ -528,7 +528,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
         if (locationServiceIntent != null) {
             stopService(locationServiceIntent);
         }
-        VelreRel.getInstance().setMode(113);
+        VelreRel.getInstance().setState(113);
         SPUtils.put(this, "isbinded_sport", false);
 
         if (isActivitySend) {
@@ -536,9 +536,9 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
         }
 
         if (isNeedSavaData) {
-            if (((SportMovePresenter) presenter).getTarget() != -1) {
+            if (((SportMovePresenter) presenter).getTargetResult() != -1) {
 
-                DebugLog.printInfo("sportMove-->\u8bbe\u7f6e\u4e86\u8fd0\u52a8\u76ee\u6807/\u8fd0\u52a8\u4efb\u52a1\uff1a" + ((SportMovePresenter) presenter).getTarget());
+                DebugLog.printInfo("sportMove-->\u8bbe\u7f6e\u4e86\u8fd0\u52a8\u76ee\u6807/\u8fd0\u52a8\u4efb\u52a1\uff1a" + ((SportMovePresenter) presenter).getTargetResult());
 
                 ((SportMovePresenter) presenter).getDataManager().getDetailEntity().getDetailDomain().setEndTime(((SportMovePresenter) presenter).getDataManager().toEndTime(System.currentTimeMillis()));
 
@@ -547,7 +547,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
 
                 openResultPage(((SportMovePresenter) presenter).getDataManager().getDetailEntity(), true);
             } else {
-                DebugLog.printInfo("sportMove-->\u6ca1\u6709\u8bbe\u7f6e\u8fd0\u52a8\u76ee\u6807/\u8fd0\u52a8\u4efb\u52a1\uff1a" + ((SportMovePresenter) presenter).getTarget());
+                DebugLog.printInfo("sportMove-->\u6ca1\u6709\u8bbe\u7f6e\u8fd0\u52a8\u76ee\u6807/\u8fd0\u52a8\u4efb\u52a1\uff1a" + ((SportMovePresenter) presenter).getTargetResult());
                 uploadRecord();
             }
         } else {
@@ -566,7 +566,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
      */
     private void uploadRecord() {
         showLoadingWithMessage(getString(R.string.uploading_data));
-        ((SportMovePresenter) presenter).uploadSportData();
+        ((SportMovePresenter) presenter).saveSport();
 
     }
 
@@ -577,7 +577,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 10056 ||
                 requestCode == 10058) {
-            permissionHelper.onPermissionsResult(requestCode, grantResults);
+            permissionHelper.onRequestPermissionsResult(requestCode, grantResults);
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -646,7 +646,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
             return;
         }
 
-        if (countDownHelper.isCountingDown()) {
+        if (countDownHelper.isRunning()) {
             return;
         }
 
@@ -658,7 +658,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
             return;
         }
 
-        translationHelper.hideMapLayout(quitIv);
+        translationHelper.hideTo(quitIv);
 
     }
 
@@ -737,7 +737,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
         if (isUpdate) {
             Intent intent = new Intent();
             intent.setClass(this, SportResultActivity.class);
-            intent.putExtra("target", ((SportMovePresenter) presenter).getTarget());
+            intent.putExtra("target", ((SportMovePresenter) presenter).getTargetResult());
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", ((SportMovePresenter) presenter).getDataManager().getDetailEntity());
             intent.putExtras(bundle);

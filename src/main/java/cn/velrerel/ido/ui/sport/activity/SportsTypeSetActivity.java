@@ -70,7 +70,7 @@ public class SportsTypeSetActivity extends BaseActivity implements View.OnClickL
     protected void initData() {
         initHandler();
         sportPresenter = (SportPresenter) BusImpl.getInstance().getPresenter(SportPresenter.class.getName());
-        sportPresenter.getSportItems(new BaseCallback<List<SportItemEntity>>() {
+        sportPresenter.loadSportItems(new BaseCallback<List<SportItemEntity>>() {
             @Override
             public void success(List<SportItemEntity> sportItemEntities) {
                 sendMessage(1016,
@@ -109,11 +109,11 @@ public class SportsTypeSetActivity extends BaseActivity implements View.OnClickL
                 break;
             case 1021: // saving the selection failed
                 ToastUtil.show(this, R.string.network_unavailable);
-                dismissLoading();
+                dismissLoading2();
                 super.onBackPressed();
                 break;
             case 1017: // selection saved
-                dismissLoading();
+                dismissLoading2();
                 super.onBackPressed();
                 break;
         }
@@ -134,7 +134,7 @@ public class SportsTypeSetActivity extends BaseActivity implements View.OnClickL
         if (selectCount < 4) {
             ToastUtil.show(this, R.string.setting_limit_tips);
         } else {
-            showLoading();
+            showLoading2();
             sportPresenter.saveSportItems(sportItems, new BaseCallback<String>() {
                 @Override
                 public void success(String id) {

@@ -81,13 +81,13 @@ public class SportFragment extends BaseFragment {
 
         permissionHelper=new SportPermissionHelper(getActivity());
         if(!permissionHelper.hasLocationPermission()||!permissionHelper.hasCallPhonePermission()){
-            permissionHelper.setOnPermissionResultListener(new OnPermissionResultListener() {
+            permissionHelper.setPermissionResultListener(new OnPermissionResultListener() {
                 @Override
                 public void onPermissionResult() {
                     onPermissionGranted();
                 }
             });
-            permissionHelper.requestLocationPermission();
+            permissionHelper.requestAllPermissions();
             permissionHelper.requestCallPhonePermission();
         }
 
@@ -110,7 +110,7 @@ public class SportFragment extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 10056 || requestCode == 10058) {
-            permissionHelper.handlePermissionsResult(requestCode, grantResults);
+            permissionHelper.onRequestPermissionsResult(requestCode, grantResults);
             onPermissionGranted();
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -123,7 +123,7 @@ public class SportFragment extends BaseFragment {
             if (!ProtocolUtils.getIsBind()) {
                 titleView.setDeviceStatus(2);
             } else {
-                if (BluetoothUtil.isEnabled() && BleManager.getInstance().isDeviceConnected()) {
+                if (BluetoothUtil.isBluetoothOpen2() && BleManager.getInstance().isDeviceConnected()) {
                     titleView.setDeviceStatus(0);
                 } else {
                     titleView.setDeviceStatus(1);
@@ -140,7 +140,7 @@ public class SportFragment extends BaseFragment {
         if (!ProtocolUtils.getIsBind()) {
             titleView.setDeviceStatus(2);
         } else {
-            if (BluetoothUtil.isEnabled() && BleManager.getInstance().isDeviceConnected()) {
+            if (BluetoothUtil.isBluetoothOpen2() && BleManager.getInstance().isDeviceConnected()) {
                 titleView.setDeviceStatus(0);
             } else {
                 titleView.setDeviceStatus(1);
@@ -157,7 +157,7 @@ public class SportFragment extends BaseFragment {
                 if (!ProtocolUtils.getIsBind()) {
                     titleView.setDeviceStatus(2);
                 } else {
-                    if (BluetoothUtil.isEnabled() && BleManager.getInstance().isDeviceConnected()) {
+                    if (BluetoothUtil.isBluetoothOpen2() && BleManager.getInstance().isDeviceConnected()) {
                         titleView.setDeviceStatus(0);
                     } else {
                         titleView.setDeviceStatus(1);
@@ -170,7 +170,7 @@ public class SportFragment extends BaseFragment {
     private void initPresenter() {
         sportView.showLoading();
         presenter = (SportPresenter) BusImpl.getInstance().getPresenter("cn.velrerel.ido.presenter.SportPresenter");
-        presenter.getSportItems(new BaseCallback() {
+        presenter.loadSportItems(new BaseCallback() {
             @Override
             public void success(Object o) {
                 handleSportItems((List<SportItemEntity>) o);
@@ -191,7 +191,7 @@ public class SportFragment extends BaseFragment {
 
             }
         });
-        presenter.getDistanceTotal(new BaseCallback() {
+        presenter.requestUserSportCount(new BaseCallback() {
             @Override
             public void success(Object o) {
                 handleDistance((String) o);
@@ -262,7 +262,7 @@ public class SportFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        deviceHelper.release();
+        deviceHelper.clearListener();
     }
 
 

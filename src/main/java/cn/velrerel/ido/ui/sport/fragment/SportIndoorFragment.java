@@ -183,7 +183,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
         if (!ProtocolUtils.getIsBind()) {
             tvSportDevice.setText(getResources().getString(R.string.sport_device_status_unbind));
             SPUtils.put(getContext(), "isbinded_sport", true);
-        } else if (BluetoothUtil.isBluetoothEnabled() && BleManager.getInstance().isDeviceConnected()) {
+        } else if (BluetoothUtil.isBluetoothOpen2() && BleManager.getInstance().isDeviceConnected()) {
             tvSportDevice.setText(getResources().getString(R.string.sport_device_status_connected));
         } else {
             tvSportDevice.setText(getResources().getString(R.string.sport_device_status_unconnect));
@@ -228,7 +228,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
         if (!ProtocolUtils.getIsBind()) {
             tvSportDevice.setText(getResources().getString(R.string.sport_device_status_unbind));
             SPUtils.put(getContext(), "isbinded_sport", true);
-        } else if (BluetoothUtil.isBluetoothEnabled() && BleManager.getInstance().isDeviceConnected()) {
+        } else if (BluetoothUtil.isBluetoothOpen2() && BleManager.getInstance().isDeviceConnected()) {
             tvSportDevice.setText(getResources().getString(R.string.sport_device_status_connected));
         } else {
             tvSportDevice.setText(getResources().getString(R.string.sport_device_status_unconnect));
@@ -242,7 +242,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
             SPUtils.put(getContext(), "USER_SPORT_TARFET_TYPE", 0);
         }
         SportPresenter presenter = (SportPresenter) BusImpl.getInstance().getPresenter(SportPresenter.class.getName());
-        presenter.getSportTypes(new BaseCallback() {
+        presenter.loadSportItems(new BaseCallback() {
             @Override
             public void success(Object obj) {
                 applySportItems((List<SportItemEntity>) obj);
@@ -284,7 +284,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
             tvSportVoice.setText(getContext().getResources().getString(R.string.dialog_every) + valueStr + getContext().getResources().getString(R.string.km) + getContext().getResources().getString(R.string.broadcast));
         }
 
-        presenter.getSportItems(new BaseCallback() {
+        presenter.loadSportItems(new BaseCallback() {
             @Override
             public void success(Object obj) {
                 handleSportItems((List<SportItemEntity>) obj);
@@ -306,7 +306,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
 
             }
         });
-        presenter.getDistanceTotal(new BaseCallback() {
+        presenter.requestUserSportCount(new BaseCallback() {
             @Override
             public void success(Object obj) {
                 handleDistanceTotal((String) obj);
@@ -412,7 +412,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
             getContext().startActivity(intent);
             ((Activity) getContext()).overridePendingTransition(R.anim.activity_bottom_enter, R.anim.activity_keep);
             SPUtils.put(getContext(), "isbinded_sport", true);
-        } else if (BluetoothUtil.isBluetoothEnabled() && BleManager.getInstance().isDeviceConnected()) {
+        } else if (BluetoothUtil.isBluetoothOpen2() && BleManager.getInstance().isDeviceConnected()) {
             startActivity(new Intent(getActivity(), BraceletSetActivtiy.class));
         } else {
             if (connectDialog == null) {

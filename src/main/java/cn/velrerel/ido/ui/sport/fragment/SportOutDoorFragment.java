@@ -65,7 +65,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class SportOutDoorFragment extends BaseFragment<SportOutDoorPresenter> implements Handler.Callback, View.OnClickListener, ISportOutDoorView, AMapLocationListener,
+public class SportOutDoorFragment extends BaseFragment<ISportOutDoorView, SportOutDoorPresenter> implements Handler.Callback, View.OnClickListener, ISportOutDoorView, AMapLocationListener,
         LocationSource {
 
     @BindView(R.id.title)

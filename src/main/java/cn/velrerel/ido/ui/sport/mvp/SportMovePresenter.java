@@ -22,44 +22,44 @@ public class SportMovePresenter extends CommonCardPresenter<ISportMoveView> {
      * 清除当前运动缓存的数据
      */
     public void clearSport() {
-        getSportDetailPresenterCard().clearSportData();
+        getSportDetailPresenterCard().reset();
     }
 
     /**
      * 获取实时运动详情
      */
     public SportDetailEntity getSportDetail() {
-        return getSportDetailPresenterCard().getSportDetail();
+        return getSportDetailPresenterCard().getDetailEntity();
     }
 
     /**
      * 保存运动记录
      */
     public void saveSport() {
-        SportDetailEntity entity = getSportDetailPresenterCard().getSportDetail();
-        entity.getDetailDomain().setEndTime(getSportDetailPresenterCard().formatTime(System.currentTimeMillis()));
+        SportDetailEntity entity = getSportDetailPresenterCard().getDetailEntity();
+        entity.getDetailDomain().setEndTime(getSportDetailPresenterCard().formatClock(System.currentTimeMillis()));
         entity.getDetailDomain().setDate(DateUtil.getCurrentDate());
         entity.getDetailDomain().setUserId(BusImpl.getInstance().getCurrentUserId());
 
-        entity = getSportDetailPresenterCard().getSportDetail();
+        entity = getSportDetailPresenterCard().getDetailEntity();
         if (entity != null) {
-            getSportHistoryPresenter().saveSportDetail(entity, new BaseCallback() {
+            getSportHistoryPresenter().uploadSportDetail(entity, new BaseCallback() {
                 @Override
                 public void success(Object result) {
                     onSportSaved((String) result);
                 }
 
                 public void onSportSaved(String result) {
-                    getSportDetailPresenterCard().getSportDetail().setDataResultId(result);
+                    getSportDetailPresenterCard().getDetailEntity().setDataResultId(result);
                     if (isViewAttached()) {
-                        getView2().showSportDetail(getSportDetailPresenterCard().getSportDetail());
+                        getView2().showSportDetail(getSportDetailPresenterCard().getDetailEntity());
                     }
                 }
 
                 @Override
                 public void error(AGException e) {
                     if (isViewAttached()) {
-                        getView2().showSaveError(e, getSportDetailPresenterCard().getSportDetail());
+                        getView2().showSaveError(e, getSportDetailPresenterCard().getDetailEntity());
                     }
                 }
             });
@@ -74,8 +74,8 @@ public class SportMovePresenter extends CommonCardPresenter<ISportMoveView> {
     }
 
     public int getSportStatus() {
-        return getSportDetailPresenterCard().get("SPORT_STATUS") == null ? -1 :
-                (int) getSportDetailPresenterCard().get("SPORT_STATUS");
+        return getSportDetailPresenterCard().getExtra("SPORT_STATUS") == null ? -1 :
+                (int) getSportDetailPresenterCard().getExtra("SPORT_STATUS");
     }
 
     public void setSportStatus(int sportStatus) {
@@ -83,28 +83,28 @@ public class SportMovePresenter extends CommonCardPresenter<ISportMoveView> {
     }
 
     public SportType getSportType() {
-        return getSportDetailPresenterCard().get("SPORT_TYPE") != null ?
-                (SportType) getSportDetailPresenterCard().get("SPORT_TYPE") : SportType.RUN;
+        return getSportDetailPresenterCard().getExtra("SPORT_TYPE") != null ?
+                (SportType) getSportDetailPresenterCard().getExtra("SPORT_TYPE") : SportType.RUN;
     }
 
     public boolean hasStartedSport() {
-        return getSportDetailPresenterCard().get("SPORT_START") != null;
+        return getSportDetailPresenterCard().getExtra("SPORT_START") != null;
     }
 
     public long getElapsedTime() {
-        return getSportDetailPresenterCard().getSportTime();
+        return getSportDetailPresenterCard().getElapsedSeconds();
     }
 
     public boolean shouldSave(SportType sportType) {
         boolean canSave = false;
         if (sportType.isDistance()) {
             // 距离达到0.1，时间超过5分钟，才保存
-            if (NumUtil.parseFloat(getSportDetailPresenterCard().getSportDetail().getDetailDomain().getDistance()) >= 0.1f
-                    && getSportDetailPresenterCard().getSportTime() >= 300) {
+            if (NumUtil.parseFloat(getSportDetailPresenterCard().getDetailEntity().getDetailDomain().getDistance()) >= 0.1f
+                    && getSportDetailPresenterCard().getElapsedSeconds() >= 300) {
                 canSave = true;
             }
         } else {
-            if (getSportDetailPresenterCard().getSportTime() >= 300) {
+            if (getSportDetailPresenterCard().getElapsedSeconds() >= 300) {
                 canSave = true;
                 DebugLog.printInfo("sportMove--> 非轨迹运动，大于5分钟，可以保存");
             }
@@ -116,18 +116,18 @@ public class SportMovePresenter extends CommonCardPresenter<ISportMoveView> {
      * 获取运动目标达成情况
      */
     public int getTargetResult() {
-        int isGotTarget = getSportDetailPresenterCard().getSportDetail().isGotTarget();
+        int isGotTarget = getSportDetailPresenterCard().getDetailEntity().isGotTarget();
         float goal;
         int unit;
         float record;
         DebugLog.info("targetResult = " + isGotTarget);
-        if (StringUtil.isValidString(getSportDetailPresenterCard().getSportDetail().getTarget()) && isGotTarget == 1) {
+        if (StringUtil.isValidString(getSportDetailPresenterCard().getDetailEntity().getTarget()) && isGotTarget == 1) {
             return 0;
         } else if (isGotTarget == 0) {
             return 1;
         } else {
             List<CalendarRecordDomain> list = ((CalendarPresenter) BusImpl.getInstance().getPresenter(CalendarPresenter.class.getName())).getTodayRecords();
-            String calendarType = String.valueOf(getSportDetailPresenterCard().getSportDetail().getDetailDomain().getCalendarType());
+            String calendarType = String.valueOf(getSportDetailPresenterCard().getDetailEntity().getDetailDomain().getCalendarType());
             int status = -1;
             for (CalendarRecordDomain domain : list) {
                 if (domain.getSportType().equals(calendarType)) {
@@ -138,11 +138,11 @@ public class SportMovePresenter extends CommonCardPresenter<ISportMoveView> {
                     unit = domain.getGoalUnit();
                     record = 0f;
                     if (unit == 0) {
-                        record = Float.valueOf(getSportDetailPresenterCard().getSportDetail().getDetailDomain().getDistance()) / 1000;
+                        record = Float.valueOf(getSportDetailPresenterCard().getDetailEntity().getDetailDomain().getDistance()) / 1000;
                     } else if (unit == 1) {
-                        record = Float.valueOf(getSportDetailPresenterCard().getSportDetail().getDetailDomain().getTotalTime()) / 60;
+                        record = Float.valueOf(getSportDetailPresenterCard().getDetailEntity().getDetailDomain().getTotalTime()) / 60;
                     } else if (unit == 2) {
-                        record = Float.valueOf(getSportDetailPresenterCard().getSportDetail().getDetailDomain().getCalorie());
+                        record = Float.valueOf(getSportDetailPresenterCard().getDetailEntity().getDetailDomain().getCalorie());
                     }
 
                     if (record == 0) {

@@ -26,7 +26,7 @@ public class SportOutDoorPresenter extends CommonCardPresenter<ISportOutDoorView
     }
 
     public void fetchSportList() {
-        getSportPresenter().getSportItems(new BaseCallback() {
+        getSportPresenter().loadSportItems(new BaseCallback() {
             @Override
             public void success(Object result) {
                 onSportListLoaded((List) result);

@@ -32,34 +32,34 @@ public class DataExchangeService extends Service{
 
     //手环运动数据回调
     private SportBandPresenter.OnSportDataExchangeCallBack bandDataCallBack = bandDataEntity -> {
-        detailPresenter.getSportDetail().getDetailDomain().setCurrentHeartRate(String.valueOf(bandDataEntity.getCurHrValue()));
-        detailPresenter.getSportDetail().getDetailDomain().setHeartRateAvg(String.valueOf(bandDataEntity.getAvgHrValueCount()));
-        detailPresenter.getSportDetail().setAvgHrValues(bandDataEntity.getAvgHrValues());
-        int[] heartRateRanges = calculateHelper.calculateHeartRateData(bandDataEntity.getAvgHrValues());
+        detailPresenter.getDetailEntity().getDetailDomain().setCurrentHeartRate(String.valueOf(bandDataEntity.getCurHrValue()));
+        detailPresenter.getDetailEntity().getDetailDomain().setHeartRateAvg(String.valueOf(bandDataEntity.getAvgHrValueCount()));
+        detailPresenter.getDetailEntity().setAvgHrValues(bandDataEntity.getAvgHrValues());
+        int[] heartRateRanges = calculateHelper.getHeartRateZones(bandDataEntity.getAvgHrValues());
 
         //后续方法需要数组的长度>=7
         if (heartRateRanges != null && heartRateRanges.length >= 7) {
-            detailPresenter.getSportDetail().getDetailDomain().setMaxHeartRate(String.valueOf(heartRateRanges[0]));
-            detailPresenter.getSportDetail().getDetailDomain().setMinHeartRate(String.valueOf(heartRateRanges[1]));
-            detailPresenter.getSportDetail().getDetailDomain().setDangerHeartRate(String.valueOf(heartRateRanges[2]));
-            detailPresenter.getSportDetail().getDetailDomain().setLimitExerTime(String.valueOf(heartRateRanges[3]));
-            detailPresenter.getSportDetail().getDetailDomain().setHeartExerTime(String.valueOf(heartRateRanges[4]));
-            detailPresenter.getSportDetail().getDetailDomain().setFatExerTime(String.valueOf(heartRateRanges[5]));
-            detailPresenter.getSportDetail().getDetailDomain().setDateHeartRate(String.valueOf(heartRateRanges[6]));
-            detailPresenter.getSportDetail().getDetailDomain().setHeartFloat(String.valueOf(calculateHelper.calculateHeartFloat(heartRateRanges[0], heartRateRanges[1])));
+            detailPresenter.getDetailEntity().getDetailDomain().setMaxHeartRate(String.valueOf(heartRateRanges[0]));
+            detailPresenter.getDetailEntity().getDetailDomain().setMinHeartRate(String.valueOf(heartRateRanges[1]));
+            detailPresenter.getDetailEntity().getDetailDomain().setDangerHeartRate(String.valueOf(heartRateRanges[2]));
+            detailPresenter.getDetailEntity().getDetailDomain().setLimitExerTime(String.valueOf(heartRateRanges[3]));
+            detailPresenter.getDetailEntity().getDetailDomain().setHeartExerTime(String.valueOf(heartRateRanges[4]));
+            detailPresenter.getDetailEntity().getDetailDomain().setFatExerTime(String.valueOf(heartRateRanges[5]));
+            detailPresenter.getDetailEntity().getDetailDomain().setDateHeartRate(String.valueOf(heartRateRanges[6]));
+            detailPresenter.getDetailEntity().getDetailDomain().setHeartFloat(String.valueOf(calculateHelper.getRoundedHalfDiff(heartRateRanges[0], heartRateRanges[1])));
         }
         if (sportType != null && !sportType.isDistance()) {
             if (sportType == SportType.RUNNINGMACHINE) {
-                detailPresenter.getSportDetail().getDetailDomain().setDistance(String.valueOf(bandDataEntity.getDistance()));
-                detailPresenter.getSportDetail().getDetailDomain().setRunningPaceAvg(calculateHelper.calculateAvgPace(detailPresenter.getSportTime(), bandDataEntity.getDistance()));
-                detailPresenter.getSportDetail().getDetailDomain().setSpeedAvg(String.valueOf(calculateHelper.calculateAvgSpeed(detailPresenter.getSportTime(), bandDataEntity.getDistance())));
+                detailPresenter.getDetailEntity().getDetailDomain().setDistance(String.valueOf(bandDataEntity.getDistance()));
+                detailPresenter.getDetailEntity().getDetailDomain().setRunningPaceAvg(calculateHelper.formatPace(detailPresenter.getElapsedSeconds(), bandDataEntity.getDistance()));
+                detailPresenter.getDetailEntity().getDetailDomain().setSpeedAvg(String.valueOf(calculateHelper.getAvgSpeed(detailPresenter.getElapsedSeconds(), bandDataEntity.getDistance())));
             }
-            detailPresenter.getSportDetail().getDetailDomain().setCalorie(String.valueOf(bandDataEntity.getCalories()));
-            detailPresenter.getSportDetail().getDetailDomain().setMet(String.valueOf(calculateHelper.calculateMet(bandDataEntity.getCalories(), detailPresenter.getSportTime())));
+            detailPresenter.getDetailEntity().getDetailDomain().setCalorie(String.valueOf(bandDataEntity.getCalories()));
+            detailPresenter.getDetailEntity().getDetailDomain().setMet(String.valueOf(calculateHelper.getMetabolicRate(bandDataEntity.getCalories(), detailPresenter.getElapsedSeconds())));
         }
-        detailPresenter.getSportDetail().getDetailDomain().setSteps(String.valueOf(bandDataEntity.getStep()));
-        detailPresenter.getSportDetail().getDetailDomain().setStepRate(String.valueOf(calculateHelper.calculateStepRate(bandDataEntity.getStep(), detailPresenter.getSportTime())));
-        detailPresenter.getSportDetail().getDetailDomain().setStepRange(String.valueOf(calculateHelper.calculateStepRange((int) Float.parseFloat(detailPresenter.getSportDetail().getDetailDomain().getDistance()), bandDataEntity.getStep())));
+        detailPresenter.getDetailEntity().getDetailDomain().setSteps(String.valueOf(bandDataEntity.getStep()));
+        detailPresenter.getDetailEntity().getDetailDomain().setStepRate(String.valueOf(calculateHelper.getCadencePerMinute(bandDataEntity.getStep(), detailPresenter.getElapsedSeconds())));
+        detailPresenter.getDetailEntity().getDetailDomain().setStepRange(String.valueOf(calculateHelper.getRatioRounded((int) Float.parseFloat(detailPresenter.getDetailEntity().getDetailDomain().getDistance()), bandDataEntity.getStep())));
     };
     //运动状态回调
     private SportBandPresenter.ISportRunCallBack sportRunCallBack = new SportBandPresenter.ISportRunCallBack() {
@@ -128,7 +128,7 @@ public class DataExchangeService extends Service{
             detailPresenter = (SportDetailPresenterCard) BusImpl.getInstance().getPresenter(SportDetailPresenterCard.class.getName());
         }
         if (sportType == null) {
-            sportType = (SportType) detailPresenter.getValue("SPORT_TYPE");
+            sportType = (SportType) detailPresenter.getExtra("SPORT_TYPE");
         }
         if (calculateHelper == null) {
             calculateHelper = new SportCalculateHelper(sportType);
@@ -146,8 +146,8 @@ public class DataExchangeService extends Service{
         if (bandPresenter == null) {
             bandPresenter = (SportBandPresenter) BusImpl.getInstance().getPresenter(SportBandPresenter.class.getName());
         }
-        bandPresenter.registerDataExchangeCallBack(bandDataCallBack);
-        bandPresenter.registerSportRunCallBack(sportRunCallBack);
+        bandPresenter.addDataCallBack(bandDataCallBack);
+        bandPresenter.setRunCallBack(sportRunCallBack);
     }
 
     /**
@@ -163,13 +163,13 @@ public class DataExchangeService extends Service{
                         bandPresenter.pauseSport();
                         break;
                     case 2:
-                        bandPresenter.resumeSport();
+                        bandPresenter.restoreSport();
                         break;
                     case 3:
                         bandPresenter.stopSport();
                         break;
                     case 4://开始
-                        bandPresenter.startSport(sportType.getBandCode(), detailPresenter.getSportDetail().getTargetType(), detailPresenter.getSportDetail().getTargetValue(), sportStartCallBack);
+                        bandPresenter.startSport(sportType.getBandCode(), detailPresenter.getDetailEntity().getTargetType(), detailPresenter.getDetailEntity().getTargetValue(), sportStartCallBack);
                         break;
                     case 5:
                         bandPresenter.querySportStatus();
@@ -186,8 +186,8 @@ public class DataExchangeService extends Service{
     public void getTimeEventBus(TimeEvents events) {
         if (events.getCode() == 4103) {
             if (BLEManager.isBind() && BLEManager.isConnected()) {//设备已绑定并且连上
-                detailPresenter.getSportDetail().getDetailDomain().setTotalTime(String.valueOf(events.getCountime()));
-                bandPresenter.exchangeData(0, 0, 0);
+                detailPresenter.getDetailEntity().getDetailDomain().setTotalTime(String.valueOf(events.getCountime()));
+                bandPresenter.reportSportData(0, 0, 0);
             }
         }
     }
@@ -196,8 +196,8 @@ public class DataExchangeService extends Service{
     public void onDestroy() {
         super.onDestroy();
         if (bandPresenter != null) {
-            bandPresenter.unregisterDataExchangeCallBack(bandDataCallBack);
-            bandPresenter.release();
+            bandPresenter.removeDataCallBack(bandDataCallBack);
+            bandPresenter.releaseSport();
         }
         EventBusUtils.unregister(this);
     }

@@ -105,14 +105,14 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
         DebugLog.print("LocationService onStartCommand");
         //运动详细业务层
         detailPresenter = (SportDetailPresenterCard) BusImpl.getInstance().getPresenter(SportDetailPresenterCard.class.getName());
-        detailEntity = detailPresenter.getSportDetail();//实体类参数包含了速度，位置等
+        detailEntity = detailPresenter.getDetailEntity();//实体类参数包含了速度，位置等
         startTime = System.currentTimeMillis();
 
-        if (detailPresenter.getSportDetail() != null && detailPresenter.getSportDetail().getDetailDomain() != null && detailPresenter.getSportDetail().getDetailDomain().getDistance() != null) {
-            totalDistance = NumUtil.toDouble(detailPresenter.getSportDetail().getDetailDomain().getDistance());
+        if (detailPresenter.getDetailEntity() != null && detailPresenter.getDetailEntity().getDetailDomain() != null && detailPresenter.getDetailEntity().getDetailDomain().getDistance() != null) {
+            totalDistance = NumUtil.toDouble(detailPresenter.getDetailEntity().getDetailDomain().getDistance());
         }
-        if (detailPresenter.getSportDetail() != null && detailPresenter.getSportDetail().getPositionSpeed() != null) {
-            positionSpeeds = detailPresenter.getSportDetail().getPositionSpeed();//已记录的位置速度集合
+        if (detailPresenter.getDetailEntity() != null && detailPresenter.getDetailEntity().getPositionSpeed() != null) {
+            positionSpeeds = detailPresenter.getDetailEntity().getPositionSpeed();//已记录的位置速度集合
             if (positionSpeeds != null && !positionSpeeds.isEmpty() && positionSpeeds.size() >= 1) {//以最后一个坐标作为上一定位点
                 lastLatLng = new LatLng(positionSpeeds.get(positionSpeeds.size() - 1).getLatitude(), positionSpeeds.get(positionSpeeds.size() - 1).getLongitude());
             }
@@ -131,13 +131,13 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
     private void bindBandCallBacks() {
         if (BleManager.getInstance().isDeviceConnected()) {
             bandPresenter = (SportBandPresenter) BusImpl.getInstance().getPresenter(SportBandPresenter.class.getName());
-            bandPresenter.registerDataExchangeCallBack(new SportBandPresenter.OnSportDataExchangeCallBack() {
+            bandPresenter.addDataCallBack(new SportBandPresenter.OnSportDataExchangeCallBack() {
                 @Override public void onDataExchanged(BandDataEntity bandDataEntity) {
                     bandData = bandDataEntity;
                     DebugLog.print("service band data " + bandDataEntity.getCurHrValue());
                 }
             });
-            bandPresenter.registerSportRunCallBack(new SportBandPresenter.ISportRunCallBack() {
+            bandPresenter.setRunCallBack(new SportBandPresenter.ISportRunCallBack() {
                 @Override public void onPause(boolean isSuccess) {
                     onBandPause(isSuccess);
                 }
@@ -151,7 +151,7 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
                 }
 
                 @Override public void onDataExchangeRequest() {
-                    bandPresenter.exchangeData(0, 0, 0);
+                    bandPresenter.reportSportData(0, 0, 0);
                 }
             });
         }
@@ -183,10 +183,10 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
 
         detailEntity.getDetailDomain().setIsOver(1);
         if ((sportType == SportType.RUNNINGMACHINE && bandData != null && bandData.getDistance() < 100)//跑步机运动距离小于100
-                || (detailPresenter.getSportTime() < 300)//运动时间小于300
+                || (detailPresenter.getElapsedSeconds() < 300)//运动时间小于300
                 || (sportType.isDistance() && totalDistance < 100)//有距离并且小于100
-                || (detailPresenter.getSportTime() < 300)//运动时间小于300
-                || ((!sportType.isDistance() && sportType != SportType.RUNNINGMACHINE) && detailPresenter.getSportTime() < 300)) {//非定位且非跑步机的运动时间小于300
+                || (detailPresenter.getElapsedSeconds() < 300)//运动时间小于300
+                || ((!sportType.isDistance() && sportType != SportType.RUNNINGMACHINE) && detailPresenter.getElapsedSeconds() < 300)) {//非定位且非跑步机的运动时间小于300
             return;
         }
 
@@ -216,7 +216,7 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH) + 1;
             int day = calendar.get(Calendar.DATE);
-            List<CalendarRecordDomain> calendarRecordDomainList = calendarPresenter.getCalendarRecords();
+            List<CalendarRecordDomain> calendarRecordDomainList = calendarPresenter.getRecords();
             long milliOfCurrentDay = DateUtil.getDayMillis(year, month, day);
             complete = -1;
             for (CalendarRecordDomain calendarRecordDomain : calendarRecordDomainList) {
@@ -265,19 +265,19 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
 
         if (complete == 0 || complete == 2 || complete == -1) {//完成了目标
 
-            VelreRel.getInstance().postAction(8009, null);
-            VelreRel.getInstance().postAction(8010, null);
+            VelreRel.getInstance().dispatchMessage(8009, null);
+            VelreRel.getInstance().dispatchMessage(8010, null);
 
             Intent finalIntent = intent;
             SportHistoryPresenter sportHistoryPresenter = (SportHistoryPresenter) BusImpl.getInstance().getPresenter(SportHistoryPresenter.class.getName());
-            sportHistoryPresenter.saveSportRecord(detailEntity, new BaseCallback() {//保存运动记录
+            sportHistoryPresenter.uploadSportDetail(detailEntity, new BaseCallback() {//保存运动记录
 
                 public void out(String dataResultId) {
                     if (handlerUtil == null) {
                         ensureHandler();
                     }
                     Bundle bundle = new Bundle();
-                    detailPresenter.getSportDetail().setDataResultId(dataResultId);
+                    detailPresenter.getDetailEntity().setDataResultId(dataResultId);
                     bundle.putSerializable("data", detailEntity);
                     finalIntent.putExtras(bundle);
                     Message message = Message.obtain();
@@ -302,7 +302,7 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", detailEntity);
             intent.putExtras(bundle);
-            VelreRel.getInstance().postAction(8012, intent);//结束运动
+            VelreRel.getInstance().dispatchMessage(8012, intent);//结束运动
             this.stopSelf();
         }
     }
@@ -317,8 +317,8 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
     }
 
     private void initSportConfig() {
-        if (detailPresenter.getValue("SPORT_TYPE") != null) {
-            sportType = (SportType) detailPresenter.getValue("SPORT_TYPE");
+        if (detailPresenter.getExtra("SPORT_TYPE") != null) {
+            sportType = (SportType) detailPresenter.getExtra("SPORT_TYPE");
         } else {
             sportType = SportType.RUN;
         }
@@ -340,8 +340,8 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
     @Override public void onDestroy() {
         DebugLog.print("LocationService onDestroy");
         super.onDestroy();
-        detailPresenter.savePositionSpeeds(positionSpeeds);
-        detailPresenter.getSportDetail().getDetailDomain().setDistance("" + getTotalDistanceKm());
+        detailPresenter.setRoute(positionSpeeds);
+        detailPresenter.getDetailEntity().getDetailDomain().setDistance("" + getTotalDistanceKm());
         if (locationClient != null) {
             locationClient.onDestroy();
         }
@@ -426,13 +426,13 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
     private void fillDetailDomain() {
         detailEntity.setPositionSpeed(positionSpeeds);
         SportHistoryDetailDomain detailDomain = detailEntity.getDetailDomain();
-        detailDomain.setEndTime(detailPresenter.formatTime(System.currentTimeMillis()));//结束时间
-        detailDomain.setTotalTime(detailPresenter.getSportTime() + "");//总时间
+        detailDomain.setEndTime(detailPresenter.formatClock(System.currentTimeMillis()));//结束时间
+        detailDomain.setTotalTime(detailPresenter.getElapsedSeconds() + "");//总时间
         detailDomain.setCalendarType(sportType.getType());
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         int map = 0;
         if (bandData != null) {
-            int[] heartRanges = processHelper.calculateHeartRateData(this, bandData.getAvgHrValues(), 5000);
+            int[] heartRanges = processHelper.getHeartRateZones(this, bandData.getAvgHrValues(), 5000);
             if (heartRanges != null) {
                 detailDomain.setMaxHeartRate(heartRanges[0] + "");
                 detailDomain.setMinHeartRate(heartRanges[1] + "");
@@ -441,10 +441,10 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
                 detailDomain.setHeartExerTime(heartRanges[4] + "");
                 detailDomain.setFatExerTime(heartRanges[5] + "");
                 detailDomain.setDateHeartRate(heartRanges[6] + "");
-                detailDomain.setHeartFloat(processHelper.calculateHeartFloat((float) heartRanges[0], (float) heartRanges[1]) + "");
+                detailDomain.setHeartFloat(processHelper.getRoundedHalfRange((float) heartRanges[0], (float) heartRanges[1]) + "");
             }
             detailDomain.setSteps(bandData.getStep() + "");
-            detailDomain.setStepRate(processHelper.calculateStepRate(bandData.getStep(), detailPresenter.getSportTime()) + "");
+            detailDomain.setStepRate(processHelper.getCadencePerMinute(bandData.getStep(), detailPresenter.getElapsedSeconds()) + "");
 
             double distance = 0D;
             if (sportType.isDistance()) {
@@ -452,7 +452,7 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
             } else {
                 distance = bandData.getDistance();
             }
-            detailDomain.setStepRange(StringUtil.formatDecimal(decimalFormat.format(processHelper.calculateStepRange(bandData.getStep(), distance))));
+            detailDomain.setStepRange(StringUtil.formatDecimal(decimalFormat.format(processHelper.getSpeedRatio(bandData.getStep(), distance))));
 
             detailEntity.setAvgHrValues(bandData.getAvgHrValues());
             detailDomain.setHeartRateAvg(bandData.getAvgHrValueCount() + "");
@@ -460,7 +460,7 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
             map = bandData.getCalories();
         }
 
-        String[] paces = processHelper.calculatePaces(LocationService.this, positionSpeeds);
+        String[] paces = processHelper.getPaceStats(LocationService.this, positionSpeeds);
         if (paces != null) {
             detailDomain.setRunningPaceAvg(paces[0]);
             detailDomain.setRunPaceFloat(paces[1]);
@@ -475,23 +475,23 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
             detailDomain.setDistance(bandData.getDistance() + "");
         }
         detailDomain.setCalorie(map + "");//卡路里的消耗
-        if (detailPresenter.getSportTime() > 0) {//总时间
-            String met = decimalFormat.format(processHelper.calculateMet(LocationService.this, map, detailPresenter.getSportTime()));
+        if (detailPresenter.getElapsedSeconds() > 0) {//总时间
+            String met = decimalFormat.format(processHelper.getMetabolicRate(LocationService.this, map, detailPresenter.getElapsedSeconds()));
             detailDomain.setMet(met.substring(0, met.length() - 1));
         } else {
             detailDomain.setMet("0");
         }
 
         if (sportType.isDistance()) {
-            detailDomain.setSpeedAvg(decimalFormat.format(NumUtil.toFloat(decimalFormat.format((double) totalDistance / 1000 / ((float) detailPresenter.getSportTime() / 3600)))));
+            detailDomain.setSpeedAvg(decimalFormat.format(NumUtil.toFloat(decimalFormat.format((double) totalDistance / 1000 / ((float) detailPresenter.getElapsedSeconds() / 3600)))));
         } else if (bandData != null) {
-            detailDomain.setSpeedAvg(decimalFormat.format(processHelper.calculateAvgSpeed((double) bandData.getDistance(), detailPresenter.getSportTime())));
+            detailDomain.setSpeedAvg(decimalFormat.format(processHelper.getSpeedKmh((double) bandData.getDistance(), detailPresenter.getElapsedSeconds())));
         }
         detailDomain.setDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         detailDomain.setUserId(BusImpl.getInstance().getUserId());
         detailEntity.setDetailDomain(detailDomain);
 
-        float[] speedStatistics = processHelper.calculateSpeedStatistics(positionSpeeds);
+        float[] speedStatistics = processHelper.getSpeedStats(positionSpeeds);
         detailDomain.setFastestSpeed((int) speedStatistics[0]);
         detailDomain.setSlowestSpeed((int) speedStatistics[1]);
         detailDomain.setSpeedFluctuation((int) speedStatistics[2]);
@@ -539,13 +539,13 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
     @Override public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1019:
-                VelreRel.getInstance().postAction(8011, null);
-                VelreRel.getInstance().postAction(8012, (Intent) msg.obj);
+                VelreRel.getInstance().dispatchMessage(8011, null);
+                VelreRel.getInstance().dispatchMessage(8012, (Intent) msg.obj);
 
                 stopSelf();
                 break;
             case 1020:
-                VelreRel.getInstance().postAction(8011, null);
+                VelreRel.getInstance().dispatchMessage(8011, null);
                 stopSelf();
                 break;
         }

@@ -74,15 +74,15 @@ public class SportVoiceService extends Service {
         switch (cmdEvent.getCmd()) {
             case 1:
                 DebugLog.debug("sportMove-->运动暂停-语音播报");
-                voiceHelper.playPause();
+                voiceHelper.pauseVoice();
                 break;
             case 2:
                 DebugLog.debug("sportMove-->运动继续-语音播报");
-                voiceHelper.playResume();
+                voiceHelper.continueVoice();
                 break;
             case 4:
                 DebugLog.debug("sportMove-->运动开始-语音播报");
-                voiceHelper.playStart();
+                voiceHelper.startVoice();
                 break;
             case 5:
                 DebugLog.debug("sportMove-->运动重启-语音播报");
@@ -116,7 +116,7 @@ public class SportVoiceService extends Service {
 
         if (voiceHelper == null) return;
         if (sportVoiceEvents.getCode() == 4098) {
-            voiceHelper.playStart();
+            voiceHelper.startVoice();
 
         } else if (sportVoiceEvents.getCode() == 4099) {
 
@@ -129,10 +129,10 @@ public class SportVoiceService extends Service {
                     sportVoiceEvents.getData().getCurrenrSpeed());
 
         } else if (sportVoiceEvents.getCode() == 4100) {
-            voiceHelper.playPause();
+            voiceHelper.pauseVoice();
 
         } else if (sportVoiceEvents.getCode() == 4101) {
-            voiceHelper.playResume();
+            voiceHelper.continueVoice();
         }
     }
 

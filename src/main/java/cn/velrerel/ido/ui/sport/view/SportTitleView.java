@@ -100,7 +100,7 @@ public class SportTitleView extends LinearLayout implements View.OnClickListener
                                     getContext().startActivity(intent);
                                     ((Activity) getContext()).overridePendingTransition(R.anim.activity_bottom_enter, R.anim.activity_keep);
                                     connectDialog.dismiss();
-                                    SPUtils.a(getContext(), "isbinded_sport", true);
+                                    SPUtils.put(getContext(), "isbinded_sport", true);
                                 }
 
                                 @Override
@@ -116,7 +116,7 @@ public class SportTitleView extends LinearLayout implements View.OnClickListener
                         intent1.putExtra("ACTIVITY_IN_TYPE", 1);
                         getContext().startActivity(intent1);
                         ((Activity) getContext()).overridePendingTransition(R.anim.activity_bottom_enter, R.anim.activity_keep);
-                        SPUtils.a(getContext(), "isbinded_sport", true);
+                        SPUtils.put(getContext(), "isbinded_sport", true);
                     }
                     break;
                 case R.id.img_history:

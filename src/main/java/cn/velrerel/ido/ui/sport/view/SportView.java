@@ -122,7 +122,7 @@ public class SportView extends LinearLayout implements View.OnClickListener {
                     targetType = 3;
                 }
 
-                SportDetailEntity sportEntity = ((SportDetailPresenterCard) BusImpl.getInstance().getCard(SportDetailPresenterCard.class.getName())).getSportDetailEntity();
+                SportDetailEntity sportEntity = ((SportDetailPresenterCard) BusImpl.getInstance().getCard(SportDetailPresenterCard.class.getName())).getDetailEntity();
                 sportEntity.setTargetType(targetType);
                 sportEntity.setTargetValue(targetNum);
                 sportEntity.setTarget(targetValue);
@@ -136,7 +136,7 @@ public class SportView extends LinearLayout implements View.OnClickListener {
             public void onTargetReset() {
                 hideSettingTarget();
                 settingButton.setText(getResources().getString(R.string.setting_target));
-                SportDetailEntity sportEntity = ((SportDetailPresenterCard) BusImpl.getInstance().getCard(SportDetailPresenterCard.class.getName())).getSportDetailEntity();
+                SportDetailEntity sportEntity = ((SportDetailPresenterCard) BusImpl.getInstance().getCard(SportDetailPresenterCard.class.getName())).getDetailEntity();
                 sportEntity.setTargetType(0);
                 sportEntity.setTargetValue(0);
                 sportEntity.setTarget("");
@@ -378,7 +378,7 @@ public class SportView extends LinearLayout implements View.OnClickListener {
         Intent intent = new Intent(getContext(), SportModelWithLineActivity.class);
         SportDetailPresenterCard sportItem = (SportDetailPresenterCard) BusImpl.getInstance().getCard(SportDetailPresenterCard.class.getName());
         sportItem.set("SPORT_TYPE", sportType);
-        sportItem.remove("SPORT_PAUSE");
+        sportItem.removeExtra("SPORT_PAUSE");
         ((Activity) getContext()).startActivityForResult(intent, 10000);
         ((Activity) getContext()).overridePendingTransition(R.anim.activity_bottom_enter, R.anim.activity_keep);
     }
@@ -396,9 +396,9 @@ public class SportView extends LinearLayout implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
                 SportPermissionHelper helper = new SportPermissionHelper((Activity) getContext());
                 if (type == 1) {
-                    getContext().startActivity(helper.getGpsSettingIntent());
+                    getContext().startActivity(helper.getLocationSettingsIntent());
                 } else {
-                    getContext().startActivity(helper.getAppSettingIntent());
+                    getContext().startActivity(helper.getAppSettingsIntent());
                 }
             }
         });
