@@ -17,6 +17,7 @@ import cn.velrerel.ido.base.BaseMvpPresent;
 import cn.velrerel.ido.presenter.CalenderEditPresent;
 import cn.velrerel.ido.presenter.impl.ICalEdit;
 import cn.velrerel.ido.ui.calendar.adapter.CalendarEditAdapter;
+import cn.velrerel.ido.ui.calendar.vo.PlanVo;
 import cn.velrerel.ido.ui.velrerel.view.TitleView;
 import cn.velrerel.ido.ui.view.calendar.swap.OnRecyclerItemClickListener;
 import cn.velrerel.ido.ui.view.calendar.swap.SwipeRecyclerView;
@@ -71,7 +72,7 @@ public class CalWeekEditActivity extends BaseActivity implements ICalEdit {
                 titleView.setRightString(getString(R.string.sure));
             } else if (content.equals(getString(R.string.sure))) {
                 CalenderEditPresent present = (CalenderEditPresent) this.presenter;
-                String planVoString = present.toPlanVos(records);
+                List<PlanVo> planVoString = present.toPlanVos(records);
                 present.uploadPlansAndSave(planVoString, records);
             }
         });

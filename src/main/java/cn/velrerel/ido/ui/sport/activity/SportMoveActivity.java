@@ -540,7 +540,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
 
                 DebugLog.printInfo("sportMove-->\u8bbe\u7f6e\u4e86\u8fd0\u52a8\u76ee\u6807/\u8fd0\u52a8\u4efb\u52a1\uff1a" + ((SportMovePresenter) presenter).getTargetResult());
 
-                ((SportMovePresenter) presenter).getDataManager().getDetailEntity().getDetailDomain().setEndTime(((SportMovePresenter) presenter).getDataManager().toEndTime(System.currentTimeMillis()));
+                ((SportMovePresenter) presenter).getDataManager().getDetailEntity().getDetailDomain().setEndTime(((SportMovePresenter) presenter).getDataManager().formatClock(System.currentTimeMillis()));
 
                 ((SportMovePresenter) presenter).getDataManager().getDetailEntity().getDetailDomain().setDate(DateUtil.getCurrentDate());
                 ((SportMovePresenter) presenter).getDataManager().getDetailEntity().getDetailDomain().setUserId(BusImpl.getInstance().getCurrentUserId());
@@ -678,7 +678,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
 
         if (sportEnded) {
 
-            ((SportMovePresenter) presenter).getDataManager().release();
+            ((SportMovePresenter) presenter).getDataManager().reset();
 
             stopService(notifyServiceIntent);
 

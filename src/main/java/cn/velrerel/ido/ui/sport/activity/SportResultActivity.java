@@ -129,7 +129,7 @@ public class SportResultActivity extends BaseActivity implements View.OnClickLis
 
         SportHistoryPresenter historyModule = (SportHistoryPresenter) getBus().getPresenter(
                 SportHistoryPresenter.class.getName());
-        historyModule.saveSportDetailLocal(detailEntity, new BaseCallback<String>() {
+        historyModule.saveSportDetailLocal(new BaseCallback<String>() {
             @Override public void success(String o) {
                 onSuccessId(o);
             }
@@ -141,7 +141,7 @@ public class SportResultActivity extends BaseActivity implements View.OnClickLis
             @Override public void error(AGException e) {
                 sendDelayedMessage(1020, -1L);
             }
-        });
+        }, detailEntity);
     }
 
     @Override public void handleMessage2(Message msg) {

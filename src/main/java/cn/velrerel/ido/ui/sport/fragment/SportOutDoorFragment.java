@@ -80,7 +80,7 @@ public class SportOutDoorFragment extends BaseFragment<ISportOutDoorView, SportO
     @BindView(R.id.ll_sport_voice)
     LinearLayout llSportVoice;
 
-    private SportType sportType;
+    private SportType sportType = SportType.RUN;
     private int voiceType;
     private int voiceValueIndex;
     private String[] timeOptions;

@@ -274,7 +274,9 @@ public class MapHelper implements AMapLocationListener, LocationSource {
                 totalDistance += distance;
 
             }
+            if (lastPoint == null) lastPoint = latLng;
             drawSegment(latLng, points.get(i).getAvgPaceSpeed(), points.get(i).getCurrentSpeed());
+            lastPoint = latLng;
         }
     }
 

@@ -1,6 +1,8 @@
 package cn.velrerel.ido.ui.sport.mvp;
 
+import cn.velrerel.ido.VelreRel;
 import cn.velrerel.ido.base.CommonCardPresenter;
+import cn.velrerel.ido.presenter.SportDetailPresenterCard;
 import cn.velrerel.ido.presenter.CalendarPresenter;
 import cn.velrerel.ido.ui.sport.entity.SportDetailEntity;
 import cn.velrerel.ido.ui.sport.utils.SportType;
@@ -23,6 +25,34 @@ public class SportMovePresenter extends CommonCardPresenter<ISportMoveView> {
      */
     public void clearSport() {
         getSportDetailPresenterCard().reset();
+    }
+
+    /**
+     * 倒计时结束，开始计时
+     */
+    @Override
+    public void startSport() {
+        getSportDetailPresenterCard().startRecording();
+        VelreRel.getInstance().setState(112);
+    }
+
+    /**
+     * 停止计时，清掉开始标志
+     */
+    public void stopSport() {
+        getSportDetailPresenterCard().setPaused(true);
+        getSportDetailPresenterCard().removeExtra("SPORT_START");
+    }
+
+    public void setPaused(boolean paused) {
+        getSportDetailPresenterCard().setPaused(paused);
+    }
+
+    /**
+     * 当前运动的数据（详情、结束时间格式化、释放）
+     */
+    public SportDetailPresenterCard getDataManager() {
+        return getSportDetailPresenterCard();
     }
 
     /**

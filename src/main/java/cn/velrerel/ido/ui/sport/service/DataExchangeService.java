@@ -64,7 +64,7 @@ public class DataExchangeService extends Service{
     //运动状态回调
     private SportBandPresenter.ISportRunCallBack sportRunCallBack = new SportBandPresenter.ISportRunCallBack() {
         @Override//手环暂停运动回调
-        public void onPause(boolean b) {
+        public void onPaused(boolean b) {
             if (!isMovePaused) {
                 isMovePaused = true;//避免重复发送暂停事件
                 DebugLog.debug("sportMove-->\u624b\u73af\u53d1\u8d77\u7684\u8fd0\u52a8\u6682\u505c\u56de\u8c03....");
@@ -73,20 +73,20 @@ public class DataExchangeService extends Service{
         }
 
         @Override//手环继续运动回调
-        public void onResume(boolean b) {
+        public void onResumed(boolean b) {
             isMovePaused = false;//手环暂停运动后，reStartSport的方法回调，表示手环刚继续运动过
             DebugLog.debug("sportMove-->\u624b\u73af\u53d1\u8d77\u7684\u8fd0\u52a8\u7ee7\u7eed\u56de\u8c03....");
             EventBusUtils.post(new CmdEvent(4104, 2));
         }
 
         @Override//手环结束运动回调
-        public void onStop(boolean b) {
+        public void onStopped(boolean b) {
             DebugLog.debug("sportMove-->\u624b\u73af\u53d1\u8d77\u7684\u8fd0\u52a8\u7ed3\u675f\u56de\u8c03....");
             EventBusUtils.post(new CmdEvent(4104, 3));
         }
 
         @Override
-        public void onDataExchangeRequest() {
+        public void onTick() {
 
         }
     };

@@ -73,9 +73,6 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
     private boolean isVoiceEnabled;//为真->代表手机开启运动播报声音
 
 
-    double defaultLatitude = 22.67586;
-    double defaultLongitude = 113.97072399999999;
-    int locationCount = 0;
 
     //声明AMapLocationClient类对象
     private AMapLocationClient locationClient = null;
@@ -132,25 +129,25 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
         if (BleManager.getInstance().isDeviceConnected()) {
             bandPresenter = (SportBandPresenter) BusImpl.getInstance().getPresenter(SportBandPresenter.class.getName());
             bandPresenter.addDataCallBack(new SportBandPresenter.OnSportDataExchangeCallBack() {
-                @Override public void onDataExchanged(BandDataEntity bandDataEntity) {
+                @Override public void onDataUpdate(BandDataEntity bandDataEntity) {
                     bandData = bandDataEntity;
                     DebugLog.print("service band data " + bandDataEntity.getCurHrValue());
                 }
             });
             bandPresenter.setRunCallBack(new SportBandPresenter.ISportRunCallBack() {
-                @Override public void onPause(boolean isSuccess) {
+                @Override public void onPaused(boolean isSuccess) {
                     onBandPause(isSuccess);
                 }
 
-                @Override public void onResume(boolean isSuccess) {
+                @Override public void onResumed(boolean isSuccess) {
                     onBandResume(isSuccess);
                 }
 
-                @Override public void onStop(boolean isSuccess) {
+                @Override public void onStopped(boolean isSuccess) {
                     onBandStop(isSuccess, "device");
                 }
 
-                @Override public void onDataExchangeRequest() {
+                @Override public void onTick() {
                     bandPresenter.reportSportData(0, 0, 0);
                 }
             });
@@ -187,6 +184,8 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
                 || (sportType.isDistance() && totalDistance < 100)//有距离并且小于100
                 || (detailPresenter.getElapsedSeconds() < 300)//运动时间小于300
                 || ((!sportType.isDistance() && sportType != SportType.RUNNINGMACHINE) && detailPresenter.getElapsedSeconds() < 300)) {//非定位且非跑步机的运动时间小于300
+            stopService(sportServiceIntent);
+            stopSelf();
             return;
         }
 
@@ -341,7 +340,7 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
         DebugLog.print("LocationService onDestroy");
         super.onDestroy();
         detailPresenter.setRoute(positionSpeeds);
-        detailPresenter.getDetailEntity().getDetailDomain().setDistance("" + getTotalDistanceKm());
+        detailPresenter.getDetailEntity().getDetailDomain().setDistance("" + totalDistance);
         if (locationClient != null) {
             locationClient.onDestroy();
         }
@@ -380,21 +379,13 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
 
     private void onLocationUpdate(AMapLocation location) {
         DebugLog.print("LocationService saveRecordToCache");
-        locationCount++;
-        if (locationCount % 2 == 0) {
-            defaultLatitude = defaultLatitude + (0.00005 + Math.random() * 0.00001);
-            defaultLongitude = defaultLongitude + (0.000007 + Math.random() * 0.00002);
-        } else {
-            defaultLatitude = defaultLatitude + (0.000017 + Math.random() * 0.00001);
-            defaultLongitude = defaultLongitude + (0.00007 + Math.random() * 0.00001);
-        }
 
         if (location.getErrorCode() == 0) {//定位成功
             LatLng currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             if (lastLatLng != null) {
                 float currentDistance = calculateDistance(lastLatLng, currentLatLng);
                 if (currentDistance > 1) {//最小距离为1
-                    float currentPace = calculatePace(System.currentTimeMillis() - startTime);
+                    float currentPace = calculatePace(detailPresenter.getElapsedSeconds());
                     DebugLog.print("\u5f53\u524d\u914d\u901f " + currentPace);
                     addPositionSpeed(currentLatLng, currentPace, location.getSpeed());//手机的运动速度
                     totalDistance += currentDistance;//本次运动总距离
@@ -492,9 +483,11 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
         detailEntity.setDetailDomain(detailDomain);
 
         float[] speedStatistics = processHelper.getSpeedStats(positionSpeeds);
+        if (speedStatistics != null) {
         detailDomain.setFastestSpeed((int) speedStatistics[0]);
         detailDomain.setSlowestSpeed((int) speedStatistics[1]);
         detailDomain.setSpeedFluctuation((int) speedStatistics[2]);
+        }
     }
 
     /**
@@ -529,7 +522,7 @@ public class LocationService extends Service implements OnHandlerCallBack,AMapLo
         if (totalDistance <= 0) {
             return 0F;
         }
-        return (float) (((float) totalTime / 60) / totalDistance);
+        return (float) (((float) totalTime / 60) / (totalDistance / 1000));
     }
 
     /**

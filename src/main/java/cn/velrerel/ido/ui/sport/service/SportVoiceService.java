@@ -17,6 +17,7 @@ import cn.velrerel.ido.util.ChangeDataUtil;
 
 import com.garmevio.odmframework.BusImpl;
 import com.vallelia.library.utils.DebugLog;
+import com.vallelia.library.utils.NumUtil;
 import com.vallelia.library.utils.SPUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -95,15 +96,15 @@ public class SportVoiceService extends Service {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTimeEventBus(TimeEvents timeEvents) {
         if (timeEvents.getCode() == 4103) {
-            int distance = Integer.parseInt(presenter.getDetailEntity().getDetailDomain().getDistance());
+            int distance = (int) NumUtil.toDouble(presenter.getDetailEntity().getDetailDomain().getDistance());
             float paceFloat = presenter.getDetailEntity().getPositionSpeed().size()==0?0:((LatlngAndSpeedEntity) presenter.getDetailEntity().getPositionSpeed().get(presenter.getDetailEntity().getPositionSpeed().size() - 1)).getAvgPaceSpeed();
             float speedAvg = presenter.getDetailEntity().getPositionSpeed().size()==0?0:((LatlngAndSpeedEntity) presenter.getDetailEntity().getPositionSpeed().get(presenter.getDetailEntity().getPositionSpeed().size() - 1)).getCurrentSpeed();
-            voiceHelper.playProgress(Double.parseDouble(ChangeDataUtil.formatKilometers(distance)),
+            voiceHelper.announceDistance(Double.parseDouble(ChangeDataUtil.formatKilometers(distance)),
                     ChangeDataUtil.formatHourMinuteSecond(presenter.getElapsedSeconds()),
                     presenter.getDetailEntity().getDetailDomain().getRunningPaceAvg(),
                     ChangeDataUtil.formatPace(paceFloat),
                     presenter.getDetailEntity().getDetailDomain().getHeartRates(),
-                    ChangeDataUtil.roundKilometers(presenter.getDetailEntity().getDetailDomain().getSpeedAvg()),
+                    ChangeDataUtil.roundKilometers(NumUtil.toFloat(presenter.getDetailEntity().getDetailDomain().getSpeedAvg())),
                     String.valueOf(speedAvg));
         }
     }
@@ -120,7 +121,7 @@ public class SportVoiceService extends Service {
 
         } else if (sportVoiceEvents.getCode() == 4099) {
 
-            voiceHelper.playProgress(Double.parseDouble(ChangeDataUtil.formatKilometers(sportVoiceEvents.getData().getDistance())),
+            voiceHelper.announceDistance(Double.parseDouble(ChangeDataUtil.formatKilometers(sportVoiceEvents.getData().getDistance())),
                     sportVoiceEvents.getData().getTime(),
                     sportVoiceEvents.getData().getAvgPace(),
                     sportVoiceEvents.getData().getCurrentPace(),
