@@ -253,7 +253,7 @@ public class ExerciseSetActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        userPresenter.updateUserInfo(VelreRel.getContext(), userInfo);
+        userPresenter.updateUserInfo(VelreRel.getInstance(), userInfo);
     }
 
     private void hideSportIcons() {

@@ -655,7 +655,7 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
         quitIv.setOnClickListener(view -> translationHelper.hideTo(view));
         gpsTitleView.setOnHideSportModelListener(new OnTarSettingListener() {
             @Override
-            public void onTarSetting() {
+            public void onTargetSettingChanged() {
                 exitSport();
             }
         });

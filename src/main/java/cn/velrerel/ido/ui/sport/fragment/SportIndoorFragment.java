@@ -363,7 +363,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
             case R.id.ll_sport_targe:
                 BlurDialog dialog = new SportTargetDialog((BaseActivity) getContext(), R.layout.dialog_sport_target, new SportTargetDialog.OnItemSportTargetClickListener() {
                     @Override
-                    public void onItemSportTargetClick(int position, String value) {
+                    public void onSportTargetSelected(int position, String value) {
                         if (position == 0) {
                             tvSportTarge.setText(value + getContext().getResources().getString(R.string.km));
                         } else if (position == 1) {
@@ -390,7 +390,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
                 }
                 new SportSetVoiceDialog((BaseActivity) getContext(), distanceMode, R.layout.dialog_voice_set, new SportSetVoiceDialog.OnItemSportVoiceClickListener() {
                     @Override
-                    public void onItemSportVoiceClick(String value) {
+                    public void onItemClick(String value) {
                         if (value == null) {
                             tvSportVoice.setText(getContext().getResources().getString(R.string.dialog_every) + "0" + getContext().getResources().getString(R.string.broadcast));
                         } else {
@@ -419,7 +419,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
                 connectDialog = new ConnectDialog(getContext());
                 connectDialog.setOnDialogEventListener(new OnDialogEventListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onDialogConfirm() {
                         Intent intent = new Intent(getContext(), ChoseDeviceActivity.class);
                         intent.putExtra("ACTIVITY_IN_TYPE", 1);
                         getContext().startActivity(intent);
@@ -429,7 +429,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onDialogCancel() {
                         connectDialog.dismiss();
                     }
                 });

@@ -58,7 +58,7 @@ public class SportParentFragment extends BaseFragment {
         });
         sportTitle.setSelectedPositionListener(new OnSelectedPositionListener() {
             @Override
-            public void onSelectedPosition(int selectedPosition) {
+            public void onPositionSelected(int selectedPosition) {
                 viewPager.setCurrentItem(selectedPosition);
             }
         });

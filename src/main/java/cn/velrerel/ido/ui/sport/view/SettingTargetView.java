@@ -77,7 +77,7 @@ public class SettingTargetView extends LinearLayout implements View.OnClickListe
         unitLabel =(TextView) findViewById(R.id.tv_less);
         setTargetItem(0);
 
-        inputMethodManager = (InputMethodManager) VelreRel.b().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) VelreRel.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
 
     }
 
@@ -124,9 +124,9 @@ public class SettingTargetView extends LinearLayout implements View.OnClickListe
             case R.id.tv_sure:
 
                 if (targetType==1
-                        && StringUtil.a(targetInput.getText().toString())) {
+                        && StringUtil.isNotEmpty(targetInput.getText().toString())) {
                     if (Integer.valueOf(targetInput.getText().toString()) <5) {  //目标时间不能小于5分钟
-                        ToastUtil.a(getContext(), R.string.target_tips);
+                        ToastUtil.showToast(getContext(), R.string.target_tips);
                         return;
                     }
                 }
@@ -137,11 +137,11 @@ public class SettingTargetView extends LinearLayout implements View.OnClickListe
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (StringUtil.a(targetInput.getText().toString())) {
-                                targetListener.a(getResources().getString(R.string.current_target) + targetInput.getText().toString() + unitLabel.getText()
+                            if (StringUtil.isNotEmpty(targetInput.getText().toString())) {
+                                targetListener.onTargetSet(getResources().getString(R.string.current_target) + targetInput.getText().toString() + unitLabel.getText()
                                         , Integer.valueOf(targetInput.getText().toString()), targetType);
                             }else{
-                                targetListener.a(getResources().getString(R.string.setting_target), -1, -1);
+                                targetListener.onTargetSet(getResources().getString(R.string.setting_target), -1, -1);
                             }
                         }
                     }, 300);
@@ -155,7 +155,7 @@ public class SettingTargetView extends LinearLayout implements View.OnClickListe
                     @Override
                     public void run() {
                         if (targetListener!=null){
-                            targetListener.a();
+                            targetListener.onTargetReset();
                         }
 
                         targetInput.setText("");
