@@ -61,11 +61,11 @@ public class ExerciseSetActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         sportChangeView.setOnClickListener(this);
         titleView.setBackListener(new OnFunctionListener() {
             @Override
-            public void onFunction() {
+            public void onFunctionClick() {
                 finish();
             }
         });
@@ -108,13 +108,13 @@ public class ExerciseSetActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setStatusBarColor(getResources().getColor(R.color.white));
         titleView = (TitleView) findViewById(R.id.calendar_title);
         titleView.setTitle(getResources().getString(R.string.set));
         titleView.setBackListener(new OnFunctionListener() {
             @Override
-            public void onFunction() {
+            public void onFunctionClick() {
                 finish();
             }
         });

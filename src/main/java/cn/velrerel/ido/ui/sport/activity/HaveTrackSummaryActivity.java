@@ -209,7 +209,7 @@ public class HaveTrackSummaryActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onError(AGException e) {
+    public void showDetailError(AGException e) {
         dismissLoading2();
         if (e.getErrorCode() == -10101) {
             showMessageRes(R.string.network_unavailable);
@@ -219,7 +219,7 @@ public class HaveTrackSummaryActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onDetailLoaded(SportDetailEntity entity) {
+    public void showDetail(SportDetailEntity entity) {
         emptyView.setVisibility(View.GONE);
         bottomPoint.setVisibility(View.VISIBLE);
         detailEntity.setAvgHrValues(entity.getAvgHrValues());
@@ -240,13 +240,13 @@ public class HaveTrackSummaryActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onShareIdLoaded(String id) {
+    public void showShareLink(String id) {
         shareKey = id;
         shareContent = ((HaveTrackSummaryPresenter) presenter).buildShareText(this, detailDomain, shareKey);
     }
 
     @Override
-    public void onShareFailed(AGException e) {
+    public void showShareError(AGException e) {
         shareKey = "0";
         shareContent = ((HaveTrackSummaryPresenter) presenter).buildShareText(this, detailDomain, shareKey);
     }

@@ -42,7 +42,7 @@ public class SportsTypeSetActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         titleView.setRightText(R.string.reset, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class SportsTypeSetActivity extends BaseActivity implements View.OnClickL
         });
         titleView.setBackListener(new OnFunctionListener() {
             @Override
-            public void onFunction() {
+            public void onFunctionClick() {
                 confirmSelection();
             }
         });
@@ -84,7 +84,7 @@ public class SportsTypeSetActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setStatusBarColor(getResources().getColor(R.color.white));
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview_sport_type);
         sportItems = new ArrayList<>();

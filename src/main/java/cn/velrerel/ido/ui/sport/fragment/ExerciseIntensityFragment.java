@@ -79,7 +79,7 @@ public class ExerciseIntensityFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         helpIcon = (ImageView) rootView.findViewById(R.id.iv_help);
         metText = (TextView) rootView.findViewById(R.id.tv_met);
 
@@ -106,14 +106,14 @@ public class ExerciseIntensityFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         refreshTexts();
         drawHeartRateGraph();
         drawPaceGraph();
     }
 
     @Override
-    protected void initListener() {
+    protected void bindListeners() {
         helpIcon.setOnClickListener(this);
         maxHeartLayout.setOnClickListener(this);
         minHeartLayout.setOnClickListener(this);

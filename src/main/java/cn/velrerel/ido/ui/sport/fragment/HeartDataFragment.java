@@ -32,7 +32,7 @@ public class HeartDataFragment extends BaseFragment {
     private float[] minuteValues;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         creditScoreView = (SportSumGreditScoreView) rootView.findViewById(R.id.v_credit);
         haveDataLayout = (RelativeLayout) rootView.findViewById(R.id.rl_have_data);
         noDataLayout = (RelativeLayout) rootView.findViewById(R.id.rl_have_no_data);
@@ -45,7 +45,7 @@ public class HeartDataFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         minuteValues = new float[3];
         if (null != detailDomain) {
             String limitHr = detailDomain.getLimitExerTime();

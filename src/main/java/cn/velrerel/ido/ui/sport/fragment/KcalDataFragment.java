@@ -51,7 +51,7 @@ public class KcalDataFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         kcalText = (TextView) rootView.findViewById(R.id.tv_kcal);
         chipsText = (TextView) rootView.findViewById(R.id.tv_chips);
         coalText = (TextView) rootView.findViewById(R.id.tv_coal);
@@ -71,7 +71,7 @@ public class KcalDataFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         if (null != detailDomain) {
             String kcal = detailDomain.getCalorie();
             String chips = getResources().getString(R.string.clips);
@@ -114,7 +114,7 @@ public class KcalDataFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void bindListeners() {
         chipsLayout.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {

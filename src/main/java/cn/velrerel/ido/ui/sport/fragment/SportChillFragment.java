@@ -30,17 +30,17 @@ public class SportChillFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void initListener() {
+    protected void bindListeners() {
 
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 

@@ -65,7 +65,7 @@ public class SportFragment extends BaseFragment {
      * 初始化view
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
         rootLayout = (RelativeLayout) rootView.findViewById(R.id.root);
         sportView = (SportView) rootView.findViewById(R.id.view_sport);
         initBaseView();
@@ -148,12 +148,12 @@ public class SportFragment extends BaseFragment {
         }
         deviceHelper = new DeviceHelper(new DeviceHelper.OnDeviceStatusChangeListener() {
             @Override
-            public void onDeviceConnected() {
+            public void onConnected() {
                 titleView.setDeviceStatus(0);
             }
 
             @Override
-            public void onDeviceStateChanged() {
+            public void onDisconnected() {
                 if (!ProtocolUtils.getIsBind()) {
                     titleView.setDeviceStatus(2);
                 } else {

@@ -173,12 +173,12 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         loadSportData();
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
         if (!ProtocolUtils.getIsBind()) {
             tvSportDevice.setText(getResources().getString(R.string.sport_device_status_unbind));
@@ -202,7 +202,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected void initListener() {
+    protected void bindListeners() {
         llSportType.setOnClickListener(this);
         llSportTarge.setOnClickListener(this);
         llSportDevice.setOnClickListener(this);

@@ -27,7 +27,7 @@ public class SportParentFragment extends BaseFragment {
         return R.layout.fragment_sport_parent;
     }
     @Override
-    protected void initView() {
+    protected void initViews() {
         super.initView();
         viewPager=(ViewPager)rootView.findViewById(R.id.sport_viewpager);
         sportTitle=(SportSelectTitle)rootView.findViewById(R.id.title_sport);
@@ -38,7 +38,7 @@ public class SportParentFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void bindListeners() {
         super.initListener();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -1,6 +1,7 @@
 package cn.velrerel.ido.ui.sport.view;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.velrerel.ido.R;
@@ -10,8 +11,15 @@ public class ConnectDialog extends Dialog implements View.OnClickListener{
 
     private OnDialogEventListener listener;
 
-    protected ConnectDialog() {
-        super(null);
+    public ConnectDialog(Context context) {
+        super(context, R.style.dialog);
+        setContentView(R.layout.dialog_connect);
+        findViewById(R.id.tv_connect).setOnClickListener(this);
+        findViewById(R.id.tv_ignore).setOnClickListener(this);
+    }
+
+    public void setOnDialogEventListener(OnDialogEventListener listener) {
+        this.listener = listener;
     }
 
     @Override

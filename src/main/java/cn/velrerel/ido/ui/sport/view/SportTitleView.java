@@ -92,9 +92,9 @@ public class SportTitleView extends LinearLayout implements View.OnClickListener
                     if (deviceStatus == 1) {
                         if (connectDialog == null) {
                             connectDialog = new ConnectDialog(getContext());
-                            connectDialog.a(new OnDialogEventListener() {
+                            connectDialog.setOnDialogEventListener(new OnDialogEventListener() {
                                 @Override
-                                public void a() {
+                                public void onDialogConfirm() {
                                     Intent intent = new Intent(getContext(), ChoseDeviceActivity.class);
                                     intent.putExtra("ACTIVITY_IN_TYPE", 1);
                                     getContext().startActivity(intent);
@@ -104,7 +104,7 @@ public class SportTitleView extends LinearLayout implements View.OnClickListener
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onDialogCancel() {
                                     connectDialog.dismiss();
                                 }
                             });
