@@ -120,7 +120,7 @@ public class CalendarDetailAdapter extends RecyclerView.Adapter implements View.
 
         public CalenderRecyclerHolder(View itemView) {
             super(itemView);
-            AutoUtils.autoSize(itemView);
+            AutoUtils.a(itemView);
             ButterKnife.bind(this, itemView);
         }
 

@@ -34,6 +34,7 @@ import cn.velrerel.ido.ui.calendar.activity.CalendarNoPlanActivity;
 import cn.velrerel.ido.ui.calendar.activity.CalendarPlanDetailActivity;
 import cn.velrerel.ido.ui.calendar.activity.CalendarSetActivity;
 import cn.velrerel.ido.ui.calendar.adapter.CalendarTaskAdapter;
+import cn.velrerel.ido.ui.calendar.vo.PlanVo;
 import cn.velrerel.ido.ui.coolplay.activity.CoolAlarmListActivity;
 import cn.velrerel.ido.ui.velrerel.view.TitleView;
 import cn.velrerel.ido.ui.fragment.BaseFragment;
@@ -580,7 +581,7 @@ public class CalendarHomeFragment extends BaseFragment implements ICalendarHomeV
                 showLoading();
                 saveWeekChecked();
                 int days = 30;
-                List<CalendarRecordDomain> calendarRecords = ((CalenderHomePresent) presenter).createPlans(selectedWeekDays, weekChecked, days, distanceUnitMode, NumUtil.toInteger(goalValue), selectedSportIndex);
+                List<PlanVo> calendarRecords = ((CalenderHomePresent) presenter).generatePlans(selectedWeekDays, weekChecked, days, distanceUnitMode, NumUtil.toInteger(goalValue), selectedSportIndex);
                 DebugLog.debug(" debug_log  size " + calendarRecords.size());
                 ((CalenderHomePresent) presenter).addPlans(calendarRecords);
                 break;

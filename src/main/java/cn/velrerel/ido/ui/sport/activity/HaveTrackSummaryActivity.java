@@ -153,7 +153,7 @@ public class HaveTrackSummaryActivity extends BaseActivity implements View.OnCli
 
     private void refreshViews() {
         if (detailEntity != null) {
-            trackDataFragment.setData(detailEntity);
+            trackDataFragment.setDetailEntity(detailEntity);
             exerciseIntensityFragment.setData(detailEntity);
             heartDataFragment.setData(detailEntity);
             kcalDataFragment.setData(detailEntity);

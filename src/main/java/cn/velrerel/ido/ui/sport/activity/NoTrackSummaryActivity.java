@@ -157,45 +157,45 @@ public class NoTrackSummaryActivity extends BaseActivity implements INoTrackSumm
 
     @Override
     protected void initViews() {
-        titleView = findViewById(R.id.view_title);
+        titleView = (TitleView) findViewById(R.id.view_title);
         setStatusBarColor(Color.WHITE);
-        tvStartTime = findViewById(R.id.tv_sport_start_time);
-        tvEndTime = findViewById(R.id.tv_sport_end_time);
-        tvSportTime = findViewById(R.id.tv_sport_time);
-        tvEnergy = findViewById(R.id.tv_sport_energy);
-        tvMaxHr = findViewById(R.id.tv_max_hr);
-        tvMinHr = findViewById(R.id.tv_min_hr);
-        tvHrFloat = findViewById(R.id.tv_hr_float);
-        tvAvgHr = findViewById(R.id.tv_avg_hr);
-        velocimeterView = findViewById(R.id.velocimeter_view);
-        heartRateGraph = findViewById(R.id.sug_recode_line);
-        haveDataLayout = findViewById(R.id.rl_have_data);
-        noDataLayout = findViewById(R.id.rl_have_no_data);
-        creditScoreView = findViewById(R.id.v_credit);
-        hrHistogram = findViewById(R.id.view_histogram);
-        tvKcal = findViewById(R.id.tv_kcal);
-        tvChips = findViewById(R.id.tv_chips);
-        tvCoal = findViewById(R.id.tv_coal);
-        tvRice = findViewById(R.id.tv_rice);
-        tvVegetable = findViewById(R.id.tv_vegetable);
-        tvHamburg = findViewById(R.id.tv_hamburg);
-        llChips = findViewById(R.id.ll_chips);
-        llCoal = findViewById(R.id.ll_coal);
-        llRice = findViewById(R.id.ll_rice);
-        llVegetable = findViewById(R.id.ll_veget);
-        llHamburg = findViewById(R.id.ll_hamburg);
-        dataLayout = findViewById(R.id.ll_data);
-        floatHrLayout = findViewById(R.id.ll_float_hr);
-        runTopLayout = findViewById(R.id.ll_run_data_top);
-        runBottomLayout = findViewById(R.id.ll_run_data_bottom);
-        tvDistance = findViewById(R.id.tv_sport_distance);
-        tvRunCalorie = findViewById(R.id.tv_cal);
-        tvAvgPace = findViewById(R.id.tv_avg_pace);
-        tvMaxHrRun = findViewById(R.id.tv_hr_max_run);
-        tvMinHrRun = findViewById(R.id.tv_min_hr_run);
-        tvAvgHrRun = findViewById(R.id.tv_avg_hr_run);
-        noKcalLayout = findViewById(R.id.ll_no_kcal_data);
-        kcalLayout = findViewById(R.id.ll_kcal_data);
+        tvStartTime = (TextView) findViewById(R.id.tv_sport_start_time);
+        tvEndTime = (TextView) findViewById(R.id.tv_sport_end_time);
+        tvSportTime = (TextView) findViewById(R.id.tv_sport_time);
+        tvEnergy = (TextView) findViewById(R.id.tv_sport_energy);
+        tvMaxHr = (TextView) findViewById(R.id.tv_max_hr);
+        tvMinHr = (TextView) findViewById(R.id.tv_min_hr);
+        tvHrFloat = (TextView) findViewById(R.id.tv_hr_float);
+        tvAvgHr = (TextView) findViewById(R.id.tv_avg_hr);
+        velocimeterView = (VelocimeterView) findViewById(R.id.velocimeter_view);
+        heartRateGraph = (SumJcoolGraph) findViewById(R.id.sug_recode_line);
+        haveDataLayout = (RelativeLayout) findViewById(R.id.rl_have_data);
+        noDataLayout = (RelativeLayout) findViewById(R.id.rl_have_no_data);
+        creditScoreView = (SportSumGreditScoreView) findViewById(R.id.v_credit);
+        hrHistogram = (SportHeartRateHistogram) findViewById(R.id.view_histogram);
+        tvKcal = (TextView) findViewById(R.id.tv_kcal);
+        tvChips = (TextView) findViewById(R.id.tv_chips);
+        tvCoal = (TextView) findViewById(R.id.tv_coal);
+        tvRice = (TextView) findViewById(R.id.tv_rice);
+        tvVegetable = (TextView) findViewById(R.id.tv_vegetable);
+        tvHamburg = (TextView) findViewById(R.id.tv_hamburg);
+        llChips = (LinearLayout) findViewById(R.id.ll_chips);
+        llCoal = (LinearLayout) findViewById(R.id.ll_coal);
+        llRice = (LinearLayout) findViewById(R.id.ll_rice);
+        llVegetable = (LinearLayout) findViewById(R.id.ll_veget);
+        llHamburg = (LinearLayout) findViewById(R.id.ll_hamburg);
+        dataLayout = (LinearLayout) findViewById(R.id.ll_data);
+        floatHrLayout = (LinearLayout) findViewById(R.id.ll_float_hr);
+        runTopLayout = (LinearLayout) findViewById(R.id.ll_run_data_top);
+        runBottomLayout = (LinearLayout) findViewById(R.id.ll_run_data_bottom);
+        tvDistance = (TextView) findViewById(R.id.tv_sport_distance);
+        tvRunCalorie = (TextView) findViewById(R.id.tv_cal);
+        tvAvgPace = (TextView) findViewById(R.id.tv_avg_pace);
+        tvMaxHrRun = (TextView) findViewById(R.id.tv_hr_max_run);
+        tvMinHrRun = (TextView) findViewById(R.id.tv_min_hr_run);
+        tvAvgHrRun = (TextView) findViewById(R.id.tv_avg_hr_run);
+        noKcalLayout = (LinearLayout) findViewById(R.id.ll_no_kcal_data);
+        kcalLayout = (LinearLayout) findViewById(R.id.ll_kcal_data);
     }
 
     @Override
@@ -572,7 +572,7 @@ public class NoTrackSummaryActivity extends BaseActivity implements INoTrackSumm
         }
 
         //设置区间时长数据
-        creditScoreView.setData(zoneMinutes, true, totalTime);
+        creditScoreView.setValues(zoneMinutes, true, totalTime);
     }
 
     // 更新运动热量消耗相当于的食物

@@ -138,12 +138,12 @@ public class SportsTypeSetActivity extends BaseActivity implements View.OnClickL
             sportPresenter.saveSportItems(sportItems, new BaseCallback<String>() {
                 @Override
                 public void success(String id) {
-                    sendMessage(1017, -1L);
+                    sendDelayedMessage(1017, -1L);
                 }
 
                 @Override
                 public void error(AGException t) {
-                    sendMessage(1021, -1L);
+                    sendDelayedMessage(1021, -1L);
                 }
             });
         }

@@ -53,7 +53,7 @@ public class SportFunctionAdapter extends RecyclerView.Adapter {
       functionName = (TextView) itemView.findViewById(R.id.tv_function_type);
       functionResult = (TextView) itemView.findViewById(R.id.tv_tv_result);
 
-      AutoUtils.autoSize(itemView);
+      AutoUtils.a(itemView);
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {

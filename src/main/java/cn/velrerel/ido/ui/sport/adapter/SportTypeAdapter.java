@@ -1,5 +1,6 @@
 package cn.velrerel.ido.ui.sport.adapter;
 
+import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -28,6 +29,15 @@ public class SportTypeAdapter extends RecyclerView.Adapter {
   private OnRecyclerViewItemClickListener itemClickListener;
   private ItemSportBinding binding;
 
+  public SportTypeAdapter(List<SportItemEntity> items, Context context) {
+    this.items = items;
+    this.inflater = LayoutInflater.from(context);
+  }
+
+  public void setOnItemClickListener(OnRecyclerViewItemClickListener itemClickListener) {
+    this.itemClickListener = itemClickListener;
+  }
+
   @Override public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
     bindItem((SportViewHold) holder, position);
   }
@@ -38,7 +48,7 @@ public class SportTypeAdapter extends RecyclerView.Adapter {
 
   public SportViewHold inflateViewHolder(ViewGroup parent, int viewType) {
     binding = DataBindingUtil.inflate(inflater, R.layout.item_sport, parent, false);
-    return new SportViewHold(binding.f());
+    return new SportViewHold(binding.getRoot());
   }
 
   public void bindItem(SportViewHold holder, int position) {
@@ -81,9 +91,9 @@ public class SportTypeAdapter extends RecyclerView.Adapter {
     }
 
     public void bind(int position) {
-      binding = DataBindingUtil.a(itemView);
+      binding = DataBindingUtil.bind(itemView);
       binding.setItem(items.get(position));
-      binding.a();
+      binding.executePendingBindings();
 
       if (items.get(position).isSelected()) {
         iconView.setImageResource(items.get(position).getType().getDrawResSelected());

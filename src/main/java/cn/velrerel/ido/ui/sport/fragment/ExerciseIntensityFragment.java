@@ -255,7 +255,7 @@ public class ExerciseIntensityFragment extends BaseFragment implements View.OnCl
                 DebugLog.d("sportHistory-->接收HaveTrackSummaryActivity发送过来的运动详情数据");
                 sportDetail = sportDetailEvent.getData();
                 detailDomain = sportDetail.getDetailDomain();
-                initData();
+                loadData();
                 break;
         }
     }

@@ -132,14 +132,14 @@ public class HeartDataFragment extends BaseFragment {
         if (null != creditScoreView) {
             if (isVisibleToUser) {
                 if (minuteValues[0] == 0 && minuteValues[1] == 0 && minuteValues[2] == 0) {
-                    creditScoreView.setData(minuteValues, true, totalMinutes);
+                    creditScoreView.setValues(minuteValues, true, totalMinutes);
                 } else {
                     creditScoreView.setData(minuteValues, false, totalMinutes);
                     creditScoreView.startAnimation();
                 }
             } else {
                 float[] data = {0, 0, 0};
-                creditScoreView.setData(data, true, totalMinutes);
+                creditScoreView.setValues(data, true, totalMinutes);
             }
         }
     }
@@ -154,7 +154,7 @@ public class HeartDataFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        initData();
+        loadData();
     }
 
     @Override

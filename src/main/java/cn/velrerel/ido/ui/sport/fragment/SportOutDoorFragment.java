@@ -65,7 +65,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class SportOutDoorFragment extends BaseFragment<ISportOutDoorView, SportOutDoorPresenter> implements Handler.Callback, View.OnClickListener, ISportOutDoorView, AMapLocationListener,
+public class SportOutDoorFragment extends BaseFragment<ISportOutDoorView, SportOutDoorPresenter> implements View.OnClickListener, ISportOutDoorView, AMapLocationListener,
         LocationSource {
 
     @BindView(R.id.title)
@@ -156,7 +156,7 @@ public class SportOutDoorFragment extends BaseFragment<ISportOutDoorView, SportO
 
     @Override
     protected void initViews() {
-        handler = new Handler(this);
+        handler = new Handler(this::handleSportMessage);
         timeOptions = getContext().getResources().getStringArray(R.array
                 .sport_time_chose);
         distanceOptions = getContext().getResources().getStringArray(R.array.sport_distance_chose);
@@ -586,8 +586,7 @@ public class SportOutDoorFragment extends BaseFragment<ISportOutDoorView, SportO
         gpsDialog.show();
     }
 
-    @Override
-    public boolean handleMessage(Message msg) {
+    public boolean handleSportMessage(Message msg) {
         switch (msg.what) {
             case GET_SPORT_ENTITY:
                 sportType = sportItems.get(selectedSportIndex).getType();

@@ -28,7 +28,7 @@ public class SportParentFragment extends BaseFragment {
     }
     @Override
     protected void initViews() {
-        super.initView();
+        super.initViews();
         viewPager=(ViewPager)rootView.findViewById(R.id.sport_viewpager);
         sportTitle=(SportSelectTitle)rootView.findViewById(R.id.title_sport);
         List<Fragment> fragment = new ArrayList<>();
@@ -39,7 +39,7 @@ public class SportParentFragment extends BaseFragment {
 
     @Override
     protected void bindListeners() {
-        super.initListener();
+        super.bindListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

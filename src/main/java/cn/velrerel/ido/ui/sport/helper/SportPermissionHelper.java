@@ -8,9 +8,13 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
+import cn.velrerel.ido.R;
 import cn.velrerel.ido.ui.sport.listener.OnPermissionResultListener;
 import cn.velrerel.ido.util.PermissionUtils;
+
+import com.vallelia.library.utils.ToastUtil;
 
 /**
  * <p>描述：运动界面权限申请助手</p>
@@ -99,6 +103,26 @@ public class SportPermissionHelper {
     public Intent getLocationSettingsIntent() {
         return new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
     }
+    //GPS 是否打开，没打开时提示
+    public boolean checkGps() {
+        boolean enabled = PermissionUtils.isGpsEnabled(activity);
+        if (!enabled) {
+            ToastUtil.showToast(activity, R.string.open_gps_with_map);
+        }
+        return enabled;
+    }
+
+    //打电话权限
+    public boolean hasCallPhonePermission() {
+        return ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public void requestCallPhonePermission() {
+        if (!hasCallPhonePermission()) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 10062);
+        }
+    }
+
     //5 设置权限申请监听回调方法
     public void setPermissionResultListener(OnPermissionResultListener listener) {
         this.listener = listener;

@@ -104,7 +104,7 @@ public class SportVoiceService extends Service {
                     presenter.getDetailEntity().getDetailDomain().getRunningPaceAvg(),
                     ChangeDataUtil.formatPace(paceFloat),
                     presenter.getDetailEntity().getDetailDomain().getHeartRates(),
-                    ChangeDataUtil.roundKilometers(NumUtil.toFloat(presenter.getDetailEntity().getDetailDomain().getSpeedAvg())),
+                    String.valueOf(ChangeDataUtil.roundKilometers(NumUtil.toFloat(presenter.getDetailEntity().getDetailDomain().getSpeedAvg()))),
                     String.valueOf(speedAvg));
         }
     }
