@@ -104,7 +104,7 @@ public class GsonUtil {
 	/**
 	 * 获取Json 串中Message 值
 	 */
-	public static String getResultMessage(String json) {
+	public static String getMessage(String json) {
 		JsonElement jsonElement = getJsonElement(json, "message");
 		if (jsonElement != null) {
 			return jsonElement.getAsString();
@@ -115,7 +115,7 @@ public class GsonUtil {
 	/**
 	 * 获取json中data
 	 */
-	public static String getResultData(String json) {
+	public static String getData(String json) {
 		JsonElement jsonElement = getJsonElement(json, "data");
 		if (jsonElement != null) {
 			Object element = null;

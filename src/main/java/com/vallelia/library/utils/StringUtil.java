@@ -145,6 +145,10 @@ public class StringUtil {
         return ctx.getResources().getStringArray(id);
     }
 
+    public static String[] getStringArray(Context ctx, int id) {
+        return getResourceStringArray(ctx, id);
+    }
+
     /**
      * 超过7个字符时截断并加上省略号
      */
