@@ -32,7 +32,7 @@ public class HeartDataFragment extends BaseFragment {
     private float[] minuteValues;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         creditScoreView = (SportSumGreditScoreView) rootView.findViewById(R.id.v_credit);
         haveDataLayout = (RelativeLayout) rootView.findViewById(R.id.rl_have_data);
         noDataLayout = (RelativeLayout) rootView.findViewById(R.id.rl_have_no_data);
@@ -45,7 +45,7 @@ public class HeartDataFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         minuteValues = new float[3];
         if (null != detailDomain) {
             String limitHr = detailDomain.getLimitExerTime();
@@ -132,14 +132,14 @@ public class HeartDataFragment extends BaseFragment {
         if (null != creditScoreView) {
             if (isVisibleToUser) {
                 if (minuteValues[0] == 0 && minuteValues[1] == 0 && minuteValues[2] == 0) {
-                    creditScoreView.setData(minuteValues, true, totalMinutes);
+                    creditScoreView.setValues(minuteValues, true, totalMinutes);
                 } else {
                     creditScoreView.setData(minuteValues, false, totalMinutes);
                     creditScoreView.startAnimation();
                 }
             } else {
                 float[] data = {0, 0, 0};
-                creditScoreView.setData(data, true, totalMinutes);
+                creditScoreView.setValues(data, true, totalMinutes);
             }
         }
     }
@@ -154,7 +154,7 @@ public class HeartDataFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        initData();
+        loadData();
     }
 
     @Override
