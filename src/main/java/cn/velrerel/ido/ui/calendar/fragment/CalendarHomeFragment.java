@@ -34,6 +34,7 @@ import cn.velrerel.ido.ui.calendar.activity.CalendarNoPlanActivity;
 import cn.velrerel.ido.ui.calendar.activity.CalendarPlanDetailActivity;
 import cn.velrerel.ido.ui.calendar.activity.CalendarSetActivity;
 import cn.velrerel.ido.ui.calendar.adapter.CalendarTaskAdapter;
+import cn.velrerel.ido.ui.calendar.vo.PlanVo;
 import cn.velrerel.ido.ui.coolplay.activity.CoolAlarmListActivity;
 import cn.velrerel.ido.ui.velrerel.view.TitleView;
 import cn.velrerel.ido.ui.fragment.BaseFragment;
@@ -580,7 +581,7 @@ public class CalendarHomeFragment extends BaseFragment implements ICalendarHomeV
                 showLoading();
                 saveWeekChecked();
                 int days = 30;
-                List<CalendarRecordDomain> calendarRecords = ((CalenderHomePresent) presenter).createPlans(selectedWeekDays, weekChecked, days, distanceUnitMode, NumUtil.toInteger(goalValue), selectedSportIndex);
+                List<PlanVo> calendarRecords = ((CalenderHomePresent) presenter).generatePlans(selectedWeekDays, weekChecked, days, distanceUnitMode, NumUtil.toInteger(goalValue), selectedSportIndex);
                 DebugLog.debug(" debug_log  size " + calendarRecords.size());
                 ((CalenderHomePresent) presenter).addPlans(calendarRecords);
                 break;
@@ -602,8 +603,8 @@ public class CalendarHomeFragment extends BaseFragment implements ICalendarHomeV
 
     private void showAlarmDialog() {
         List<CalendarRecordDomain> records = ((CalenderHomePresent) presenter).loadLocalRecords();
-        String add = ((CalenderHomePresent) presenter).getPlanDaysText(records);
-        int calendarAlarm = ((CalenderHomePresent) presenter).countCalendarAlarms(records);
+        String add = ((CalenderHomePresent) presenter).sortRecords(records);
+        int calendarAlarm = ((CalenderHomePresent) presenter).countGoalDays(records);
         if (((CalenderHomePresent) presenter).isDeviceBound()) {
             if (((CalenderHomePresent) presenter).isAlarmAvailable()) {
                 if (TextUtils.isEmpty(add)) {
@@ -614,7 +615,7 @@ public class CalendarHomeFragment extends BaseFragment implements ICalendarHomeV
                         alarmDialog = new AlarmBlurDialog(getContext(), R.layout.dialog_cal_custom_common);
                     }
                     //闹钟总数超过10个时提示已满
-                    int totalAlarm = ((CalenderHomePresent) presenter).getAlarmList().size() + calendarAlarm;
+                    int totalAlarm = ((CalenderHomePresent) presenter).getVelrerelAlarms().size() + calendarAlarm;
                     DebugLog.debug(" debug_log  totalAlarm " + totalAlarm);
                     if (totalAlarm > 10) {
                         alarmDialog.setContent(getString(R.string.calendar_alarm_over), 1);

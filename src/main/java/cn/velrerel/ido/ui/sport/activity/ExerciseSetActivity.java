@@ -61,11 +61,11 @@ public class ExerciseSetActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         sportChangeView.setOnClickListener(this);
         titleView.setBackListener(new OnFunctionListener() {
             @Override
-            public void onFunction() {
+            public void onFunctionClick() {
                 finish();
             }
         });
@@ -75,7 +75,7 @@ public class ExerciseSetActivity extends BaseActivity implements View.OnClickLis
     protected void initData() {
         SPUtils.init(this);
         initHandler();
-        sportPresenter = (SportPresenter) getBusImpl().getPresenter(SportPresenter.class.getName());
+        sportPresenter = (SportPresenter) getBus().getPresenter(SportPresenter.class.getName());
         timeOptions = getResources().getStringArray(R.array.time_chose);
         distanceOptions = getResources().getStringArray(R.array.distance_chose);
         userPresenter = (UserPresenterCard) BusImpl.getInstance().getPresenter(UserPresenterCard.class.getName());
@@ -108,13 +108,13 @@ public class ExerciseSetActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setStatusBarColor(getResources().getColor(R.color.white));
         titleView = (TitleView) findViewById(R.id.calendar_title);
         titleView.setTitle(getResources().getString(R.string.set));
         titleView.setBackListener(new OnFunctionListener() {
             @Override
-            public void onFunction() {
+            public void onFunctionClick() {
                 finish();
             }
         });
@@ -253,7 +253,7 @@ public class ExerciseSetActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        userPresenter.updateUserInfo(VelreRel.getContext(), userInfo);
+        userPresenter.updateUserInfo(VelreRel.getInstance(), userInfo);
     }
 
     private void hideSportIcons() {
@@ -294,7 +294,7 @@ public class ExerciseSetActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        sportPresenter.getSportItems(new BaseCallback<List<SportItemEntity>>() {
+        sportPresenter.loadSportItems(new BaseCallback<List<SportItemEntity>>() {
             @Override
             public void success(List<SportItemEntity> sportItems) {
                 sendMessage(1018,

@@ -42,7 +42,7 @@ public class SportsTypeSetActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         titleView.setRightText(R.string.reset, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class SportsTypeSetActivity extends BaseActivity implements View.OnClickL
         });
         titleView.setBackListener(new OnFunctionListener() {
             @Override
-            public void onFunction() {
+            public void onFunctionClick() {
                 confirmSelection();
             }
         });
@@ -70,7 +70,7 @@ public class SportsTypeSetActivity extends BaseActivity implements View.OnClickL
     protected void initData() {
         initHandler();
         sportPresenter = (SportPresenter) BusImpl.getInstance().getPresenter(SportPresenter.class.getName());
-        sportPresenter.getSportItems(new BaseCallback<List<SportItemEntity>>() {
+        sportPresenter.loadSportItems(new BaseCallback<List<SportItemEntity>>() {
             @Override
             public void success(List<SportItemEntity> sportItemEntities) {
                 sendMessage(1016,
@@ -84,7 +84,7 @@ public class SportsTypeSetActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setStatusBarColor(getResources().getColor(R.color.white));
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview_sport_type);
         sportItems = new ArrayList<>();
@@ -109,11 +109,11 @@ public class SportsTypeSetActivity extends BaseActivity implements View.OnClickL
                 break;
             case 1021: // saving the selection failed
                 ToastUtil.show(this, R.string.network_unavailable);
-                dismissLoading();
+                dismissLoading2();
                 super.onBackPressed();
                 break;
             case 1017: // selection saved
-                dismissLoading();
+                dismissLoading2();
                 super.onBackPressed();
                 break;
         }
@@ -134,16 +134,16 @@ public class SportsTypeSetActivity extends BaseActivity implements View.OnClickL
         if (selectCount < 4) {
             ToastUtil.show(this, R.string.setting_limit_tips);
         } else {
-            showLoading();
+            showLoading2();
             sportPresenter.saveSportItems(sportItems, new BaseCallback<String>() {
                 @Override
                 public void success(String id) {
-                    sendMessage(1017, -1L);
+                    sendDelayedMessage(1017, -1L);
                 }
 
                 @Override
                 public void error(AGException t) {
-                    sendMessage(1021, -1L);
+                    sendDelayedMessage(1021, -1L);
                 }
             });
         }

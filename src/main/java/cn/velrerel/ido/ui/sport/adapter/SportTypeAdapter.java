@@ -1,5 +1,6 @@
 package cn.velrerel.ido.ui.sport.adapter;
 
+import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -27,6 +28,15 @@ public class SportTypeAdapter extends RecyclerView.Adapter {
   private List<SportItemEntity>            items;
   private OnRecyclerViewItemClickListener itemClickListener;
   private ItemSportBinding binding;
+
+  public SportTypeAdapter(List<SportItemEntity> items, Context context) {
+    this.items = items;
+    this.inflater = LayoutInflater.from(context);
+  }
+
+  public void setOnItemClickListener(OnRecyclerViewItemClickListener itemClickListener) {
+    this.itemClickListener = itemClickListener;
+  }
 
   @Override public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
     bindItem((SportViewHold) holder, position);
