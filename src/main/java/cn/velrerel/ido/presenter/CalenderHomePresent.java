@@ -36,6 +36,7 @@ import java.util.List;
 public class CalenderHomePresent extends BaseBusinessPresent<ICalendarHomeView> {
 
     private Context context;
+    private List<CalendarRecordDomain> weekRecords;//本周的计划记录
 
     public CalenderHomePresent(Context context) {
 
@@ -319,6 +320,13 @@ public class CalenderHomePresent extends BaseBusinessPresent<ICalendarHomeView> 
         return alarm;
     }
 
+
+    /**
+     * 手环是否支持闹钟
+     */
+    public boolean isAlarmAvailable() {
+        return ProtocolUtils.getInstance().getFunctionInfosByDb().alarmCount > 0;
+    }
 
     public boolean isDeviceBound() {
         boolean bind = ProtocolUtils.getIsBind();

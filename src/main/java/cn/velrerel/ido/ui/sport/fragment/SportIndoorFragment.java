@@ -173,17 +173,17 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         loadSportData();
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
         if (!ProtocolUtils.getIsBind()) {
             tvSportDevice.setText(getResources().getString(R.string.sport_device_status_unbind));
             SPUtils.put(getContext(), "isbinded_sport", true);
-        } else if (BluetoothUtil.isBluetoothEnabled() && BleManager.getInstance().isDeviceConnected()) {
+        } else if (BluetoothUtil.isBluetoothOpen2() && BleManager.getInstance().isDeviceConnected()) {
             tvSportDevice.setText(getResources().getString(R.string.sport_device_status_connected));
         } else {
             tvSportDevice.setText(getResources().getString(R.string.sport_device_status_unconnect));
@@ -202,7 +202,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected void initListener() {
+    protected void bindListeners() {
         llSportType.setOnClickListener(this);
         llSportTarge.setOnClickListener(this);
         llSportDevice.setOnClickListener(this);
@@ -228,7 +228,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
         if (!ProtocolUtils.getIsBind()) {
             tvSportDevice.setText(getResources().getString(R.string.sport_device_status_unbind));
             SPUtils.put(getContext(), "isbinded_sport", true);
-        } else if (BluetoothUtil.isBluetoothEnabled() && BleManager.getInstance().isDeviceConnected()) {
+        } else if (BluetoothUtil.isBluetoothOpen2() && BleManager.getInstance().isDeviceConnected()) {
             tvSportDevice.setText(getResources().getString(R.string.sport_device_status_connected));
         } else {
             tvSportDevice.setText(getResources().getString(R.string.sport_device_status_unconnect));
@@ -242,7 +242,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
             SPUtils.put(getContext(), "USER_SPORT_TARFET_TYPE", 0);
         }
         SportPresenter presenter = (SportPresenter) BusImpl.getInstance().getPresenter(SportPresenter.class.getName());
-        presenter.getSportTypes(new BaseCallback() {
+        presenter.loadSportItems(new BaseCallback() {
             @Override
             public void success(Object obj) {
                 applySportItems((List<SportItemEntity>) obj);
@@ -284,7 +284,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
             tvSportVoice.setText(getContext().getResources().getString(R.string.dialog_every) + valueStr + getContext().getResources().getString(R.string.km) + getContext().getResources().getString(R.string.broadcast));
         }
 
-        presenter.getSportItems(new BaseCallback() {
+        presenter.loadSportItems(new BaseCallback() {
             @Override
             public void success(Object obj) {
                 handleSportItems((List<SportItemEntity>) obj);
@@ -306,7 +306,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
 
             }
         });
-        presenter.getDistanceTotal(new BaseCallback() {
+        presenter.requestUserSportCount(new BaseCallback() {
             @Override
             public void success(Object obj) {
                 handleDistanceTotal((String) obj);
@@ -363,7 +363,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
             case R.id.ll_sport_targe:
                 BlurDialog dialog = new SportTargetDialog((BaseActivity) getContext(), R.layout.dialog_sport_target, new SportTargetDialog.OnItemSportTargetClickListener() {
                     @Override
-                    public void onItemSportTargetClick(int position, String value) {
+                    public void onSportTargetSelected(int position, String value) {
                         if (position == 0) {
                             tvSportTarge.setText(value + getContext().getResources().getString(R.string.km));
                         } else if (position == 1) {
@@ -390,7 +390,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
                 }
                 new SportSetVoiceDialog((BaseActivity) getContext(), distanceMode, R.layout.dialog_voice_set, new SportSetVoiceDialog.OnItemSportVoiceClickListener() {
                     @Override
-                    public void onItemSportVoiceClick(String value) {
+                    public void onItemClick(String value) {
                         if (value == null) {
                             tvSportVoice.setText(getContext().getResources().getString(R.string.dialog_every) + "0" + getContext().getResources().getString(R.string.broadcast));
                         } else {
@@ -412,14 +412,14 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
             getContext().startActivity(intent);
             ((Activity) getContext()).overridePendingTransition(R.anim.activity_bottom_enter, R.anim.activity_keep);
             SPUtils.put(getContext(), "isbinded_sport", true);
-        } else if (BluetoothUtil.isBluetoothEnabled() && BleManager.getInstance().isDeviceConnected()) {
+        } else if (BluetoothUtil.isBluetoothOpen2() && BleManager.getInstance().isDeviceConnected()) {
             startActivity(new Intent(getActivity(), BraceletSetActivtiy.class));
         } else {
             if (connectDialog == null) {
                 connectDialog = new ConnectDialog(getContext());
                 connectDialog.setOnDialogEventListener(new OnDialogEventListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onDialogConfirm() {
                         Intent intent = new Intent(getContext(), ChoseDeviceActivity.class);
                         intent.putExtra("ACTIVITY_IN_TYPE", 1);
                         getContext().startActivity(intent);
@@ -429,7 +429,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onDialogCancel() {
                         connectDialog.dismiss();
                     }
                 });
