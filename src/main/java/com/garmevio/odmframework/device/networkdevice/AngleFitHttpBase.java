@@ -296,7 +296,7 @@ public class AngleFitHttpBase {
                     int errorCode = Integer.parseInt(resultCode);
                     showOtherMessage("获取返回码=" + errorCode);
                     if (errorCode == SUCCESS) {
-                        String data = GsonUtil.getResultData(result);
+                        String data = GsonUtil.getData(result);
 
                         if (isEmpty(data)) {
                             callback.success(null);
@@ -305,7 +305,7 @@ public class AngleFitHttpBase {
                             callback.success(data);
                         }
                     } else {
-                        String errorMessage = GsonUtil.getResultMessage(result);
+                        String errorMessage = GsonUtil.getMessage(result);
                         callError(callback, errorCode, errorMessage);
                     }
                 }
@@ -418,7 +418,7 @@ public class AngleFitHttpBase {
                             int errorCode = Integer.parseInt(resultCode);
                             showOtherMessage("获取返回码=" + errorCode);
                             if (errorCode == SUCCESS) {
-                                String data = GsonUtil.getResultData(result);
+                                String data = GsonUtil.getData(result);
                                 if (isEmpty(data)) {
                                     if (callback != null) {
                                         callback.success(null);
@@ -432,10 +432,10 @@ public class AngleFitHttpBase {
                             } else {
                                 if (callback != null) {
                                     if (errorCode == 60003) {
-                                        String data = GsonUtil.getResultData(result);
+                                        String data = GsonUtil.getData(result);
                                         callback.error(new AGException(errorCode, data));
                                     } else {
-                                        String errorMessage = GsonUtil.getResultMessage(result);
+                                        String errorMessage = GsonUtil.getMessage(result);
                                         callback.error(new AGException(errorCode, errorMessage));
                                     }
                                 }
