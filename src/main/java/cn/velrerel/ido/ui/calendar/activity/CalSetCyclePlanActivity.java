@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * 设置按星期循环的运动计划
  */
-public class CalSetCyclePlanActivity extends BaseActivity implements Handler.Callback, ICalSetView {
+public class CalSetCyclePlanActivity extends BaseActivity implements ICalSetView {
 
     @BindView(R.id.tv_sport_type)
     TextView tvSportType;
@@ -135,7 +135,7 @@ public class CalSetCyclePlanActivity extends BaseActivity implements Handler.Cal
     protected void initViews() {
         setStatusBarColor(Color.WHITE);
         ActivityManageUtil.getInstance().addActivity(this);
-        callbackHandler = new Handler(this);
+        callbackHandler = new Handler(this::handlePlanMessage);
         sportTypeNames = getResources().getStringArray(R.array.calendar_sport_type);
         selectedColor = getResources().getColor(R.color.color_242f56);
         unselectedColor = getResources().getColor(R.color.white);
@@ -427,7 +427,7 @@ public class CalSetCyclePlanActivity extends BaseActivity implements Handler.Cal
                 }
                 String msg = String.format(getString(R.string.calendar_add_play_repetition), "" + needCount, "" + needCount);
                 commonDialog.setMessage(msg);
-                commonDialog.setButton(getString(R.string.sure), new CommonDialog.onYesOnclickListener() {
+                commonDialog.setYesButton(getString(R.string.sure), new CommonDialog.onYesOnclickListener() {
                     @Override
                     public void onYesClick() {
                         showLoading2();
@@ -435,7 +435,7 @@ public class CalSetCyclePlanActivity extends BaseActivity implements Handler.Cal
                         commonDialog.dismiss();
                     }
                 });
-                commonDialog.setButton(getString(R.string.cancel), new CommonDialog.onNoOnclickListener() {
+                commonDialog.setNoButton(getString(R.string.cancel), new CommonDialog.onNoOnclickListener() {
                     @Override
                     public void onNoClick() {
                         commonDialog.dismiss();
@@ -596,8 +596,7 @@ public class CalSetCyclePlanActivity extends BaseActivity implements Handler.Cal
         }
     }
 
-    @Override
-    public boolean handleMessage(Message msg) {
+    public boolean handlePlanMessage(Message msg) {
         switch (msg.what) {
             case 2:
                 short position = 0;

@@ -97,7 +97,7 @@ public class CalendarDetailActivity extends BaseActivity implements ICalSetView 
             if (null == deleteDialog) {
                 deleteDialog = new CommonDialog(this);
             }
-            deleteDialog.setIcon(R.mipmap.iv_cal_delete);
+            deleteDialog.setImage(R.mipmap.iv_cal_delete);
             deleteDialog.setMessage(getString(R.string.calendar_delete_msg));
             deleteDialog.setYesButton(getString(R.string.calendar_delete_yes),
                     (CommonDialog.onYesOnclickListener) () -> {

@@ -445,13 +445,13 @@ public class CalendarSetActivity extends BaseActivity implements ICalSetView {
                             sportName, goalValue / 60 + "分钟");
                 }
                 commonDialog.setMessage(content);
-                commonDialog.setYesOnclickListener(getString(R.string.sure), () -> {
+                commonDialog.setYesButton(getString(R.string.sure), () -> {
                     planList.get(0).setNeedCover("true");
                     ((CalendarSetPresent) presenter).sortRecords(planList);
                     commonDialog.dismiss();
                 });
 
-                commonDialog.setNoOnclickListener(getString(R.string.cancel), () -> {
+                commonDialog.setNoButton(getString(R.string.cancel), () -> {
                     if (this.goalType == 0 && this.goalValue >= 1000) {
                         this.goalValue /= 1000;
                     } else if (this.goalType == 1 && this.goalValue >= 1800) {

@@ -297,7 +297,7 @@ public class ExerciseSetActivity extends BaseActivity implements View.OnClickLis
         sportPresenter.loadSportItems(new BaseCallback<List<SportItemEntity>>() {
             @Override
             public void success(List<SportItemEntity> sportItems) {
-                sendMessage(1018,
+                sendMessageWithObject(1018,
                         sportItems,-1L);
             }
 

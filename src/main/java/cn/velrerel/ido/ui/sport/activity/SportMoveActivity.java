@@ -618,11 +618,11 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
             }
             commonDialog.setCanceledOnTouchOutside(false);
 
-            commonDialog.setShowCancelButton(false);
+            commonDialog.setNoVisible(false);
 
-            commonDialog.setContent(!StringUtil.isNotEmpty(text) ? getString(R.string.sport_already_end) : text);
+            commonDialog.setMessage(!StringUtil.isNotEmpty(text) ? getString(R.string.sport_already_end) : text);
 
-            commonDialog.setYesOnclickListener(getString(R.string.sure), (CommonDialog.onYesOnclickListener) () -> {
+            commonDialog.setYesButton(getString(R.string.sure), (CommonDialog.onYesOnclickListener) () -> {
 
                 commonDialog.dismiss();
 

@@ -73,7 +73,7 @@ public class SportsTypeSetActivity extends BaseActivity implements View.OnClickL
         sportPresenter.loadSportItems(new BaseCallback<List<SportItemEntity>>() {
             @Override
             public void success(List<SportItemEntity> sportItemEntities) {
-                sendMessage(1016,
+                sendMessageWithObject(1016,
                         sportItemEntities, -1L);
             }
 

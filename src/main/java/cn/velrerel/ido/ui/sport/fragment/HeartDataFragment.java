@@ -134,7 +134,7 @@ public class HeartDataFragment extends BaseFragment {
                 if (minuteValues[0] == 0 && minuteValues[1] == 0 && minuteValues[2] == 0) {
                     creditScoreView.setValues(minuteValues, true, totalMinutes);
                 } else {
-                    creditScoreView.setData(minuteValues, false, totalMinutes);
+                    creditScoreView.setValues(minuteValues, false, totalMinutes);
                     creditScoreView.startAnimation();
                 }
             } else {

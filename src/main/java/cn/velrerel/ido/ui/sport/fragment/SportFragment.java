@@ -178,11 +178,11 @@ public class SportFragment extends BaseFragment {
 
             public void handleSportItems(List<SportItemEntity> items) {
                 DebugLog.log("sport item " + items.size());
-                if (handler != null) {
+                if (handlerUtil != null) {
                     Message msg = Message.obtain();
                     msg.what = 1011;
                     msg.obj = items;
-                    handler.sendMessage(msg);
+                    handlerUtil.sendMessage(msg);
                 }
             }
 
@@ -203,7 +203,7 @@ public class SportFragment extends BaseFragment {
                 Message msg = Message.obtain();
                 msg.what = 1013;
                 msg.obj = data;
-                handler.sendMessage(msg);
+                handlerUtil.sendMessage(msg);
             }
 
             @Override

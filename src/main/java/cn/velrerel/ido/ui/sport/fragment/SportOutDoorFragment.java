@@ -571,7 +571,7 @@ public class SportOutDoorFragment extends BaseFragment<ISportOutDoorView, SportO
         } else if (type == 2) {
             gpsDialog.setMessage(getString(R.string.gps_signal_bad));
         }
-        gpsDialog.setYesOnclickListener(getString(R.string.sure), () -> {
+        gpsDialog.setYesButton(getString(R.string.sure), () -> {
             SportPermissionHelper helper = new SportPermissionHelper((Activity) getContext());
             if (type == 1) {
                 getContext().startActivity(helper.getLocationSettingsIntent());
@@ -582,7 +582,7 @@ public class SportOutDoorFragment extends BaseFragment<ISportOutDoorView, SportO
             }
             gpsDialog.dismiss();
         });
-        gpsDialog.setNoOnclickListener(getString(R.string.cancel), () -> gpsDialog.dismiss());
+        gpsDialog.setNoButton(getString(R.string.cancel), () -> gpsDialog.dismiss());
         gpsDialog.show();
     }
 
