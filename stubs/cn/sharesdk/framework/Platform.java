@@ -8,6 +8,7 @@
 package cn.sharesdk.framework;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -17,6 +18,7 @@ import java.util.UUID;
 
 public abstract class Platform {
 
+    public static final int SHARE_IMAGE = 2;
     public static final int SHARE_WEBPAGE = 4;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
@@ -39,6 +41,8 @@ public abstract class Platform {
         private String text;
         private String url;
         private String imageUrl;
+        private String imagePath;
+        private Bitmap imageData;
 
         public void setShareType(int shareType) {
             this.shareType = shareType;
@@ -62,6 +66,14 @@ public abstract class Platform {
 
         public void setImageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
+        }
+
+        public void setImagePath(String imagePath) {
+            this.imagePath = imagePath;
+        }
+
+        public void setImageData(Bitmap imageData) {
+            this.imageData = imageData;
         }
     }
 
@@ -102,6 +114,9 @@ public abstract class Platform {
                 String link = !TextUtils.isEmpty(params.url) ? params.url : params.titleUrl;
                 if (webPage && TextUtils.isEmpty(link)) {
                     listener.onError(Platform.this, ACTION_SHARE, new IllegalArgumentException("web page share without url"));
+                } else if (params.shareType == SHARE_IMAGE && TextUtils.isEmpty(params.imagePath)
+                        && params.imageData == null && TextUtils.isEmpty(params.imageUrl)) {
+                    listener.onError(Platform.this, ACTION_SHARE, new IllegalArgumentException("image share without image"));
                 } else if (TextUtils.isEmpty(params.title) && TextUtils.isEmpty(params.text)
                         && TextUtils.isEmpty(params.imageUrl) && TextUtils.isEmpty(link)) {
                     listener.onError(Platform.this, ACTION_SHARE, new IllegalArgumentException("nothing to share"));
