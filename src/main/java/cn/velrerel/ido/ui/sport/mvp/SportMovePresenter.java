@@ -129,7 +129,7 @@ public class SportMovePresenter extends CommonCardPresenter<ISportMoveView> {
         boolean canSave = false;
         if (sportType.isDistance()) {
             // 距离达到0.1，时间超过5分钟，才保存
-            if (NumUtil.parseFloat(getSportDetailPresenterCard().getDetailEntity().getDetailDomain().getDistance()) >= 0.1f
+            if (NumUtil.parseFloat(getSportDetailPresenterCard().getDetailEntity().getDetailDomain().getDistance()) / 1000 >= 0.1f
                     && getSportDetailPresenterCard().getElapsedSeconds() >= 300) {
                 canSave = true;
             }
