@@ -156,6 +156,13 @@ public class SportBandPresenter extends BaseDevicePresenterCard {
     }
 
     /**
+     * 查询手环当前的运动状态：发送一次交换数据，手环的回复由 onReplyExchangeDateIng 处理
+     */
+    public void querySportStatus() {
+        protocolUtils.appSwitchDataIng(ingPara);
+    }
+
+    /**
      * 取消定时器
      */
     private void cancelTimer() {

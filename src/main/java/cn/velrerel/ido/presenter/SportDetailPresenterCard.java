@@ -119,6 +119,13 @@ public class SportDetailPresenterCard implements PresenterCard {
         timer.schedule(task, 0, 1000);
     }
 
+    /**
+     * 是否记录轨迹(存入临时数据 TRACKING_ENABLED)
+     */
+    public void setTrackingEnabled(boolean trackingEnabled) {
+        set("TRACKING_ENABLED", trackingEnabled);
+    }
+
     // 暂停或继续
     public void setPaused(boolean paused) {
         this.paused = paused;
