@@ -3,14 +3,12 @@ package cn.velrerel.ido.ui.calendar.mvp;
 import android.content.Context;
 
 import cn.velrerel.ido.base.CommonCardPresenter;
+import cn.velrerel.ido.ui.sport.helper.DeviceHelper;
 import cn.velrerel.ido.ui.sport.utils.SportType;
 import cn.velrerel.ido.util.BluetoothUtil;
 
 import com.solmeza.multi.ble.BleManager;
 import com.solmeza.multi.nativeprotocol.ProtocolUtils;
-import com.vallelia.ble.BLEManager;
-import com.vallelia.ble.bluetooth.device.BLEDevice;
-import com.vallelia.ble.callback.ConnectCallBack;
 import com.vallelia.library.utils.SPUtils;
 
 import java.text.SimpleDateFormat;
@@ -21,12 +19,33 @@ import java.util.Date;
  */
 public class CalendarPlanDetailPresenter extends CommonCardPresenter<ICalendarPlanDetailView> {
 
+    private DeviceHelper deviceHelper;
+
+    /**
+     * 监听手环连接、断开
+     */
     public void registerCallback() {
-        BLEManager.registerConnectCallBack(connectCallback);
+        deviceHelper = new DeviceHelper(new DeviceHelper.OnDeviceStatusChangeListener() {
+            @Override
+            public void onConnected() {
+                if (isViewAttached()) {
+                    getView2().onDeviceConnected();
+                }
+            }
+
+            @Override
+            public void onDisconnected() {
+                if (isViewAttached()) {
+                    getView2().onSyncRequired();
+                }
+            }
+        });
     }
 
     public void unregisterCallback() {
-        BLEManager.unregisterConnectCallBack(connectCallback);
+        if (deviceHelper != null) {
+            deviceHelper.clearListener();
+        }
     }
 
     /**
@@ -64,47 +83,4 @@ public class CalendarPlanDetailPresenter extends CommonCardPresenter<ICalendarPl
         }
         getView2().isLightColor(BluetoothUtil.isBluetoothOpen2() && BleManager.getInstance().isDeviceConnected() ? 203 : 202);
     }
-
-    ConnectCallBack.ICallBack connectCallback = new ConnectCallBack.ICallBack() {
-        @Override
-        public void onConnectStart() {
-
-        }
-
-        @Override
-        public void onConnecting() {
-
-        }
-
-        @Override
-        public void onConnectSuccess() {
-            if (isViewAttached()) {
-                getView2().onDeviceConnected();
-            }
-        }
-
-        @Override
-        public void onConnectFailed() {
-
-        }
-
-        @Override
-        public void onConnectBreak() {
-            if (isViewAttached()) {
-                getView2().onSyncRequired();
-            }
-        }
-
-        @Override
-        public void onInDfuMode(BLEDevice bleDevice) {
-
-        }
-
-        @Override
-        public void onInitCompleted() {
-            if (isViewAttached()) {
-                getView2().onSyncRequired();
-            }
-        }
-    };
 }

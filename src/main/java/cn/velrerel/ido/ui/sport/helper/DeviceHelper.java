@@ -63,7 +63,7 @@ public class DeviceHelper {
 
     public void clearListener(){
         statusListener = null;
-        BLEManager.registerConnectCallBack(callBack);
+        BLEManager.unregisterConnectCallBack(callBack);
     }
 
 
