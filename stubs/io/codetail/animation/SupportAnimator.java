@@ -1,15 +1,15 @@
 /*
  * Stand-in for SupportAnimator of CircularReveal (io.codetail.animation, not served): a circular reveal on the
- * platform's android.view.ViewAnimationUtils, with the start and end callbacks the sport screens wait for.
+ * platform's android.view.ViewAnimationUtils, with the start and end callbacks the sport screens wait for. The
+ * callbacks come from a timing animator of the same duration and interpolator, so that they also arrive for a view
+ * that is not attached yet (the platform can't reveal it; it just shows).
  */
 package io.codetail.animation;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.view.animation.Interpolator;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class SupportAnimator {
 
@@ -23,24 +23,30 @@ public class SupportAnimator {
         void onAnimationRepeat();
     }
 
-    private final Animator animator;
-    private final List<AnimatorListener> listeners = new ArrayList<>();
+    private final Animator reveal;
+    private final ValueAnimator timing = ValueAnimator.ofFloat(0f, 1f);
 
-    SupportAnimator(Animator animator) {
-        this.animator = animator;
+    /** reveal: the platform's reveal of an attached view, or null. */
+    SupportAnimator(Animator reveal) {
+        this.reveal = reveal;
     }
 
     public void setInterpolator(Interpolator interpolator) {
-        animator.setInterpolator(interpolator);
+        timing.setInterpolator(interpolator);
+        if (reveal != null) {
+            reveal.setInterpolator(interpolator);
+        }
     }
 
     public void setDuration(int duration) {
-        animator.setDuration(duration);
+        timing.setDuration(duration);
+        if (reveal != null) {
+            reveal.setDuration(duration);
+        }
     }
 
     public void addListener(final AnimatorListener listener) {
-        listeners.add(listener);
-        animator.addListener(new AnimatorListenerAdapter() {
+        timing.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 listener.onAnimationStart();
@@ -64,14 +70,9 @@ public class SupportAnimator {
     }
 
     public void start() {
-        try {
-            animator.start();
-        } catch (IllegalStateException detached) {
-            // a view not yet attached can't be revealed: it shows at once, and the listeners still hear start and end
-            for (AnimatorListener listener : new ArrayList<>(listeners)) {
-                listener.onAnimationStart();
-                listener.onAnimationEnd();
-            }
+        if (reveal != null) {
+            reveal.start();
         }
+        timing.start();
     }
 }
