@@ -1,6 +1,8 @@
 package com.vallelia.ble.protocol.handler;
 
 import com.vallelia.ble.LocalDataManager;
+import com.vallelia.ble.bluetooth.DeviceManager;
+import com.vallelia.ble.bluetooth.device.BLEDevice;
 import com.vallelia.ble.callback.BindCallBack;
 import com.vallelia.ble.callback.UnbindCallBack;
 
@@ -76,6 +78,10 @@ final class BindHandler {
     }
 
     private static void onBound() {
+        BLEDevice device = DeviceManager.getCurrentDevice();
+        if (device != null) {
+            LocalDataManager.setDeviceMac(device.mDeviceAddress);
+        }
         LocalDataManager.setBind(true);
         SoLibNativeMethodWrapper.setMode(1);
         BindCallBack.onSuccess();
