@@ -5,7 +5,7 @@ package com.garmevio.odmframework.domain;
  */
 public class NoticeDomain {
 
-    private boolean onOff;
+    public boolean onOff;
     private boolean callonOff;
     private boolean msgonOff;
     private boolean emailonOff;
