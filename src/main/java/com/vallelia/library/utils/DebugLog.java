@@ -93,9 +93,13 @@ public class DebugLog {
      * @param sts
      */
     private static void captureCaller(StackTraceElement[] sts) {
-        DebugLog.fileName = sts[1].getFileName();
-        DebugLog.methodName = sts[1].getMethodName();
-        DebugLog.lineNumber = sts[1].getLineNumber();
+        int i = 1;
+        while (i < sts.length - 1 && DebugLog.class.getName().equals(sts[i].getClassName())) {// 跳过 d/log/print 这一层
+            i++;
+        }
+        DebugLog.fileName = sts[i].getFileName();
+        DebugLog.methodName = sts[i].getMethodName();
+        DebugLog.lineNumber = sts[i].getLineNumber();
     }
 
     /**
