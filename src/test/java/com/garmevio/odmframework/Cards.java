@@ -1,0 +1,141 @@
+package com.garmevio.odmframework;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.garmevio.odmframework.callback.AngleFitCallback;
+import com.garmevio.odmframework.callback.BaseCallback;
+import com.garmevio.odmframework.dao.VelreRelDao;
+import com.garmevio.odmframework.device.bean.AGException;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * For the framework's tests: the app's framework started the way VelreRel starts it (MainBoardImpl with
+ * assets/config.json), the server stand-in that .ci/run starts, and a callback that waits for its answer.
+ */
+final class Cards {
+
+    private Cards() {
+    }
+
+    static Application boot() {
+        Application app = RuntimeEnvironment.getApplication();
+        // as VelreRel.onCreate: the logs, the band SDK, then the framework
+        com.vallelia.library.utils.LogUtil.initRootPath("VelreRel");
+        com.vallelia.ble.BLEManager.onApplicationCreate(app);
+        com.vallelia.ble.BLEManager.init();
+        com.solmeza.multi.ble.BleManager.init(app);
+        com.solmeza.multi.util.BleScanTool.getInstance().init(app);
+        MainBoard board = MainBoardImpl.getInstance();
+        board.attachContext(app);
+        try {
+            ODMConfig.getInstance().load(app.getAssets().open("config.json"));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        board.loadConfig(ODMConfig.getInstance());
+        return app;
+    }
+
+    static <T> T card(Class<T> type) {
+        return type.cast(BusImpl.getInstance().getPresenter(type.getName()));
+    }
+
+    /** A mobile number no earlier test used. */
+    static String newMobile() {
+        return "139" + String.format("%08d", new Random().nextInt(100000000));
+    }
+
+    /** The SMS code the server last issued for the mobile (it writes them to its log). */
+    static String smsCode(String mobile) throws IOException {
+        String code = null;
+        List<String> lines = Files.readAllLines(Paths.get(System.getProperty("velrerel.server.log",
+                "target/app-server/server.log")), StandardCharsets.UTF_8);
+        for (String line : lines) {
+            if (line.startsWith("sms " + mobile + " ")) {
+                code = line.substring(line.lastIndexOf(' ') + 1);
+            }
+        }
+        return code;
+    }
+
+    /** Runs the main looper until the condition holds (the cards answer on the main thread). */
+    static void until(java.util.function.BooleanSupplier done) {
+        until(done, 0);
+    }
+
+    /** The same, the main looper's clock moving on by tickMs each round (for the cards' delayed steps). */
+    static void until(java.util.function.BooleanSupplier done, long tickMs) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(tickMs));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    static final class Answer<T> implements AngleFitCallback<T>, BaseCallback<T> {
+        volatile boolean done;
+        T value;
+        AGException error;
+
+        @Override
+        public void success(T data) {
+            value = data;
+            done = true;
+        }
+
+        @Override
+        public void error(AGException e) {
+            error = e == null ? new AGException(0) : e;
+            done = true;
+        }
+
+        Answer<T> await() {
+            until(() -> done);
+            return this;
+        }
+
+        T ok() {
+            await();
+            if (error != null) {
+                throw new AssertionError("error " + error.getErrorCode() + " " + error.getMessage());
+            }
+            return value;
+        }
+
+        int code() {
+            await();
+            return error == null ? 1 : error.getErrorCode();
+        }
+    }
+
+    /** Registers a new user with the SMS code the server issues, logged in through AccoutManagerPresenter. */
+    static com.garmevio.odmframework.device.bean.UserInfoBean newUser(String mobile, String password) throws IOException {
+        Answer<String> sent = new Answer<>();
+        com.garmevio.odmframework.device.networkdevice.AngleFitSdk.getInstance().getRegistCheckCode(mobile, sent);
+        sent.ok();
+        Answer<com.garmevio.odmframework.device.bean.UserInfoBean> user = new Answer<>();
+        card(com.garmevio.odmframework.presenter.AccoutManagerPresenter.class).register(mobile, password, smsCode(mobile), user);
+        return user.ok();
+    }
+
+    static VelreRelDao dao() {
+        return VelreRelDao.getInstance();
+    }
+}
