@@ -117,6 +117,13 @@ public abstract class BaseBusinessPresent<V> extends CommonCardPresenter<V> {
     }
 
     /**
+     * 手环是否已连接(不提示)
+     */
+    public boolean isConnected() {
+        return BleManager.getInstance().isDeviceConnected();
+    }
+
+    /**
      * 根据选中的星期生成计划列表
      */
     public List<PlanVo> generatePlans(List<Integer> mRepeatData, boolean[] week, int num, int goalType, int goalValue, int sportType) {

@@ -5,9 +5,9 @@ import android.app.Activity;
 import cn.velrerel.ido.R;
 import cn.velrerel.ido.base.BaseMvpPresent;
 import cn.velrerel.ido.presenter.impl.IAlarmAddView;
+import cn.velrerel.ido.util.AlarmUtil;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -52,10 +52,7 @@ public class AlarmAddPresent extends BaseMvpPresent<IAlarmAddView> {
      * 指定时间是否已经过去(不晚于现在)
      */
     public boolean isTimePassed(int year, int month, int day, int hour, int minute) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(year, month - 1, day, hour, minute);
-        return calendar.getTimeInMillis() <= System.currentTimeMillis();
+        return AlarmUtil.isTimePassed(year, month, day, hour, minute);
     }
 
     private static List<String> numberList(int from, int to) {

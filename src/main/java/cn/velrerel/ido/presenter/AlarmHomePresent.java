@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.velrerel.ido.base.BaseBusinessPresent;
 import cn.velrerel.ido.presenter.impl.IAlarmHomeView;
+import cn.velrerel.ido.util.AlarmUtil;
 
 import com.garmevio.odmframework.callback.BaseCallback;
 import com.garmevio.odmframework.device.bean.AGException;
@@ -47,6 +48,13 @@ public class AlarmHomePresent extends BaseBusinessPresent<IAlarmHomeView> {
             }
         });
 
+    }
+
+    /**
+     * 闹钟时间是否已过
+     */
+    public boolean isExpired(int year, int month, int day, int hour, int minute) {
+        return AlarmUtil.isTimePassed(year, month, day, hour, minute);
     }
 
     /**

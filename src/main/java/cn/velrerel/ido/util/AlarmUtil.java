@@ -7,6 +7,16 @@ import cn.velrerel.ido.R;
 public class AlarmUtil {
 
 	/**
+	 * 指定时间是否已经过去(不晚于现在)
+	 */
+	public static boolean isTimePassed(int year, int month, int day, int hour, int minute) {
+		java.util.Calendar calendar = java.util.Calendar.getInstance();
+		calendar.clear();
+		calendar.set(year, month - 1, day, hour, minute);
+		return calendar.getTimeInMillis() <= System.currentTimeMillis();
+	}
+
+	/**
 	 * 添加智能提醒类目
 	 * 
 	 * */
