@@ -37,6 +37,7 @@ public class LocalDataManager {
     private static final String KEY_USER_INFO = "user_info";
 
     private static Preferences sPreferences;
+    private static Context sPreferencesContext;
 
     private static class Preferences extends CommonPreferences {
         Preferences(Context context) {
@@ -45,8 +46,9 @@ public class LocalDataManager {
     }
 
     private static synchronized Preferences sp() {
-        if (sPreferences == null) {
-            sPreferences = new Preferences(CommonUtils.getAppContext());
+        if (sPreferences == null || sPreferencesContext != CommonUtils.getAppContext()) {
+            sPreferencesContext = CommonUtils.getAppContext();
+            sPreferences = new Preferences(sPreferencesContext);
         }
         return sPreferences;
     }

@@ -25,7 +25,7 @@ public class EventUpload {
             }
             sWaitingLogs.add(log);
         }
-        LogTool.i(TAG, String.valueOf(log));
+        LogTool.i(TAG, String.valueOf(log.GetContent()));
     }
 
     /**
