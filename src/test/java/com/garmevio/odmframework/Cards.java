@@ -135,6 +135,57 @@ final class Cards {
         return user.ok();
     }
 
+    /**
+     * Scans, connects and binds the stand-in band through DeviceBindPresenterCard as the bind screens do: the band
+     * asks for the code it shows and the user types it in.
+     */
+    static com.vallelia.ble.band.StandInBand bindBand(com.vallelia.ble.band.StandInBand band) {
+        android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
+        com.vallelia.ble.band.BandRadio.on();
+        com.garmevio.odmframework.presenter.DeviceBindPresenterCard binder =
+                card(com.garmevio.odmframework.presenter.DeviceBindPresenterCard.class);
+        java.util.List<com.solmeza.multi.entity.BleDevice> found = new java.util.ArrayList<>();
+        binder.setScanCallback(new com.garmevio.odmframework.presenter.DeviceBindPresenterCard.IScanCallBack() {
+            public void onFind(com.solmeza.multi.entity.BleDevice device) { found.add(device); }
+            public void onFinish() { }
+        });
+        binder.startScan("DH115 plus HR", false, false);
+        until(() -> !found.isEmpty(), 50);
+        binder.removeScanCallback();
+
+        boolean[] connected = new boolean[1];
+        binder.connect(band.getMac(), new com.garmevio.odmframework.presenter.DeviceBindPresenterCard.IConnctCallBack() {
+            public void connectSuccess() { connected[0] = true; }
+            public void connectFaild() { }
+        });
+        until(() -> connected[0], 50);
+
+        boolean[] bound = new boolean[1];
+        binder.setiBindCallBack(new com.garmevio.odmframework.presenter.DeviceBindPresenterCard.IBindCallBack() {
+            public void bindFaild() { }
+            public void bindSuccess() { bound[0] = true; }
+        });
+        Answer<Object> asked = new Answer<>();
+        binder.getAuthCode(asked);
+        asked.ok();
+        until(() -> band.getShownAuthCode() != null, 50);
+        binder.sendBindAndAuthCode(band.getShownAuthCode());
+        until(() -> bound[0], 50);
+        return band;
+    }
+
+    /** The service of this class the code last asked to start (AMap starts its own too). */
+    static android.content.Intent startedService(Application app, Class<?> service) {
+        android.content.Intent found = null;
+        android.content.Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            if (service.getName().equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        return found;
+    }
+
     static VelreRelDao dao() {
         return VelreRelDao.getInstance();
     }
