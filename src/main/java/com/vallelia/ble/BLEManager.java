@@ -23,6 +23,7 @@ import com.vallelia.ble.dfu.DFUConfig;
 import com.vallelia.ble.dfu.DFUManager;
 import com.vallelia.ble.dfu.DFUState;
 import com.vallelia.ble.dfu.DFUStateListenerHelper;
+import com.vallelia.ble.logs.LogTool;
 import com.vallelia.ble.protocol.cmd.CmdHelper;
 import com.vallelia.ble.protocol.handler.SoLibNativeMethodWrapper;
 import com.vallelia.ble.protocol.model.Alarm;
@@ -69,6 +70,7 @@ public class BLEManager {
      */
     public static void onApplicationCreate(Application application) {
         CommonUtils.setAppContext(application);
+        LogTool.init();
         init();
     }
 
