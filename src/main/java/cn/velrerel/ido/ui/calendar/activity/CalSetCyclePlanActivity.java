@@ -373,7 +373,7 @@ public class CalSetCyclePlanActivity extends BaseActivity implements ICalSetView
         sendBroadcast(intent);
         dismissLoading2();
         ToastUtil.showToast(this, getString(R.string.calendar_add_succcess));
-        ActivityManageUtil.getInstance().finishAllActivity();
+        ActivityManageUtil.getInstance().finishAll();
     }
 
     @Override

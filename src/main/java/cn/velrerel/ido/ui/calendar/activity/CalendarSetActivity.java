@@ -208,7 +208,7 @@ public class CalendarSetActivity extends BaseActivity implements ICalSetView {
         rulerTimeView.setOnValueChangeListener(value -> {
             goalValue = value;
             tvCalSetTarget.setText(String.valueOf(
-                    ((CalendarSetPresent) presenter).formatMinutes(value)));
+                    ((CalendarSetPresent) presenter).formatDuration(value)));
         });
     }
 

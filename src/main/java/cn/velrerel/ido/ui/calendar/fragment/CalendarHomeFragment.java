@@ -276,7 +276,7 @@ public class CalendarHomeFragment extends BaseFragment implements ICalendarHomeV
         //如果存在计划显示计划日期
         if (llCalHasPlan.getVisibility() == View.VISIBLE) {
             tvCurrentWeek.setText(DateUtil.getWeekText());
-            tvCurrentMonthDay.setText(((CalenderHomePresent) presenter).formatMonthDay(DateUtil.getCurrentDate()));
+            tvCurrentMonthDay.setText(((CalenderHomePresent) presenter).formatMonthDayStart(DateUtil.getCurrentDate()));
         }
 
         for (int i = 0; i < weekData.size(); i++) {
@@ -315,7 +315,7 @@ public class CalendarHomeFragment extends BaseFragment implements ICalendarHomeV
                         tvHintTimeCalorie.setText(getString(R.string.calendar_plan_time_calorie));
                     } else if (domain.getGoalUnit() == 1) {
                         llTimeParent.setVisibility(View.GONE);
-                        tvPlanValue.setText(String.valueOf(((CalenderHomePresent) presenter).formatGoalValue(NumUtil.parseDecimal(domain.getSportGoal()))));
+                        tvPlanValue.setText(String.valueOf(ChangeDataUtil.formatDurationMinutes(NumUtil.parseDecimal(domain.getSportGoal()))));
                         tvCurrentSport.setText(String.format(getString(R.string.calendar_time_total),sportType));
                         SportType type = SportType.getTypeByKey(NumUtil.toInteger(domain.getSportType()));
                         if (type.isDistance() || type == SportType.RUNNINGMACHINE) {

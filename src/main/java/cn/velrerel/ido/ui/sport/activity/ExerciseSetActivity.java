@@ -213,7 +213,7 @@ public class ExerciseSetActivity extends BaseActivity implements View.OnClickLis
                             userInfo = userPresenter.getCurrentUser(null);
                             userInfo.setHeight(Float.valueOf(String.valueOf(object)));
                             heightView.setValueText(object + getResources().getString(R.string.cm));
-                            VelreRelDao.getInstance().save(userInfo);
+                            VelreRelDao.getInstance().saveUserInfo(userInfo);
                             startService(new Intent(ExerciseSetActivity.this, UploadServerDataService.class));
                         }
                     });
@@ -240,8 +240,8 @@ public class ExerciseSetActivity extends BaseActivity implements View.OnClickLis
                             weightDomain.setWeight(weight);
                             weightView.setValueText(weight + getResources().getString(R.string.kg));
                             userInfo.setWeight(weight);
-                            VelreRelDao.getInstance().save(weightDomain);
-                            VelreRelDao.getInstance().save(userInfo);
+                            VelreRelDao.getInstance().saveWeight(weightDomain);
+                            VelreRelDao.getInstance().saveUserInfo(userInfo);
                             startService(new Intent(ExerciseSetActivity.this, UploadServerDataService.class));
                         }
                     });

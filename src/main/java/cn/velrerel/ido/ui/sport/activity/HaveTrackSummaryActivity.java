@@ -183,13 +183,13 @@ public class HaveTrackSummaryActivity extends BaseActivity implements View.OnCli
                 || sportType == SportType.CLIMBING || sportType == SportType.ONFOOT)
                 && voiceEnabled) {
             voiceHelper = new SportVoiceHelper(this, sportType);
-            String distance = StringUtil.isNotEmpty(detailDomain.getDistance()) ? ChangeDataUtil.formatDistance((int) NumUtil.parseNumber(detailDomain.getDistance())) : "0";
+            String distance = StringUtil.isNotEmpty(detailDomain.getDistance()) ? ChangeDataUtil.formatKilometers((int) NumUtil.parseNumber(detailDomain.getDistance())) : "0";
             String time = StringUtil.isNotEmpty(detailDomain.getTotalTime()) ? DateUtil.formatSeconds(Integer.parseInt(detailDomain.getTotalTime())) : "00:00:00";
             voiceHelper.speakSummary(distance,
                     time,
                     detailDomain.getRunningPaceAvg(),
                     detailDomain.getCalorie(),
-                    ChangeDataUtil.formatSpeed(detailDomain.getSpeedAvg()),
+                    ChangeDataUtil.formatPaceString(detailDomain.getSpeedAvg()),
                     detailDomain.getHeartRateAvg());
         }
     }

@@ -374,7 +374,7 @@ public class NoTrackSummaryActivity extends BaseActivity implements INoTrackSumm
         boolean isCanVoice = (boolean) SPUtils.get("SPORT_VOICE_SWITCH", true);
         if (sportType == SportType.RUNNINGMACHINE && isCanVoice) {
             voiceHelper = new SportVoiceHelper(this, sportType);
-            String distance = StringUtil.isNotEmpty(detailDomain.getDistance()) ? ChangeDataUtil.formatDistance((int) NumUtil.toFloat(detailDomain.getDistance()))
+            String distance = StringUtil.isNotEmpty(detailDomain.getDistance()) ? ChangeDataUtil.formatKilometers((int) NumUtil.toFloat(detailDomain.getDistance()))
                     : "0";
             String time = StringUtil.isNotEmpty(detailDomain.getTotalTime()) ? DateUtil.formatSeconds(Integer.parseInt(detailDomain.getTotalTime())) : "00:00:00";
             String velocity = detailDomain.getRunningPaceAvg();

@@ -309,13 +309,13 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
     private void updateSportData(long countTime) {
 
         if (!sportType.isDistance() && sportType != SportType.RUNNINGMACHINE) {
-            dataExchangeView.setTime(ChangeDataUtil.formatDuration(countTime));
+            dataExchangeView.setTime(ChangeDataUtil.formatHourMinuteSecond(countTime));
         } else {
-            timeTv.setText(ChangeDataUtil.formatDuration(countTime));
+            timeTv.setText(ChangeDataUtil.formatHourMinuteSecond(countTime));
         }
 
         if (sportDetail.getDetailDomain().getDistance() != null) {
-            dataExchangeView.setDistace(ChangeDataUtil.formatDistance((int) NumUtil.toDouble(sportDetail.getDetailDomain().getDistance())));
+            dataExchangeView.setDistace(ChangeDataUtil.formatKilometers((int) NumUtil.toDouble(sportDetail.getDetailDomain().getDistance())));
         }
 
         if (sportDetail.getDetailDomain().getCalorie() != null) {
@@ -335,7 +335,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
         }
 
         if (sportDetail.getDetailDomain().getSpeedAvg() != null) {
-            String avg = ChangeDataUtil.formatSpeed(sportDetail.getDetailDomain().getSpeedAvg());
+            String avg = ChangeDataUtil.formatPaceString(sportDetail.getDetailDomain().getSpeedAvg());
             dataExchangeView.setAvgSpeed(avg);
         }
 
@@ -347,7 +347,7 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
         if (pairs != null && pairs.length >= 2) {
             mapDataView.setFirstItem(pairs[0], pairs[1]);
         }
-        mapDataView.setDataSec(ChangeDataUtil.formatDuration(countTime));
+        mapDataView.setDataSec(ChangeDataUtil.formatHourMinuteSecond(countTime));
 
     }
 

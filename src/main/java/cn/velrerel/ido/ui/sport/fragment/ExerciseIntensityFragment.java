@@ -166,7 +166,7 @@ public class ExerciseIntensityFragment extends BaseFragment implements View.OnCl
 
     private void refreshTexts() {
         if (null != detailDomain) {
-            String met = ChangeDataUtil.formatDecimal(detailDomain.getMet(), 1);
+            String met = ChangeDataUtil.convertUnitString(detailDomain.getMet(), 1);
             String maxHeart = detailDomain.getMaxHeartRate();
             String minHeart = detailDomain.getMinHeartRate();
             String floatHeart = detailDomain.getHeartFloat();

@@ -278,15 +278,15 @@ public class SportTrackDataFragment extends BaseFragment implements View.OnClick
                 String runningPaceAvg = detailDomain.getRunningPaceAvg();
                 if (isDistanceSport(SportType.getTypeByKey(detailDomain.getCalendarType()))) {
                     //速度运动显示平均速度
-                    runningPaceAvg = ChangeDataUtil.formatSpeed(detailDomain.getSpeedAvg());
+                    runningPaceAvg = ChangeDataUtil.formatPaceString(detailDomain.getSpeedAvg());
                     tvSpeed.setText(getContext().getResources().getString(R.string.avg_speed));
                 }
 
                 String totalTime = detailDomain.getTotalTime();
                 String heartRateAvg = detailDomain.getHeartRateAvg();
                 String steps = detailDomain.getSteps();
-                String stepFrequency = ChangeDataUtil.formatDecimal(detailDomain.getStepRate(), 1);
-                String stepExtent = ChangeDataUtil.formatDecimal(detailDomain.getStepRange(), 1);
+                String stepFrequency = ChangeDataUtil.convertUnitString(detailDomain.getStepRate(), 1);
+                String stepExtent = ChangeDataUtil.convertUnitString(detailDomain.getStepRange(), 1);
                 //如果是骑行数据
                 if (detailDomain.getCalendarType() == SportType.CYCLING.getType()) {
                     steps = String.valueOf(detailDomain.getAltitude());

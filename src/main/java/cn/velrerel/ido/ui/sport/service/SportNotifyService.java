@@ -64,7 +64,7 @@ public class SportNotifyService extends Service {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTimeEventBus(TimeEvents timeEvent) {
         if (timeEvent.getCode() == 4103) {
-            builder.setContentText(getString(R.string.sport_process) + " " + ChangeDataUtil.formatDuration(timeEvent.getCountime()));
+            builder.setContentText(getString(R.string.sport_process) + " " + ChangeDataUtil.formatHourMinuteSecond(timeEvent.getCountime()));
             Notification notification = builder.build();
             startForeground(NOTIFY_ID, notification);
         }
