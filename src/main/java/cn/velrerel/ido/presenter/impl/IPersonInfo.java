@@ -1,6 +1,6 @@
 package cn.velrerel.ido.presenter.impl;
 
-public interface IPersonInfo extends ICalEdit {
+public interface IPersonInfo {
     void showPersonInfoLoading();
     void onPersonInfoSaved();
 

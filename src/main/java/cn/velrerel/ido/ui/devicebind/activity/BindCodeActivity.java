@@ -75,7 +75,7 @@ public class BindCodeActivity extends BaseActivity implements IBindDeviceView {
             }
 
             @Override
-            public void onCodeEntered(CharSequence code) {
+            public void onCodeChanged(CharSequence code) {
                 inputCode = code.toString();
                 if (!inputCode.equals("") && inputCode.length() == 4) {
                     // 验证码输入完整，发送绑定
@@ -114,7 +114,7 @@ public class BindCodeActivity extends BaseActivity implements IBindDeviceView {
     }
 
     @Override
-    public void showBindSuccess() {
+    public void onBindSuccess() {
         dismissLoading2();
 
         postRunnable(new Runnable() {
@@ -129,7 +129,7 @@ public class BindCodeActivity extends BaseActivity implements IBindDeviceView {
     }
 
     @Override
-    public void showBindFailure() {
+    public void onBindFailed() {
         dismissLoading2();
         postRunnable(new Runnable() {
             @Override
@@ -148,7 +148,7 @@ public class BindCodeActivity extends BaseActivity implements IBindDeviceView {
                     inputCode = "";
 
                     final CommonDialog dialog = new CommonDialog(BindCodeActivity.this, CommonDialog.TYPE.IMG_TEXT);
-                    dialog.setIcon(R.mipmap.ic_red_error);
+                    dialog.setImage(R.mipmap.ic_red_error);
                     dialog.setMessage(getString(R.string.input_code_error));
                     dialog.setYesButton(getString(R.string.again_connect), (CommonDialog.onYesOnclickListener) () -> {
 
@@ -174,13 +174,13 @@ public class BindCodeActivity extends BaseActivity implements IBindDeviceView {
     }
 
     @Override
-    public void showConnecting() {
+    public void onConnectSuccess() {
         DebugLog.printInfo(" debug_log 手环连接成功");
         ((BindDevicePersenter) presenter).requestAuthCode();
     }
 
     @Override
-    public void showUnbinding() {
+    public void onConnectFailed() {
         DebugLog.printInfo(" debug_log 手环连接失败");
         dismissLoading2();
         showMessage(getString(R.string.ble_connect_failed));
@@ -192,17 +192,17 @@ public class BindCodeActivity extends BaseActivity implements IBindDeviceView {
     }
 
     @Override
-    public void showSearching() {
+    public void onUnbindSuccess() {
 
     }
 
     @Override
-    public void onBindTimeout() {
+    public void onUnbindFailed() {
 
     }
 
     @Override
-    public void hideBindDialog() {
+    public void onAuthCodeSuccess() {
         DebugLog.printInfo(" debug_log 获取验证码成功");
         showMessage(getString(R.string.send_bind_code_success));
         if (getWindow().getAttributes().softInputMode != 0) {
@@ -211,7 +211,7 @@ public class BindCodeActivity extends BaseActivity implements IBindDeviceView {
     }
 
     @Override
-    public void showBindMessage(String message) {
+    public void onAuthCodeFailed(String message) {
         DebugLog.printInfo(" debug_log 获取验证码失败");
         showMessage(getString(R.string.send_bind_code_failed));
         if (errorCount >= 5) {

@@ -88,7 +88,7 @@ public class BlueToothOpenActivity extends BaseActivity implements View.OnClickL
     //显示蓝牙权限弹框
     private void showPermissionDialog() {
         final CommonDialog dialog = new CommonDialog(this, CommonDialog.TYPE.TEXT);
-        dialog.setDialogCancelable(false);
+        dialog.setOutsideCancelable(false);
         dialog.setMessage(getString(R.string.ble_no_premission));
         dialog.setYesButton(getString(R.string.go_set), new CommonDialog.onYesOnclickListener() {
             @Override

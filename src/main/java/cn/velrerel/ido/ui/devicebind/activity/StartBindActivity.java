@@ -115,7 +115,7 @@ public class StartBindActivity extends BaseActivity implements IBindDeviceView {
     }
 
     @Override
-    public void onBindSucceeded() {
+    public void onBindSuccess() {
         dismissLoading2();
         postRunnable(()->{
             DebugLog.printInfo(" debug_log 手环绑定成功--");
@@ -124,7 +124,7 @@ public class StartBindActivity extends BaseActivity implements IBindDeviceView {
     }
 
     @Override
-    public void showBindSuccess() {
+    public void onBindFailed() {
         dismissLoading2();
         postRunnable(()->{
             DebugLog.printInfo(" debug_log 手环绑定失败--");
@@ -136,7 +136,7 @@ public class StartBindActivity extends BaseActivity implements IBindDeviceView {
     }
 
     @Override
-    public void showBindFailure() {
+    public void onConnectSuccess() {
         postRunnable(()-> {
             //判断页面是否是在顶部，是在顶部才去将手环配对好代码
             if (isTopActivity(StartBindActivity.this, StartBindActivity.class.getName())) {
@@ -151,27 +151,27 @@ public class StartBindActivity extends BaseActivity implements IBindDeviceView {
     }
 
     @Override
-    public void showConnecting() {
+    public void onConnectFailed() {
         DebugLog.printInfo(" debug_log 手环连接失败");
         postRunnable(()-> isLightColor(2), -1L);
     }
 
     @Override
-    public void showUnbinding() {
+    public void onUnbindSuccess() {
         dismissLoading2();
         showMessage(getString(R.string.unbind_success));
         postRunnable(()->isLightColor(2), -1L);
     }
 
     @Override
-    public void onBindTimeout() {
+    public void onUnbindFailed() {
         dismissLoading2();
         showMessage(getString(R.string.unbind_failed));
         postRunnable(()-> isLightColor(2), -1L);
     }
 
     @Override
-    public void hideBindDialog() {
+    public void onAuthCodeSuccess() {
         DebugLog.printInfo(" debug_log 获取验证码成功---");
         Intent intent = new Intent(this, BindCodeActivity.class);
         intent.putExtra("deviceAddr", deviceAddress);
@@ -179,7 +179,7 @@ public class StartBindActivity extends BaseActivity implements IBindDeviceView {
     }
 
     @Override
-    public void showBindMessage(String message) {
+    public void onAuthCodeFailed(String message) {
         DebugLog.printInfo(" debug_log 获取验证码失败---" + message);
         handleError(message);
     }
@@ -279,13 +279,13 @@ public class StartBindActivity extends BaseActivity implements IBindDeviceView {
     public void showAlreadyBoundDialog() {
         final CommonDialog dialog = new CommonDialog(this, CommonDialog.TYPE.TEXT);
         dialog.setMessage(getString(R.string.dev_already_bind_state));
-        dialog.setCancelOnTouchOutside(true);
-        dialog.setYesOnclickListener(getString(R.string.sure), (CommonDialog.onYesOnclickListener) () -> {
+        dialog.setOutsideCancelable(true);
+        dialog.setYesButton(getString(R.string.sure), (CommonDialog.onYesOnclickListener) () -> {
             showLoading2();
             ((BindDevicePersenter) presenter).unbindDevice();
             dialog.dismiss();
         });
-        dialog.setNoOnclickListener(getString(R.string.cancel), (CommonDialog.onNoOnclickListener) () -> dialog.dismiss());
+        dialog.setNoButton(getString(R.string.cancel), (CommonDialog.onNoOnclickListener) () -> dialog.dismiss());
         if (!isFinishing()) {
             dialog.show();
         }

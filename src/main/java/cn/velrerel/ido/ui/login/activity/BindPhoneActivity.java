@@ -21,7 +21,7 @@ import cn.velrerel.ido.base.BaseMvpPresent;
 import cn.velrerel.ido.ui.activity.MainActivity;
 import cn.velrerel.ido.ui.login.activity.mvp.BindPhonePresenter;
 import cn.velrerel.ido.ui.login.activity.mvp.IBindPhoneView;
-import cn.velrerel.ido.ui.login.interfaces.MyTextWatcher;
+import cn.velrerel.ido.ui.view.AfterTextChangeWather;
 import cn.velrerel.ido.ui.view.CommonDialog;
 import cn.velrerel.ido.ui.view.TitleView;
 
@@ -111,7 +111,7 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView {
         title.setLeftClickListener(v -> onBackPressed());
 
         //手机号码监听
-        phoneEdit.addTextChangedListener(new MyTextWatcher() {
+        phoneEdit.addTextChangedListener(new AfterTextChangeWather() {
             @Override
             public void afterTextChanged(Editable s) {
                 phone = s.toString();
@@ -120,7 +120,7 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView {
         });
 
         //验证码监听
-        verificationCodeEdit.addTextChangedListener(new MyTextWatcher() {
+        verificationCodeEdit.addTextChangedListener(new AfterTextChangeWather() {
             @Override
             public void afterTextChanged(Editable s) {
                 verificationCode = s.toString();
@@ -129,7 +129,7 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView {
         });
 
         //密码监听
-        passwordEdit.addTextChangedListener(new MyTextWatcher() {
+        passwordEdit.addTextChangedListener(new AfterTextChangeWather() {
             @Override
             public void onTextChanged(CharSequence s, int startt, int before,
                                       int count) {
@@ -176,7 +176,7 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView {
                     showErrorResId(0, R.string.number_style_error);
                     return;
                 }
-                if (!NetWorkUtil.a(VelreRel.getInstance())) {
+                if (!NetWorkUtil.isNetworkAvailable(VelreRel.getInstance())) {
                     //没有网不让提交
                     showMessageRes(R.string.network_unavailable);
                     return;
@@ -304,7 +304,7 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView {
     public void showBindSuccess(UserInfoBean user) {
         dismissLoading2();
         //得到用户信息后跳转
-        showToast(getString(R.string.bind_success));
+        showMessage(getString(R.string.bind_success));
         ((BindPhonePresenter) presenter).onBindSuccess(user);
         if (isFirstBind){
             //跳转手机完善资料界面

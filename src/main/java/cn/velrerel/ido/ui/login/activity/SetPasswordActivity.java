@@ -19,7 +19,7 @@ import cn.velrerel.ido.R;
 import cn.velrerel.ido.base.BaseActivity;
 import cn.velrerel.ido.base.BaseMvpPresent;
 import cn.velrerel.ido.presenter.LoginPresenter;
-import cn.velrerel.ido.ui.login.interfaces.MyTextWatcher;
+import cn.velrerel.ido.ui.view.AfterTextChangeWather;
 import cn.velrerel.ido.ui.view.TitleView;
 
 import com.garmevio.odmframework.BusImpl;
@@ -74,7 +74,7 @@ public class SetPasswordActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        mPassword.addTextChangedListener(new MyTextWatcher(){
+        mPassword.addTextChangedListener(new AfterTextChangeWather(){
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String editPassword = mPassword.getText().toString();

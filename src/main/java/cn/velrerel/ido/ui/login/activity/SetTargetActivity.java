@@ -63,6 +63,8 @@ public class SetTargetActivity extends BaseActivity implements View.OnClickListe
     NumTextView tv_distance;
     @BindView(R.id.tv_distance_per)
     TextView tv_distance_per;
+    @BindView(R.id.sk_distance)
+    IndicatorSeekBar sk_distance;
     private TextView finishButton;
     private int stepGoal;
     private double sleepGoal;

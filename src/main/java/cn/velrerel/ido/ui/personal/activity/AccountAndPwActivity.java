@@ -135,7 +135,7 @@ public class AccountAndPwActivity extends BaseActivity implements View.OnClickLi
     private void showUnbindDialog(String type, String remind) {
         CommonDialog dialog = new CommonDialog(this, CommonDialog.TYPE.TEXT);
         dialog.setMessage(remind);
-        dialog.setYesOnclickListener(getString(R.string.sure), (CommonDialog.onYesOnclickListener) () -> {
+        dialog.setYesButton(getString(R.string.sure), (CommonDialog.onYesOnclickListener) () -> {
             dialog.dismiss();
             if (((AccountAndPwdPresenter) presenter).getUserInfo() != null) {
                 if (!NetWorkUtil.isNetworkAvailable(getApplicationContext())) {//网络不可用
@@ -145,7 +145,7 @@ public class AccountAndPwActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         });
-        dialog.setNoOnclickListener(getString(R.string.cancel), (CommonDialog.onNoOnclickListener) () -> {
+        dialog.setNoButton(getString(R.string.cancel), (CommonDialog.onNoOnclickListener) () -> {
             dialog.dismiss();
             if (type.equals("1")) {
                 sbWechat.setChecked(sbWechat.isChecked() ? false : true);
@@ -160,11 +160,11 @@ public class AccountAndPwActivity extends BaseActivity implements View.OnClickLi
     private void showBindDialog(String type, String remind) {
         CommonDialog dialog = new CommonDialog(this, CommonDialog.TYPE.TEXT);
         dialog.setMessage(remind);
-        dialog.setYesOnclickListener(getString(R.string.sure), (CommonDialog.onYesOnclickListener) () -> {
+        dialog.setYesButton(getString(R.string.sure), (CommonDialog.onYesOnclickListener) () -> {
             dialog.dismiss();
             performBindAction(type);
         });
-        dialog.setNoOnclickListener(getString(R.string.cancel), (CommonDialog.onNoOnclickListener) () -> {
+        dialog.setNoButton(getString(R.string.cancel), (CommonDialog.onNoOnclickListener) () -> {
             dialog.dismiss();
             if (type.equals("1")) {
                 sbWechat.setChecked(sbWechat.isChecked() ? false : true);

@@ -33,7 +33,7 @@ public class CommonProblemhtmlAcitivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         webView.getSettings().setJavaScriptEnabled(true);
 
         webView.setWebViewClient(new WebViewClient() {
@@ -50,7 +50,7 @@ public class CommonProblemhtmlAcitivity extends BaseActivity implements View.OnC
         webView.setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView view, int progress) {
                 if (progress == 100) {
-                    dismissLoading();
+                    dismissLoading2();
                 }
                 super.onProgressChanged(view, progress);
             }
@@ -63,13 +63,13 @@ public class CommonProblemhtmlAcitivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setStatusBarColor(getResources().getColor(R.color.white));
         findViewById(R.id.tv_syn).setVisibility(View.INVISIBLE);
         ((TextView) findViewById(R.id.tv_title)).setText("常见问题");
-        backImage = findViewById(R.id.iv_back);
+        backImage = (ImageView) findViewById(R.id.iv_back);
 
-        showLoading();
+        showLoading2();
         String ID = getIntent().getStringExtra("ID");
         url = baseUrl + ID;
         webView = (WebView) findViewById(R.id.tencent_webview);

@@ -101,7 +101,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                 ((PersonInfoPresent) presenter).syncUserInfo(userInfo2);
             } else {
                 dismissLoading2();
-                showToast(getString(R.string.upload_service_success));
+                showMessage(getString(R.string.upload_service_success));
             }
         }
 
@@ -109,7 +109,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         public void error(AGException e) {
             dismissLoading2();
             DebugLog.d(" debug_log 上传个人信息失败");
-            showToast(getResources().getString(R.string.nickname_change_fail_remind));
+            showMessage(getResources().getString(R.string.nickname_change_fail_remind));
         }
     };
 
@@ -137,9 +137,9 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         public void error(AGException e) {
             DebugLog.d("头像上传失败");
             if (e.getErrorCode() == -5 || e.getErrorCode() == -3) {
-                showToast(getString(R.string.file_no_exist));
+                showMessage(getString(R.string.file_no_exist));
             } else {
-                showToast(getResources().getString(R.string.header_set_fail_str));
+                showMessage(getResources().getString(R.string.header_set_fail_str));
             }
         }
     };
@@ -215,7 +215,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
     private void uploadUserInfo() {
 
         if (!NetWorkUtil.isNetworkAvailable(VelreRel.getInstance())) {
-            showToast(getResources().getString(R.string.network_unavailable));
+            showMessage(getResources().getString(R.string.network_unavailable));
             return;
         }
 
@@ -372,29 +372,30 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onEditSaved() {
+    @Override
+    public void onSyncUserInfoSuccess() {
 
         ((PersonInfoPresent) presenter).updateStride();
 
     }
 
     @Override
-    public void onDeviceSyncFailed() {
+    public void onSyncUserInfoFailed() {
         dismissLoading2();
-        showToast(getResources().getString(R.string.syn_hander_device_failed));
+        showMessage(getResources().getString(R.string.syn_hander_device_failed));
     }
 
     @Override
     public void showPersonInfoLoading() {
         dismissLoading2();
-        showToast(getResources().getString(R.string.syn_device_success));
+        showMessage(getResources().getString(R.string.syn_device_success));
         finish();
     }
 
     @Override
     public void onPersonInfoSaved() {
         dismissLoading2();
-        showToast(getResources().getString(R.string.syn_stride_failed));
+        showMessage(getResources().getString(R.string.syn_stride_failed));
     }
 
     @Override

@@ -22,10 +22,10 @@ public class QQSportsActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         titleView.setBackListener(new OnFunctionListener() {
             @Override
-            public void onFunction() {
+            public void onFunctionClick() {
                 finish();
             }
         });
@@ -37,7 +37,7 @@ public class QQSportsActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setStatusBarColor(getResources().getColor(R.color.white));
         titleView = (TitleView) findViewById(R.id.view_title);
         titleView.setTitle(getResources().getString(R.string.qq_sports));

@@ -54,7 +54,7 @@ public class SysSettingActivity extends BaseActivity implements View.OnClickList
         appVersionItem = findViewById(R.id.icl_app_version);
         accountPwItem = findViewById(R.id.icl_account_pw);
         logoutButton = findViewById(R.id.tv_loginout);
-        titleView = findViewById(R.id.view_title);
+        titleView = (TitleView) findViewById(R.id.view_title);
         titleView.setTitle(getResources().getString(R.string.set));
     }
 
@@ -100,7 +100,7 @@ public class SysSettingActivity extends BaseActivity implements View.OnClickList
         }
         commonDialog.setMessage(getString(R.string.login_out_remind));
 
-        commonDialog.setYesOnclickListener(getResources().getString(R.string.confirm), new CommonDialog.onYesOnclickListener() {
+        commonDialog.setYesButton(getResources().getString(R.string.confirm), new CommonDialog.onYesOnclickListener() {
             @Override
             public void onYesClick() {
                 commonDialog.dismiss();
@@ -131,7 +131,7 @@ public class SysSettingActivity extends BaseActivity implements View.OnClickList
 
             }
         });
-        commonDialog.setNoOnclickListener(getResources().getString(R.string.cancel), (CommonDialog.onNoOnclickListener) () -> commonDialog.dismiss());
+        commonDialog.setNoButton(getResources().getString(R.string.cancel), (CommonDialog.onNoOnclickListener) () -> commonDialog.dismiss());
         commonDialog.show();
 
 

@@ -79,7 +79,7 @@ public class TargetSettingActivity extends BaseActivity implements View.OnClickL
         SupportFunctionInfo sis = ProtocolUtils.getInstance().getFunctionInfosByDb();
         distanceLayout.setVisibility(sis.ex_main3_distance_goal ? View.VISIBLE : View.GONE);
         calLayout.setVisibility(sis.ex_main3_calorie_goal ? View.VISIBLE : View.GONE);
-        ((TargetSetPresenter) presenter).initGoals();
+        ((TargetSetPresenter) presenter).loadGoalValues();
     }
 
     @Override
@@ -87,31 +87,31 @@ public class TargetSettingActivity extends BaseActivity implements View.OnClickL
         finishButton.setOnClickListener(this);
         stepSeekBar.setOnSeekChangeListener(new IndicatorSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onSeekChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
+            public void onProgressChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
                 stepView.setText("" + ((progress * 500) + 3000));
             }
         });
         sleepSeekBar.setOnSeekChangeListener(new IndicatorSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onSeekChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
+            public void onProgressChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
                 sleepView.setText(4 + 0.5 * progress + "");
             }
         });
         weightSeekBar.setOnSeekChangeListener(new IndicatorSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onSeekChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
+            public void onProgressChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
                 weightView.setText(20 + progress * 1 + "");
             }
         });
         distanceSeekBar.setOnSeekChangeListener(new IndicatorSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onSeekChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
+            public void onProgressChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
                 distanceView.setText(3 + progress * 1 + "");
             }
         });
         calSeekBar.setOnSeekChangeListener(new IndicatorSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onSeekChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
+            public void onProgressChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
                 calView.setText(100 + progress * 100 + "");
             }
         });

@@ -22,17 +22,17 @@ public class WechatSprotsActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setStatusBarColor(getResources().getColor(R.color.white));
         titleView = (TitleView) findViewById(R.id.view_title);
         titleView.setTitle(getResources().getString(R.string.wechat_sports));
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         titleView.setBackListener(new OnFunctionListener() {
             @Override
-            public void onFunction() {
+            public void onFunctionClick() {
                 finish();
             }
         });

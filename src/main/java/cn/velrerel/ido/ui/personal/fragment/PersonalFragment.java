@@ -94,7 +94,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 

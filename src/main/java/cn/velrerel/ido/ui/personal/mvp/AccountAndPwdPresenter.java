@@ -64,13 +64,13 @@ public class AccountAndPwdPresenter extends BaseMvpPresent<IAccountAndPwdView> {
                     public void success(Object o) {
                         updateThirdId("2", db.getUserId());
                         if (isViewAttached())
-                            getView().showAccountResult("2", 1);
+                            getView2().showAccountResult("2", 1);
                     }
 
                     @Override
                     public void error(AGException e) {
                         if (isViewAttached())
-                            getView().showAccountResult("2", e.getErrorCode());
+                            getView2().showAccountResult("2", e.getErrorCode());
                     }
                 });
             }
@@ -78,13 +78,13 @@ public class AccountAndPwdPresenter extends BaseMvpPresent<IAccountAndPwdView> {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 if (isViewAttached())
-                    getView().showAccountResult("2", -3011);
+                    getView2().showAccountResult("2", -3011);
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
                 if (isViewAttached())
-                    getView().showAccountResult("2", -2);
+                    getView2().showAccountResult("2", -2);
             }
         });
         if (!qq.isAuthValid()) {
@@ -111,13 +111,13 @@ public class AccountAndPwdPresenter extends BaseMvpPresent<IAccountAndPwdView> {
                     @Override
                     public void success(Object o) {
                         if (isViewAttached())
-                            getView().showAccountResult("1", 1);
+                            getView2().showAccountResult("1", 1);
                     }
 
                     @Override
                     public void error(AGException e) {
                         if (isViewAttached())
-                            getView().showAccountResult("1", e.getErrorCode());
+                            getView2().showAccountResult("1", e.getErrorCode());
                     }
                 });
             }
@@ -125,13 +125,13 @@ public class AccountAndPwdPresenter extends BaseMvpPresent<IAccountAndPwdView> {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 if (isViewAttached())
-                    getView().showAccountResult("1", -3011);
+                    getView2().showAccountResult("1", -3011);
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
                 if (isViewAttached())
-                    getView().showAccountResult("1", -2);
+                    getView2().showAccountResult("1", -2);
             }
         });
     }
@@ -144,7 +144,7 @@ public class AccountAndPwdPresenter extends BaseMvpPresent<IAccountAndPwdView> {
     public void unbindPlatform(String openId, String type) {
         if (openId == null || openId.isEmpty()) {
             if (isViewAttached())
-                getView().showAccountError(type, new AGException(-1));
+                getView2().showAccountError(type, new AGException(-1));
             return;
         }
         String plat = type.equals("2") ? "4"
@@ -154,14 +154,14 @@ public class AccountAndPwdPresenter extends BaseMvpPresent<IAccountAndPwdView> {
             public void success(Object o) {
                 updateThirdId(type, null);
                 if (isViewAttached())
-                    getView().showAccountName(type);
+                    getView2().showAccountName(type);
             }
 
             @Override
             public void error(AGException e) {
                 DebugLog.error("unbind " + e);
                 if (isViewAttached())
-                    getView().showAccountError(type, e);
+                    getView2().showAccountError(type, e);
             }
         });
     }
@@ -182,13 +182,13 @@ public class AccountAndPwdPresenter extends BaseMvpPresent<IAccountAndPwdView> {
                     public void success(Object o) {
                         updateThirdId("1", db.getUserId());
                         if (isViewAttached())
-                            getView().showPasswordResult("1");
+                            getView2().showPasswordResult("1");
                     }
 
                     @Override
                     public void error(AGException e) {
                         if (isViewAttached())
-                            getView().showPasswordError("1", e);
+                            getView2().showPasswordError("1", e);
                     }
                 });
             }
@@ -196,13 +196,13 @@ public class AccountAndPwdPresenter extends BaseMvpPresent<IAccountAndPwdView> {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 if (isViewAttached())
-                    getView().showPasswordError("1", new AGException(-1));
+                    getView2().showPasswordError("1", new AGException(-1));
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
                 if (isViewAttached())
-                    getView().showPasswordError("1", new AGException(-2));
+                    getView2().showPasswordError("1", new AGException(-2));
             }
         });
         if (!wechat.isAuthValid()) {
@@ -229,13 +229,13 @@ public class AccountAndPwdPresenter extends BaseMvpPresent<IAccountAndPwdView> {
                     public void success(Object o) {
                         updateThirdId("2", db.getUserId());
                         if (isViewAttached())
-                            getView().showPasswordResult("2");
+                            getView2().showPasswordResult("2");
                     }
 
                     @Override
                     public void error(AGException e) {
                         if (isViewAttached())
-                            getView().showPasswordError("2", e);
+                            getView2().showPasswordError("2", e);
                     }
                 });
             }
@@ -243,13 +243,13 @@ public class AccountAndPwdPresenter extends BaseMvpPresent<IAccountAndPwdView> {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 if (isViewAttached())
-                    getView().showPasswordError("2", new AGException(-1));
+                    getView2().showPasswordError("2", new AGException(-1));
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
                 if (isViewAttached())
-                    getView().showPasswordError("2", new AGException(-2));
+                    getView2().showPasswordError("2", new AGException(-2));
             }
         });
         qq.SSOSetting(false);

@@ -53,7 +53,7 @@ public class FeedbackPresenterMvp extends BaseMvpPresent<IFeedbackView> {
             }
 
         } else {
-            if (isViewAttached()) getView().showError(new AGException(1017));
+            if (isViewAttached()) getView2().showError(new AGException(1017));
         }
     }
     /**
@@ -102,7 +102,7 @@ public class FeedbackPresenterMvp extends BaseMvpPresent<IFeedbackView> {
             public void error(AGException e) {
                 DebugLog.debug("upLoadLog(fail):" + e.toString());
                 if (isViewAttached()) {
-                    getView().showError(e);
+                    getView2().showError(e);
                 }
             }
 
@@ -164,14 +164,14 @@ public class FeedbackPresenterMvp extends BaseMvpPresent<IFeedbackView> {
             public void error(AGException e) {
                 DebugLog.debug("upLoadLogMsg(fail):" + e.toString());
                 if (isViewAttached()) {
-                    getView().showError(e);
+                    getView2().showError(e);
                 }
             }
 
             public void handleUploadResult(String result){
                 DebugLog.debug("upLoadLogMsg(success):" + result);
                 logUrl = null;
-                if (isViewAttached()) getView().showFeedbackSent();
+                if (isViewAttached()) getView2().showFeedbackSent();
             }
         });
     }
