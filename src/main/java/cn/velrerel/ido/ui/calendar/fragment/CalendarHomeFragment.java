@@ -540,7 +540,7 @@ public class CalendarHomeFragment extends BaseFragment implements ICalendarHomeV
                 if (SportUtil.isIndoor(selectedSportIndex)) {
                     distanceUnitMode = 1;
                 }
-                DialogUtil.showGoalDialog(getContext(), selectedSportIndex, distanceUnitMode, String.valueOf(goalValue), (unitType, value) -> {
+                DialogUtil.showTargetDialog(getContext(), selectedSportIndex, distanceUnitMode, String.valueOf(goalValue), (unitType, value) -> {
                     distanceUnitMode = unitType;
                     goalValue = value;
                     if (unitType == 0) {

@@ -161,7 +161,7 @@ public class ExerciseSetActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.voice_type:
                 if (voiceTypeView.isEnable()) {
-                    DialogUtil.showVoiceTypeDialog(this, voiceSex, new DialogUtil.OnWheelSelectorListener() {
+                    DialogUtil.showSexDialog(this, voiceSex, new DialogUtil.OnWheelSelectorListener() {
                         @Override
                         public void onSelected(Object object) {
                             voiceTypeView.setValueText((Integer) object == 0 ? getResources().getString(R.string.voice_male) :
@@ -174,7 +174,7 @@ public class ExerciseSetActivity extends BaseActivity implements View.OnClickLis
             case R.id.voice_set_rate_distance:
                 if (voiceDistanceView.isEnable()) {
                     int i = voiceType >= 0 ? voiceType : 0;
-                    DialogUtil.showVoiceRateDialog(this, i, voiceValue, new DialogUtil.OnWeightSelectListener() {
+                    DialogUtil.showSportDistanceTimeDialog(this, true, i, voiceValue, new DialogUtil.OnWeightSelectListener() {
                         @Override
                         public void onSelected(int value0, int value1) {
                             String loc = getResources().getString(R.string.broadcast);

@@ -227,7 +227,7 @@ public class NoTrackSummaryActivity extends BaseActivity implements INoTrackSumm
                 int calendarType = detailDomain != null ? detailDomain.getCalendarType() : -1;
                 String shareTitle = ((NoTrackSummaryPresenter) presenter).getShareTitle(this, calendarType);
                 if (shareDialog == null) {
-                    shareDialog = DialogUtil.createShareDialog(this, url, ShareUtils.SHARE_IMAGE, shareTitle, shareText);
+                    shareDialog = DialogUtil.showShareDialog(this, url, ShareUtils.SHARE_IMAGE, shareTitle, shareText);
                 }
                 if (!shareDialog.isShowing()) {
                     shareDialog.show();
@@ -754,7 +754,7 @@ public class NoTrackSummaryActivity extends BaseActivity implements INoTrackSumm
         switch (view.getId()) {
             case R.id.iv_help:
                 if (helpDialog == null) {
-                    helpDialog = DialogUtil.createHelpDialog(this);
+                    helpDialog = DialogUtil.showSportIntensityHelpDialog(this);
                 } else if (!helpDialog.isShowing()) {
                     helpDialog.show();
                 }

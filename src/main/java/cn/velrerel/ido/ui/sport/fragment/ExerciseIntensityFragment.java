@@ -136,7 +136,7 @@ public class ExerciseIntensityFragment extends BaseFragment implements View.OnCl
         switch (view.getId()) {
             case R.id.iv_help:
                 if (helpDialog == null) {
-                    helpDialog = DialogUtil.showHelpDialog(getContext());
+                    helpDialog = DialogUtil.showSportIntensityHelpDialog(getContext());
                 } else {
                     if (!helpDialog.isShowing()) {
                         helpDialog.show();

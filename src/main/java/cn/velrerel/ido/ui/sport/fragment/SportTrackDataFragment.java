@@ -240,7 +240,7 @@ public class SportTrackDataFragment extends BaseFragment implements View.OnClick
             case R.id.iv_help:
                 //提示信息弹窗
                 if (null == helpDialog) {
-                    helpDialog = DialogUtil.createDialog(getContext());
+                    helpDialog = DialogUtil.showSportTrackHelpDialog(getContext());
                 } else if (!helpDialog.isShowing()) {
                     helpDialog.show();
                 }

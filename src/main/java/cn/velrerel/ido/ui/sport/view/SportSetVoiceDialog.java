@@ -146,9 +146,9 @@ public class SportSetVoiceDialog extends BlurDialog implements View.OnClickListe
                 break;
             case R.id.voice_set_rate_distance:
                 confirmText.setVisibility(View.VISIBLE);
-                DialogUtil.showSportDistanceTimeDialog(getContext(), enabled, voiceType >= 0 ? voiceType : 0, voiceTypeValue, new DialogUtil.OnSportDialogSelectListener() {
+                DialogUtil.showSportDistanceTimeDialog(getContext(), enabled, voiceType >= 0 ? voiceType : 0, voiceTypeValue, new DialogUtil.OnWeightSelectListener() {
                     @Override
-                    public void onSportSelected(int index, int item) {
+                    public void onSelected(int index, int item) {
                         String timeUn = getContext().getResources().getString(R.string.km);
                         String distanceUn = getContext().getResources().getString(R.string.dialog_min);
                         rateDistanceItem.setValueText(index == 0 ? distanceOptions[item] + timeUn : timeOptions[item] + distanceUn);
