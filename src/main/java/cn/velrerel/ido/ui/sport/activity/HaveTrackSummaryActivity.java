@@ -185,7 +185,7 @@ public class HaveTrackSummaryActivity extends BaseActivity implements View.OnCli
             voiceHelper = new SportVoiceHelper(this, sportType);
             String distance = StringUtil.isNotEmpty(detailDomain.getDistance()) ? ChangeDataUtil.formatKilometers((int) NumUtil.parseNumber(detailDomain.getDistance())) : "0";
             String time = StringUtil.isNotEmpty(detailDomain.getTotalTime()) ? DateUtil.formatSeconds(Integer.parseInt(detailDomain.getTotalTime())) : "00:00:00";
-            voiceHelper.speakSummary(distance,
+            voiceHelper.endVoice(distance,
                     time,
                     detailDomain.getRunningPaceAvg(),
                     detailDomain.getCalorie(),
