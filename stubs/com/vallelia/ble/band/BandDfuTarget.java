@@ -38,6 +38,11 @@ final class BandDfuTarget {
     private static final int NOT_SUPPORTED = 0x03;
     private static final int DATA_SIZE_EXCEEDS_LIMIT = 0x04;
 
+    /**
+     * The bootloader answers after it has written to flash.
+     */
+    private static final long FLASH_WRITE_MS = 5;
+
     private static final int STATE_IDLE = 0;
     private static final int STATE_IMAGE_SIZE = 1;
     private static final int STATE_INIT_PACKET = 2;
@@ -177,12 +182,12 @@ final class BandDfuTarget {
     }
 
     private void send(final byte[] value) {
-        mHandler.post(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mLink.sendNotification(ConnectConstants.DFU_SERVICE_UUID, CONTROL_POINT_UUID, value);
             }
-        });
+        }, FLASH_WRITE_MS);
     }
 
     private static int readInt(byte[] b, int offset) {

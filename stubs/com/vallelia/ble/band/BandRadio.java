@@ -42,8 +42,8 @@ import java.util.UUID;
  *   later, hands every frame the app writes to {@link StandInBand#receive(byte[])} and carries the frames the band
  *   sends ({@link StandInBand.Link}) back as notifications. Entering DFU mode (command 400) drops the link the way
  *   the band's reboot into its bootloader does.
- * Robolectric is reached by reflection (it is not on the app's class path); outside Robolectric {@link #on()} does
- * nothing. All radio events run on the main looper.
+ * {@link #off()} takes the band out of range. Robolectric is reached by reflection (it is not on the app's class
+ * path); outside Robolectric {@link #on()} does nothing. All radio events run on the main looper.
  *
  * {@link #on()} is the one piece both the app's start (the Robolectric host program) and the tests call; it is
  * idempotent within one Robolectric environment.
@@ -52,12 +52,19 @@ public final class BandRadio {
 
     private static final String DFU_NAME = "DfuTarg";
     private static final int RSSI = -56;
+    private static final long PACKET_INTERVAL_MS = 1;
+    /**
+     * The band's ATT MTU (the default; its chip takes no more)
+     */
+    private static final int BAND_MTU = 23;
+    private static long sNextPacketAt;
 
     private static final Handler sHandler = new Handler(Looper.getMainLooper());
     private static BluetoothDevice sDevice;
     private static Object sScannerShadow;
     private static final List<GattLink> sLinks = new ArrayList<>();
     private static boolean sInDfuMode;
+    private static boolean sOff;
 
     private BandRadio() {
     }
@@ -74,6 +81,10 @@ public final class BandRadio {
         StandInBand band = StandInBand.get();
         BluetoothDevice device = adapter.getRemoteDevice(band.getMac());
         if (device == sDevice) {
+            if (sOff) {
+                sOff = false;
+                advertise();
+            }
             return;
         }
         try {
@@ -101,8 +112,24 @@ public final class BandRadio {
             throw new IllegalStateException("can't put the stand-in band on Robolectric's Bluetooth", e);
         }
         sDevice = device;
+        sOff = false;
         sLinks.clear();
         sInDfuMode = band.isInDfuMode();
+        advertise();
+    }
+
+    /**
+     * Takes the band off the air (out of range, switched off): its links drop, it no longer advertises and
+     * connection attempts go unanswered until {@link #on()}.
+     */
+    public static synchronized void off() {
+        if (sDevice == null) {
+            return;
+        }
+        sOff = true;
+        for (GattLink link : new ArrayList<>(sLinks)) {
+            link.drop();
+        }
         advertise();
     }
 
@@ -121,7 +148,7 @@ public final class BandRadio {
             Field results = sScannerShadow.getClass().getDeclaredField("scanResults");
             results.setAccessible(true);
             ((Collection<?>) results.get(sScannerShadow)).clear();
-            if (!sLinks.isEmpty()) {
+            if (sOff || !sLinks.isEmpty()) {
                 return;
             }
             ScanRecord record = ScanRecord.parseFromBytes(advertisingData());
@@ -166,6 +193,9 @@ public final class BandRadio {
      */
 
     private static void onNewGattConnection(final BluetoothGatt gatt) throws Exception {
+        if (sOff) {
+            return; // nobody answers
+        }
         final Object gattShadow = shadowOf(gatt);
         final GattLink link = new GattLink(gatt, gattShadow, (BluetoothGattCallback) call(gattShadow, "getGattCallback"));
         if (sInDfuMode) {
@@ -241,7 +271,7 @@ public final class BandRadio {
         }
 
         void connect() {
-            if (connected || sDevice == null) {
+            if (connected || sDevice == null || sOff) {
                 return;
             }
             connected = true;
@@ -305,68 +335,99 @@ public final class BandRadio {
         }
 
         /**
-         * What the phone does on this link reaches the band here before it reaches the phone's own callback.
+         * What the phone does on this link reaches the band here before it reaches the phone's own callback. The
+         * shadows answer inside the phone's call; a radio answers later, so every answer is posted.
          */
         final BluetoothGattCallback bandSide = new BluetoothGattCallback() {
             @Override
-            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            public void onConnectionStateChange(final BluetoothGatt g, final int status, final int newState) {
                 if (newState == BluetoothGatt.STATE_DISCONNECTED) {
                     closed();
                 }
-                appSide.onConnectionStateChange(g, status, newState);
+                later(new Runnable() {
+                    public void run() {
+                        appSide.onConnectionStateChange(g, status, newState);
+                    }
+                });
             }
 
             @Override
-            public void onServicesDiscovered(BluetoothGatt g, int status) {
-                appSide.onServicesDiscovered(g, status);
+            public void onServicesDiscovered(final BluetoothGatt g, final int status) {
+                later(new Runnable() {
+                    public void run() {
+                        appSide.onServicesDiscovered(g, status);
+                    }
+                });
             }
 
             @Override
-            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-                appSide.onDescriptorWrite(g, descriptor, status);
+            public void onDescriptorWrite(final BluetoothGatt g, final BluetoothGattDescriptor descriptor, final int status) {
+                later(new Runnable() {
+                    public void run() {
+                        appSide.onDescriptorWrite(g, descriptor, status);
+                    }
+                });
             }
 
             @Override
-            public void onDescriptorRead(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-                appSide.onDescriptorRead(g, descriptor, status);
+            public void onDescriptorRead(final BluetoothGatt g, final BluetoothGattDescriptor descriptor, final int status) {
+                later(new Runnable() {
+                    public void run() {
+                        appSide.onDescriptorRead(g, descriptor, status);
+                    }
+                });
             }
 
             @Override
-            public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
-                appSide.onCharacteristicRead(g, characteristic, status);
+            public void onCharacteristicRead(final BluetoothGatt g, final BluetoothGattCharacteristic characteristic, final int status) {
+                later(new Runnable() {
+                    public void run() {
+                        appSide.onCharacteristicRead(g, characteristic, status);
+                    }
+                });
             }
 
             @Override
-            public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
-                appSide.onMtuChanged(g, mtu, status);
+            public void onMtuChanged(final BluetoothGatt g, final int mtu, final int status) {
+                later(new Runnable() {
+                    public void run() {
+                        appSide.onMtuChanged(g, Math.min(mtu, BAND_MTU), status);
+                    }
+                });
             }
 
             @Override
-            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic) {
-                appSide.onCharacteristicChanged(g, characteristic);
-            }
-
-            @Override
-            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+            public void onCharacteristicWrite(final BluetoothGatt g, final BluetoothGattCharacteristic characteristic, final int status) {
                 final byte[] value = characteristic.getValue() == null ? new byte[0] : characteristic.getValue().clone();
                 final UUID uuid = characteristic.getUuid();
-                appSide.onCharacteristicWrite(g, characteristic, status);
-                if (dfuTarget != null) {
-                    dfuTarget.onWrite(uuid, value);
-                } else if (ConnectConstants.NORMAL_WRITE_UUID.equals(uuid) || ConnectConstants.HEALTH_WRITE_UUID.equals(uuid)) {
-                    sHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (!connected) {
-                                return;
-                            }
+                Runnable transmit = new Runnable() {
+                    public void run() {
+                        appSide.onCharacteristicWrite(g, characteristic, status);
+                        if (!connected) {
+                            return;
+                        }
+                        if (dfuTarget != null) {
+                            dfuTarget.onWrite(uuid, value);
+                        } else if (ConnectConstants.NORMAL_WRITE_UUID.equals(uuid) || ConnectConstants.HEALTH_WRITE_UUID.equals(uuid)) {
                             StandInBand.get().receive(value);
                             checkMode();
                         }
-                    });
+                    }
+                };
+                if (characteristic.getWriteType() == BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE) {
+                    //writes without response leave one after another at the link's pace
+                    long at = Math.max(SystemClock.uptimeMillis(), sNextPacketAt) + PACKET_INTERVAL_MS;
+                    sNextPacketAt = at;
+                    sHandler.postAtTime(transmit, at);
+                } else {
+                    later(transmit);
                 }
             }
         };
+    }
+
+    private static void later(Runnable runnable) {
+        sHandler.post(runnable);
     }
 
     /*
