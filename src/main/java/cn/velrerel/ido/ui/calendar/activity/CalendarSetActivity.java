@@ -219,7 +219,7 @@ public class CalendarSetActivity extends BaseActivity implements ICalSetView {
             ivCalSportTime.setImageResource(R.mipmap.dialog_sporttime);
             if (rulerTimeParent.getVisibility() != View.VISIBLE) {
                 goalValue = defaultTimeGoal;
-                tvCalSetTarget.setText(((CalendarSetPresent) presenter).formatMinutes(goalValue));
+                tvCalSetTarget.setText(((CalendarSetPresent) presenter).formatDuration(goalValue));
                 setupTimeRuler();
                 rulerTimeParent.setVisibility(View.VISIBLE);
 
@@ -333,7 +333,7 @@ public class CalendarSetActivity extends BaseActivity implements ICalSetView {
                 ivCalSportTime.setImageResource(R.mipmap.dialog_sporttime);
                 if (rulerTimeParent.getVisibility() != View.VISIBLE) {
                     goalValue = defaultTimeGoal;
-                    tvCalSetTarget.setText(((CalendarSetPresent) presenter).formatMinutes(goalValue));
+                    tvCalSetTarget.setText(((CalendarSetPresent) presenter).formatDuration(goalValue));
                     setupTimeRuler();
                     rulerTimeParent.setVisibility(View.VISIBLE);
 
@@ -386,7 +386,7 @@ public class CalendarSetActivity extends BaseActivity implements ICalSetView {
     private void setupTimeRuler() {
         Map<Integer, String> map = new HashMap<>();
         for (int i = 30; i <= 1440; i += 1) {
-            map.put(i, ((CalendarSetPresent) presenter).formatMinutes((float) i));
+            map.put(i, ((CalendarSetPresent) presenter).formatDuration((float) i));
         }
         rulerTimeView.setValueStr(map);
         rulerTimeView.setValue(defaultTimeGoal, 30, 1440, 5F);
@@ -445,13 +445,13 @@ public class CalendarSetActivity extends BaseActivity implements ICalSetView {
                             sportName, goalValue / 60 + "分钟");
                 }
                 commonDialog.setMessage(content);
-                commonDialog.setYesOnclickListener(getString(R.string.sure), () -> {
+                commonDialog.setYesButton(getString(R.string.sure), () -> {
                     planList.get(0).setNeedCover("true");
                     ((CalendarSetPresent) presenter).sortRecords(planList);
                     commonDialog.dismiss();
                 });
 
-                commonDialog.setNoOnclickListener(getString(R.string.cancel), () -> {
+                commonDialog.setNoButton(getString(R.string.cancel), () -> {
                     if (this.goalType == 0 && this.goalValue >= 1000) {
                         this.goalValue /= 1000;
                     } else if (this.goalType == 1 && this.goalValue >= 1800) {

@@ -65,7 +65,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class SportOutDoorFragment extends BaseFragment<SportOutDoorPresenter> implements Handler.Callback, View.OnClickListener, ISportOutDoorView, AMapLocationListener,
+public class SportOutDoorFragment extends BaseFragment<ISportOutDoorView, SportOutDoorPresenter> implements View.OnClickListener, ISportOutDoorView, AMapLocationListener,
         LocationSource {
 
     @BindView(R.id.title)
@@ -80,7 +80,7 @@ public class SportOutDoorFragment extends BaseFragment<SportOutDoorPresenter> im
     @BindView(R.id.ll_sport_voice)
     LinearLayout llSportVoice;
 
-    private SportType sportType;
+    private SportType sportType = SportType.RUN;
     private int voiceType;
     private int voiceValueIndex;
     private String[] timeOptions;
@@ -156,7 +156,7 @@ public class SportOutDoorFragment extends BaseFragment<SportOutDoorPresenter> im
 
     @Override
     protected void initViews() {
-        handler = new Handler(this);
+        handler = new Handler(this::handleSportMessage);
         timeOptions = getContext().getResources().getStringArray(R.array
                 .sport_time_chose);
         distanceOptions = getContext().getResources().getStringArray(R.array.sport_distance_chose);
@@ -571,7 +571,7 @@ public class SportOutDoorFragment extends BaseFragment<SportOutDoorPresenter> im
         } else if (type == 2) {
             gpsDialog.setMessage(getString(R.string.gps_signal_bad));
         }
-        gpsDialog.setYesOnclickListener(getString(R.string.sure), () -> {
+        gpsDialog.setYesButton(getString(R.string.sure), () -> {
             SportPermissionHelper helper = new SportPermissionHelper((Activity) getContext());
             if (type == 1) {
                 getContext().startActivity(helper.getLocationSettingsIntent());
@@ -582,12 +582,11 @@ public class SportOutDoorFragment extends BaseFragment<SportOutDoorPresenter> im
             }
             gpsDialog.dismiss();
         });
-        gpsDialog.setNoOnclickListener(getString(R.string.cancel), () -> gpsDialog.dismiss());
+        gpsDialog.setNoButton(getString(R.string.cancel), () -> gpsDialog.dismiss());
         gpsDialog.show();
     }
 
-    @Override
-    public boolean handleMessage(Message msg) {
+    public boolean handleSportMessage(Message msg) {
         switch (msg.what) {
             case GET_SPORT_ENTITY:
                 sportType = sportItems.get(selectedSportIndex).getType();

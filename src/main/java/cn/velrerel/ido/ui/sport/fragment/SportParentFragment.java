@@ -27,8 +27,8 @@ public class SportParentFragment extends BaseFragment {
         return R.layout.fragment_sport_parent;
     }
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         viewPager=(ViewPager)rootView.findViewById(R.id.sport_viewpager);
         sportTitle=(SportSelectTitle)rootView.findViewById(R.id.title_sport);
         List<Fragment> fragment = new ArrayList<>();
@@ -38,8 +38,8 @@ public class SportParentFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void bindListeners() {
+        super.bindListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -58,7 +58,7 @@ public class SportParentFragment extends BaseFragment {
         });
         sportTitle.setSelectedPositionListener(new OnSelectedPositionListener() {
             @Override
-            public void onSelectedPosition(int selectedPosition) {
+            public void onPositionSelected(int selectedPosition) {
                 viewPager.setCurrentItem(selectedPosition);
             }
         });
