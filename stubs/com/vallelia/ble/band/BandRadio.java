@@ -225,8 +225,7 @@ public final class BandRadio {
     }
 
     static BluetoothGattCharacteristic writeCharacteristic(UUID uuid) {
-        return new BluetoothGattCharacteristic(uuid,
-                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+        return new BluetoothGattCharacteristic(uuid, BluetoothGattCharacteristic.PROPERTY_WRITE,
                 BluetoothGattCharacteristic.PERMISSION_WRITE);
     }
 
@@ -248,10 +247,15 @@ public final class BandRadio {
             return;
         }
         sInDfuMode = inDfuMode;
-        for (GattLink link : new ArrayList<>(sLinks)) {
-            link.drop();
-        }
-        advertise();
+        //the band reboots once its last answers are out
+        later(new Runnable() {
+            public void run() {
+                for (GattLink link : new ArrayList<>(sLinks)) {
+                    link.drop();
+                }
+                advertise();
+            }
+        });
     }
 
     /**

@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.vallelia.ble.callback.CallBackManager;
 import com.vallelia.ble.callback.EnterDfuModeCallback;
 import com.vallelia.ble.logs.LogTool;
-import com.vallelia.ble.protocol.handler.SoLibNativeMethodWrapper;
+import com.vallelia.ble.protocol.cmd.CmdHelper;
 
 /**
  * 让已连接的设备进入DFU模式（命令 400）
@@ -71,8 +71,7 @@ public class EnterDFUModeTask {
                 }
             }
         }, TIME_OUT_MS);
-        //进入DFU模式
-        SoLibNativeMethodWrapper.sysEvtSet(0x2400, 400);
+        CmdHelper.enterDfuMode();
     }
 
     public void stop() {
