@@ -136,7 +136,7 @@ public class ExerciseIntensityFragment extends BaseFragment implements View.OnCl
         switch (view.getId()) {
             case R.id.iv_help:
                 if (helpDialog == null) {
-                    helpDialog = DialogUtil.showHelpDialog(getContext());
+                    helpDialog = DialogUtil.showSportIntensityHelpDialog(getContext());
                 } else {
                     if (!helpDialog.isShowing()) {
                         helpDialog.show();
@@ -166,7 +166,7 @@ public class ExerciseIntensityFragment extends BaseFragment implements View.OnCl
 
     private void refreshTexts() {
         if (null != detailDomain) {
-            String met = ChangeDataUtil.formatDecimal(detailDomain.getMet(), 1);
+            String met = ChangeDataUtil.convertUnitString(detailDomain.getMet(), 1);
             String maxHeart = detailDomain.getMaxHeartRate();
             String minHeart = detailDomain.getMinHeartRate();
             String floatHeart = detailDomain.getHeartFloat();
