@@ -74,7 +74,7 @@ public class CallReminderActivity extends BaseActivity implements ICallReminderV
         tvTitle.setRightButton(R.string.syn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(((CallReminderPresenter) presenter).canSync()) {
+                if(((CallReminderPresenter) presenter).checkBleConnected()) {
                     noticeDomain.setCallonOff(callOnOff);
                     noticeDomain.setCallDelay(callDelay);
                     ((CallReminderPresenter) presenter).setNotice(noticeDomain);
@@ -122,7 +122,7 @@ public class CallReminderActivity extends BaseActivity implements ICallReminderV
     protected void initData() {
         PermissionUtils.requestPermissions(CallReminderActivity.this, 1101, new String[][]{PermissionUtils.getCallPermissions()});
 
-        noticeDomain = ((CallReminderPresenter) presenter).getNotice();
+        noticeDomain = ((CallReminderPresenter) presenter).getNoticeDomain2();
         if (noticeDomain != null) {
             DebugLog.d("noticeDomain " + noticeDomain.toString());
             callOnOff = noticeDomain.isCallonOff();

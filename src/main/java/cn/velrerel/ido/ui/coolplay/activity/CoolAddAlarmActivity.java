@@ -23,6 +23,8 @@ import com.vallelia.library.utils.DebugLog;
 import com.vallelia.library.utils.NumUtil;
 import com.solmeza.multi.util.TimeUtils;
 
+import java.util.Calendar;
+
 public class CoolAddAlarmActivity extends BaseActivity implements View.OnClickListener, IAlarmAddView {
 
     @BindView(R.id.tv_add_alarm_title)
@@ -274,7 +276,11 @@ public class CoolAddAlarmActivity extends BaseActivity implements View.OnClickLi
         }
         //该闹钟时间已经比该时间要晚
         if (clearWeekState && ((AlarmAddPresent) presenter).isTimePassed(year, month, day, hour, minute)) {
-            alarm.setDay(day + 1);
+            Calendar nextDay = Calendar.getInstance();
+            nextDay.set(year, month - 1, day + 1);
+            alarm.setYear(nextDay.get(Calendar.YEAR));
+            alarm.setMonth(nextDay.get(Calendar.MONTH) + 1);
+            alarm.setDay(nextDay.get(Calendar.DAY_OF_MONTH));
         } else {
             alarm.setDay(day);
         }

@@ -69,16 +69,16 @@ public class CoolAddSosPersonActivity extends BaseActivity implements ISosEditVi
                 if (state == 1) {
                     String name = etAddName.getText().toString();
                     String phone1 = etAddPhone.getText().toString();
-                    ((SosEditPresent) presenter).addSosPerson(name, phone1);
+                    ((SosEditPresent) presenter).submitNewSosPerson(name, phone1);
                     //保存修改的联系人
                 } else if (state == 2) {
                     String name = etAddName.getText().toString();
                     String phone1 = etAddPhone.getText().toString();
-                    ((SosEditPresent) presenter).editSosPerson(name, phone1,sosId);
+                    ((SosEditPresent) presenter).submitEditedSosPerson(name, phone1,sosId);
                     //保存修改的真实姓名
                 } else if (state == 3) {
                     String name = etRealName.getText().toString();
-                    ((SosEditPresent) presenter).saveRealName(name);
+                    ((SosEditPresent) presenter).submitRealName(name);
                 }
             }
         });

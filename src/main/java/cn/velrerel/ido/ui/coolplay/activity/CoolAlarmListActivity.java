@@ -72,7 +72,7 @@ public class CoolAlarmListActivity extends BaseActivity implements IAlarmHomeVie
         tvTitle.setBackListener(() -> onBackPressed());
 
         lvAlarm.setOnItemLongClickListener((adapterView, view, i, l) -> {
-            if (((AlarmHomePresent) presenter).isConnected()) {
+            if (((AlarmHomePresent) presenter).checkBleConnected()) {
                 showDeleteDialog(i);
             } else {
                 showMessageRes(R.string.device_status_unconnect);
@@ -90,9 +90,9 @@ public class CoolAlarmListActivity extends BaseActivity implements IAlarmHomeVie
             }
         });
 
-        adapter.setOnSwitchListener((onSwitch, position) -> {
+        adapter.setOnCheckItemListener((onSwitch, position) -> {
             alarms.get(position).setOn_off(onSwitch);
-            int[] ymd = ((AlarmHomePresent) presenter).getAlarmDate(CoolAlarmListActivity.this, alarms.get(position));
+            int[] ymd = ((AlarmHomePresent) presenter).calculateNextAlarmTime(CoolAlarmListActivity.this, alarms.get(position));
             alarms.get(position).setYear(ymd[0]);
             alarms.get(position).setMonth(ymd[1]);
             alarms.get(position).setDay(ymd[2]);
@@ -103,10 +103,10 @@ public class CoolAlarmListActivity extends BaseActivity implements IAlarmHomeVie
 
     @Override
     protected void initData() {
-        weekNames = AlarmUtil.getWeekNames(this);
+        weekNames = AlarmUtil.getAlarmTypes(this);
         timeMode = TimeUtils.getTimeMode(this);
         DebugLog.d(" debug_log timeMode  " + timeMode);
-        alarms = ((AlarmHomePresent) presenter).getAlarms();
+        alarms = ((AlarmHomePresent) presenter).getVelrerelAlarms();
 
         for (VelreRelAlarm alarm : alarms) {
             DebugLog.log("alarmdebug闹钟日期:" + alarm.getYear() + "-" + alarm.getMonth() + "-" + alarm.getDay());
@@ -115,7 +115,7 @@ public class CoolAlarmListActivity extends BaseActivity implements IAlarmHomeVie
                     , alarm.getMonth(), alarm.getDay(), alarm.getAlarmHour(), alarm.getAlarmMinute()) ? "过时" : "未过时"));
         }
 
-        Collections.sort(alarms);
+        Collections.sort(alarms, (a, b) -> (a.getAlarmHour() * 60 + a.getAlarmMinute()) - (b.getAlarmHour() * 60 + b.getAlarmMinute()));
 
         //查询当前所有闹钟展示
         adapter = new CoolAlarmAdapter(this, alarms, weekNames, timeMode);
@@ -166,6 +166,11 @@ public class CoolAlarmListActivity extends BaseActivity implements IAlarmHomeVie
 
     @Override
     public void showLoading() {
+        showLoading2();
+    }
+
+    @Override
+    public void showSaveFailed() {
         dismissLoading2();
         ToastUtil.showToast(this, getString(R.string.syn_device_failed));
     }
@@ -208,9 +213,9 @@ public class CoolAlarmListActivity extends BaseActivity implements IAlarmHomeVie
     private void showDeleteDialog(int i) {
         dialog = new CommonDialog(this);
         dialog.setMessage(getResources().getString(R.string.sure_delete_alarm));
-        dialog.setYesOnclickListener(getString(R.string.confirm), new CommonDialog.onYesOnclickListener() {
+        dialog.setYesButton(getString(R.string.confirm), new CommonDialog.onYesOnclickListener() {
             @Override
-            public void onYesOnclick() {
+            public void onYesClick() {
                 alarms.remove(alarms.get(i));
                 adapter.notifyDataSetChanged();
                 deleted = true;
@@ -218,7 +223,7 @@ public class CoolAlarmListActivity extends BaseActivity implements IAlarmHomeVie
             }
         });
 
-        dialog.setNoOnclickListener(getString(R.string.cancel_delete), new CommonDialog.onNoOnclickListener() {
+        dialog.setNoButton(getString(R.string.cancel_delete), new CommonDialog.onNoOnclickListener() {
             @Override
             public void onNoClick() {
                 dialog.dismiss();
@@ -231,11 +236,11 @@ public class CoolAlarmListActivity extends BaseActivity implements IAlarmHomeVie
     private void showSaveDialog() {
         CommonDialog dialog = new CommonDialog(this, CommonDialog.TYPE.TEXT);
         dialog.setMessage(getString(R.string.alarm_modify_save));
-        dialog.setYesOnclickListener(getString(R.string.save), () -> {
+        dialog.setYesButton(getString(R.string.save), () -> {
             showLoadingWithMessage(getString(R.string.sysning));
 
-            if (((AlarmHomePresent) presenter).isConnected()) {
-                ((AlarmHomePresent) presenter).syncAlarms(alarms);
+            if (((AlarmHomePresent) presenter).checkBleConnected()) {
+                ((AlarmHomePresent) presenter).sortRecords(alarms);
             } else {
                 dismissLoading2();
                 showMessage(getString(R.string.disconnect_sysn_fail));
@@ -243,7 +248,7 @@ public class CoolAlarmListActivity extends BaseActivity implements IAlarmHomeVie
             adapter.notifyDataSetChanged();
             dialog.dismiss();
         });
-        dialog.setNoOnclickListener(getString(R.string.cancel), () -> {
+        dialog.setNoButton(getString(R.string.cancel), () -> {
             unsynced = false;
             dialog.dismiss();
             finish();

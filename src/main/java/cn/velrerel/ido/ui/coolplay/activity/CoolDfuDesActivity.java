@@ -125,7 +125,7 @@ public class CoolDfuDesActivity extends BaseActivity implements IDfuUpdate {
     protected void initViews() {
         setStatusBarColor(Color.WHITE);
         titleView.setTitle(getString(R.string.device_dfu_title));
-        tvDfuDeviceName.setText(((DfuUpdatePresent) presenter).getDeviceName(this));
+        tvDfuDeviceName.setText(((DfuUpdatePresent) presenter).getDeviceModelName(this));
         String version = (String) SPUtils.get("DFU_UPDATE_VERSION", "");
         tvNewVersion.setText(String.format(getString(R.string.device_dfu_new_version), version) + "！");
     }
@@ -134,7 +134,7 @@ public class CoolDfuDesActivity extends BaseActivity implements IDfuUpdate {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_dfu_up:
-                if (((DfuUpdatePresent) presenter).isConnected()) {
+                if (((DfuUpdatePresent) presenter).isBleReadyAndConnected()) {
                     device = VelreRelDao.getInstance().getDevice();
 
                     if(device.getBattStatus()==3){

@@ -81,7 +81,7 @@ public class CoolDfuUpdateActivity extends BaseActivity implements IDfuUpdate {
         try {
             if (getIntent().getExtras().containsKey("deviceInfos")) {
                 String[] deviceInfos = getIntent().getExtras().getStringArray("deviceInfos");
-                deviceDomain = ((DfuUpdatePresent) presenter).buildDeviceDomain(deviceInfos[0], deviceInfos[1], deviceInfos[2]);
+                deviceDomain = ((DfuUpdatePresent) presenter).createDeviceDomain(deviceInfos[0], deviceInfos[1], deviceInfos[2]);
             }
         } catch (Exception e) {
             deviceDomain = null;

@@ -65,7 +65,7 @@ public class CoolDiaPlatActivtiy extends BaseActivity implements IDiaPlatView {
 
     @Override
     protected void initData() {
-        selectedPosition = ((DiaPlatPresent) presenter).getCurrentDialId() - 1;
+        selectedPosition = ((DiaPlatPresent) presenter).getWatchDialIndex2() - 1;
         DebugLog.printInfo(" debug_log  selectPosition " + selectedPosition);
         dialPlateNames = getResources().getStringArray(R.array.cool_dia_plate);
         recyclerViewDiaPlate.setLayoutManager(new GridLayoutManager(this, 3));
@@ -127,7 +127,7 @@ public class CoolDiaPlatActivtiy extends BaseActivity implements IDiaPlatView {
                 finish();
                 break;
             case R.id.tv_sysn:
-                if (((DiaPlatPresent) presenter).canSync()) {
+                if (((DiaPlatPresent) presenter).checkBleConnected()) {
                     ((DiaPlatPresent) presenter).applyWatchDial(selectedPosition + 1);
                 }
                 break;

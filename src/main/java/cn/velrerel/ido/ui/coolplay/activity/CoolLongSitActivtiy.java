@@ -119,10 +119,10 @@ public class CoolLongSitActivtiy extends BaseActivity implements ILongSitView {
 
         tvTitle.setBackListener(() -> finish());
         tvTitle.setRightButton(R.string.syn, view -> {
-            if (((LongSitPresent) presenter).canSync()) {
+            if (((LongSitPresent) presenter).checkBleConnected()) {
                 collectWeeks();
 
-                ((LongSitPresent) presenter).syncLongSit(
+                ((LongSitPresent) presenter).setLongSit(
                         startHour, startMinute, endHour, endMinute, onOff, weeks, interval
                 );
             }
@@ -344,7 +344,7 @@ public class CoolLongSitActivtiy extends BaseActivity implements ILongSitView {
     public void onBackPressed() {
         super.onBackPressed();
         collectWeeks();
-        ((LongSitPresent) presenter).saveLongSit(weeks, onOff, interval,
+        ((LongSitPresent) presenter).saveLongSitDraft(weeks, onOff, interval,
                 endMinute, endHour, startHour, startMinute);
     }
 

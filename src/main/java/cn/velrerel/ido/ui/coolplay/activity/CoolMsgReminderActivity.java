@@ -129,7 +129,7 @@ public class CoolMsgReminderActivity extends BaseActivity implements IMsgReminde
             sbWhatsapOnoff.setChecked(whatsappOnOff);
         });
         tvTitle.setActionButton(R.string.syn, view -> {
-            if (((MsgReminderPresenter) presenter).canSync()) {
+            if (((MsgReminderPresenter) presenter).checkBleConnected()) {
                 noticeDomain.setOnOff(totalOnOff);
                 noticeDomain.setMsgonOff(msgOnOff);
                 noticeDomain.setWxonOff(wechatOnOff);
@@ -148,7 +148,7 @@ public class CoolMsgReminderActivity extends BaseActivity implements IMsgReminde
 
     @Override
     protected void initData() {
-        noticeDomain = ((MsgReminderPresenter) presenter).getNoticeDomain();
+        noticeDomain = ((MsgReminderPresenter) presenter).getNoticeDomain2();
         DebugLog.d("noticeDomain " + noticeDomain.toString());
         checkPermissions();
         if (noticeDomain != null) {

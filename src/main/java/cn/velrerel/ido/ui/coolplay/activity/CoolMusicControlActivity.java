@@ -124,7 +124,7 @@ public class CoolMusicControlActivity extends BaseActivity implements View.OnCli
 
     public void saveSettings() {
         if (changed) {
-            showLoadingDialog();
+            showLoading2();
             configPresenter.setMusicOnoff(controlToggle.isOpen(), new BaseCallback() {
                 @Override
                 public void success(Object o) {
@@ -136,14 +136,14 @@ public class CoolMusicControlActivity extends BaseActivity implements View.OnCli
                     if (selectedMusic != null) {
                         SPUtils.put("MUSIC_PACKAGE_NAME_KEY", selectedMusic.getPackageName());
                     }
-                    dismissLoadingDialog();
+                    dismissLoading2();
                     showMessageRes(R.string.set_success);
                     finish();
                 }
 
                 @Override
                 public void error(AGException e) {
-                    dismissLoadingDialog();
+                    dismissLoading2();
                     showMessageRes(R.string.set_fail);
                 }
             });

@@ -92,7 +92,7 @@ public class CoolNotDisturbActivity extends BaseActivity implements View.OnClick
         titleView.setRightText(R.string.syn, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (((CoolNotDiPlresent) presenter).isDeviceConnected()) {
+                if (((CoolNotDiPlresent) presenter).checkBleConnected()) {
                     long time = System.currentTimeMillis();
                     // 1.5 秒内的重复点击不再同步
                     if (time - lastSyncTime >= 1500) {

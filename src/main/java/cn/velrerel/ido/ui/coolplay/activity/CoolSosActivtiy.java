@@ -106,9 +106,9 @@ public class CoolSosActivtiy extends BaseActivity implements ISosView {
                     ToastUtil.showToast(CoolSosActivtiy.this, getString(R.string.cool_sos_notice));
                 } else {
 
-                    if (((SosPresent) presenter).isDeviceConnected()) {
+                    if (((SosPresent) presenter).checkBleConnected()) {
 
-                        ((SosPresent) presenter).getDeviceManager().setSosOnoff(sbCallOnoff.isChecked(), new BaseCallback() {
+                        ((SosPresent) presenter).getDeviceConfigPresenterCard().setSosOnoff(sbCallOnoff.isChecked(), new BaseCallback() {
                             @Override
                             public void success(Object o) {
                                 showMessageRes(sbCallOnoff.isChecked() ? R.string.cool_open_success

@@ -85,7 +85,7 @@ public class CoolSportTypeActivity extends BaseActivity implements View.OnClickL
         });
         titleView.setBackListener(() -> finish());
         titleView.setRightButton(R.string.syn, view -> {
-            if (((CoolSportTypePresenter) presenter).isConnected()) {
+            if (((CoolSportTypePresenter) presenter).checkBleConnected()) {
                 saveSportType();
             } else {
                 showMessageRes(R.string.device_no_connect);

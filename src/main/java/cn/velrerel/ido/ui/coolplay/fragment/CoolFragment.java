@@ -475,7 +475,12 @@ public class CoolFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void setActiveVisible(Object o) {
+    public void showActivityInDate(Boolean inDate) {
+        showData(inDate);
+    }
+
+    @Override
+    public void showData(Object o) {
         boolean isShow=(Boolean)o;
         DebugLog.d(" debug_log  coolfragment-------isShow "+isShow);
         if (isShow){

@@ -8,36 +8,36 @@ public class DeviceConfigGetPresenter<V> extends BaseBusinessPresent<V> {
      * 获取用户最大心率
      */
     public String getUserMaxHeartRate(){
-            return String.valueOf(getDeviceConfig().getHeartRateInterval().userMaxHR);
+            return String.valueOf(getDeviceConfigPresenterCard().getHeartRateInterval().userMaxHR);
     }
 
 
     public boolean isFindPhoneOff(){
-        return getDeviceConfig().getFindPhoneOff();
+        return getDeviceConfigPresenterCard().getFindPhoneOff();
     }
 
     public boolean isAntiLostOff(){
-        return getDeviceConfig().getAntilostonOff();
+        return getDeviceConfigPresenterCard().getAntilostonOff();
     }
 
     public boolean isUpHandOn(){
-       return getDeviceConfig().getUpHand().onOff == 170;
+       return getDeviceConfigPresenterCard().getUpHand().onOff == 170;
     }
 
     public boolean isHeartRateModeOn(){
-        return getDeviceConfig().getHeartRateMode();
+        return getDeviceConfigPresenterCard().getHeartRateMode();
     }
 
     public boolean isWeatherOn(){
-        return getDeviceConfig().getWeatherOnOff();
+        return getDeviceConfigPresenterCard().getWeatherOnOff();
     }
 
     public boolean isUnitsTimeModeSet(){
-        return getDeviceConfig().getUnits().timeMode == 1;
+        return getDeviceConfigPresenterCard().getUnits().timeMode == 1;
     }
 
     public boolean isUnitsLanguageSet(){
-        return getDeviceConfig().getUnits().language == 1;
+        return getDeviceConfigPresenterCard().getUnits().language == 1;
     }
 
 }

@@ -143,7 +143,7 @@ public class DfuUpdatePresent extends UpDateDfuLogStatePresenter<IDfuUpdate> {
             LogUtil.writeDfuLog("[MyDfuStateListener] onPrepare-----");
             //上传
             LogUtil.writeDfuLog("[start uploadLog] recordDfu Step2--upload onPrepare log");
-            recordDfuStep("firmware/recordStep2");
+            uploadDfuLog("firmware/recordStep2");
 
             if (isViewAttached()) getView2().onDfuPrepared();
         }
@@ -163,7 +163,7 @@ public class DfuUpdatePresent extends UpDateDfuLogStatePresenter<IDfuUpdate> {
                 //上传
                 LogUtil.writeDfuLog("[start uploadLog] recordDfu Step3--upload onProgress > 0 log");
                 progressReported = false;
-                recordDfuStep("firmware/recordStep3");
+                uploadDfuLog("firmware/recordStep3");
             }
 
             if (isViewAttached())
@@ -217,12 +217,12 @@ public class DfuUpdatePresent extends UpDateDfuLogStatePresenter<IDfuUpdate> {
 
 
     @Override
-    protected void onFirmwareLoaded(DfuFirmwareBeanRes model) {
+    protected void onFirmwareResult(DfuFirmwareBeanRes model) {
         //APP没有做任何反馈
     }
 
     @Override
-    protected void onError(AGException e) {
+    protected void onFirmwareError(AGException e) {
         //APP没有做任何反馈
     }
 
@@ -236,7 +236,7 @@ public class DfuUpdatePresent extends UpDateDfuLogStatePresenter<IDfuUpdate> {
         //重置断点续传进度
         SPUtils.put("DFU_BREAK_PREOGRESS", 0);
         //上传
-        recordDfuStep("firmware/recordStep4");
+        uploadDfuLog("firmware/recordStep4");
         LogUtil.writeDfuLog("[uploadLog] recordDfu Step4--upload succeess log");
         saveDeviceBasicInfo();
         if (isViewAttached())

@@ -74,34 +74,34 @@ public class DataDetailActivity extends BaseActivity {
         super.handleMessage2(msg);
         switch (msg.what) {
             case 1001:
-                viewHelper.loadSleepDay();
+                viewHelper.showStepDefault();
                 break;
             case 1002:
-                viewHelper.loadSleepWeek();
+                viewHelper.showStepData();
                 break;
             case 1003:
-                viewHelper.loadSleepMonth();
+                viewHelper.showSleepDefault();
                 break;
             case 1004:
-                viewHelper.loadSleepYear();
+                viewHelper.showSleepData();
                 break;
             case 1005:
-                viewHelper.showSleepEmpty();
+                viewHelper.showHeartDefault();
                 break;
             case 1006:
-                viewHelper.showSleepState();
+                viewHelper.showHeartData();
                 break;
             case 1007:
-                viewHelper.showBloodError();
+                viewHelper.hideDialog();
                 break;
             case 1008:
-                viewHelper.showBloodContent();
+                viewHelper.showBloodPressureData();
                 break;
             case 1009:
-                viewHelper.showWeightError();
+                viewHelper.showWeightDefault();
                 break;
             case 1010:
-                viewHelper.showWeightContent();
+                viewHelper.showWeightData();
                 break;
         }
     }

@@ -34,7 +34,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Random;
 
 public class WeightDetailActivity  extends BaseActivity{
     @Override
@@ -213,14 +212,18 @@ public class WeightDetailActivity  extends BaseActivity{
     private void initRankGraph() {
         List<Jchart> data = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
-            Jchart weight = new Jchart(new Random().nextInt(120), Color.RED);
+            //BMI 分布：以标准 BMI 为中心的钟形曲线
+            Jchart weight = new Jchart((float) (120 * Math.exp(-(i - 10) * (i - 10) / 18.0)), Color.RED);
             weight.a("");
             data.add(weight);
         }
         rankGraph.setNormalColor(getResources().getColor(R.color.color_5a7adf));
         rankGraph.setShaderAreaColors(getResources().getColor(R.color.color_335a7adf),getResources().getColor(R.color.color_white));
         rankGraph.a(data);
-        rankGraph.a(10,data.get(10).i());
+        //排名越靠前离中心越近，偏瘦在左，偏胖在右
+        int offset = (100 - NumUtil.parseIntOrZero(detailData.getRank())) / 10;
+        int index = Math.max(0, Math.min(19, detailData.getBmi() < 22 ? 10 - offset : 10 + offset));
+        rankGraph.a(index,data.get(index).i());
         rankGraph.invalidate();
 
     }

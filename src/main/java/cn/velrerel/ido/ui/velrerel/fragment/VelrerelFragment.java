@@ -19,7 +19,7 @@ import cn.velrerel.ido.event.BaseMsgEvent;
 import cn.velrerel.ido.event.EventBusUtils;
 import cn.velrerel.ido.ui.coolplay.activity.CoolDfuUpdateActivity;
 import cn.velrerel.ido.ui.devicebind.activity.ChoseDeviceActivity;
-import cn.velrerel.ido.ui.velrerel.activity.BaseDataDetailWithCalendarActivity;
+import cn.velrerel.ido.ui.velrerel.activity.DataDetailActivity;
 import cn.velrerel.ido.ui.velrerel.activity.BloodDetailActivity;
 import cn.velrerel.ido.ui.velrerel.adapter.VelreRelAdapter;
 import cn.velrerel.ido.ui.velrerel.adapter.HomePagerAdapter;
@@ -151,7 +151,7 @@ public class VelrerelFragment extends BaseFragment implements IVelrerelFragView 
                 showSyncing(true, getString(R.string.contect_ing));
             } else {
                 refreshDevice();
-                ((VelrerelPresenter) presenter).downloadFirmware("bind device connect");
+                ((VelrerelPresenter) presenter).syncDeviceData("bind device connect");
             }
         } else {
             adapter.removeBloodCard();
@@ -203,7 +203,7 @@ public class VelrerelFragment extends BaseFragment implements IVelrerelFragView 
                 if (!((VelrerelPresenter) presenter).recordFirmwareStep() && !((VelrerelPresenter) presenter).showRedPoint()) {
                     //蓝牙开启且设备已连接
                     if (BluetoothUtil.isBluetoothOpen2() && BleManager.getInstance().isDeviceConnected()) {
-                        ((VelrerelPresenter) presenter).downloadFirmware(getString(R.string.refresh));
+                        ((VelrerelPresenter) presenter).syncDeviceData(getString(R.string.refresh));
                     } else {//蓝牙未开启或设备未连接
                         showSyncing(true, getString(R.string.refresh_ing));
                         ((VelrerelPresenter) presenter).handleFirmwareInfo("down refresh");
@@ -231,15 +231,15 @@ public class VelrerelFragment extends BaseFragment implements IVelrerelFragView 
                     ((Activity)getContext()).overridePendingTransition(R.anim.activity_bottom_enter, R.anim.activity_keep);
                 }
             }else if(position == 1){//步数详情
-                Intent intent = new Intent(getActivity(), BaseDataDetailWithCalendarActivity.class);
+                Intent intent = new Intent(getActivity(), DataDetailActivity.class);
                 intent.putExtra("VIEWTYPE", ViewType.STEP);
                 startActivity(intent);
             }else if(position == 2){//睡眠详情
-                Intent intent = new Intent(getActivity(), BaseDataDetailWithCalendarActivity.class);
+                Intent intent = new Intent(getActivity(), DataDetailActivity.class);
                 intent.putExtra("VIEWTYPE", ViewType.SLEEP);
                 startActivity(intent);
             }else if(position == 3){//心率详情
-                Intent intent = new Intent(getActivity(), BaseDataDetailWithCalendarActivity.class);
+                Intent intent = new Intent(getActivity(), DataDetailActivity.class);
                 intent.putExtra("VIEWTYPE", ViewType.HEART);
                 startActivity(intent);
             }else if(position == 4){//血压详情
@@ -363,7 +363,7 @@ public class VelrerelFragment extends BaseFragment implements IVelrerelFragView 
         handlerUtil.post(()->{
             refreshDevice();
             DeviceConfigUtil.setSDKDeviceConfig();
-            ((VelrerelPresenter) presenter).downloadFirmware("bind device connect");
+            ((VelrerelPresenter) presenter).syncDeviceData("bind device connect");
         });
     }
 
@@ -429,7 +429,7 @@ public class VelrerelFragment extends BaseFragment implements IVelrerelFragView 
     }
 
     @Override
-    public void openDfuUpdate(DownloadFileInfo response) {
+    public void onDownloadedFile(DownloadFileInfo response) {
         if (AppUtil.isForeground(getContext())) {
             Intent intent = new Intent(getActivity(), CoolDfuUpdateActivity.class);
             if (deviceDomain != null) {
@@ -442,7 +442,7 @@ public class VelrerelFragment extends BaseFragment implements IVelrerelFragView 
     }
 
     @Override
-    public void showDfuUpdateError(AGException error) {
+    public void onUpdateError(AGException error) {
         ToastUtil.showToast(getContext(), getString(R.string.can_not_update_dfu));
     }
 

@@ -236,7 +236,7 @@ public class DetailViewConbindHelper {
         dismissLoading();
         bloodPointLineView.setDateScrollingLinstener(new PointLineView.onDateScrolling() {
             @Override
-            public void onDateScroll(int number) {
+            public void onPositionChanged(int number) {
                 if (bloodPressureList != null && bloodPressureList.size() > 0) {
                     updateBloodPressureItem(bloodPressureList.get(number));
                 }
@@ -351,7 +351,7 @@ public class DetailViewConbindHelper {
     private void loadHeartData(int year, int month, int day) {
         showLoading();
         HeartRateDetailPresenterCard presenter = (HeartRateDetailPresenterCard) bus.lookup("cn.velrerel.ido.presenter.HeartRateDetailPresenterCard");
-        presenter.loadDetail(year, month, day, new BaseCallback<HeartRateDetailVO>() {
+        presenter.loadHeartRateDetail(year, month, day, new BaseCallback<HeartRateDetailVO>() {
             @Override
             public void success(HeartRateDetailVO heartRateDetailVO) {
 
@@ -468,7 +468,7 @@ public class DetailViewConbindHelper {
 
         StepDetailPresenterCard presenter = (StepDetailPresenterCard) bus
                 .lookup("cn.velrerel.ido.presenter.StepDetailPresenterCard");
-        presenter.loadDetail(year, month, day, new BaseCallback<StepDetailVO>() {
+        presenter.loadStepDetail(year, month, day, new BaseCallback<StepDetailVO>() {
             @Override
             public void success(StepDetailVO stepDetailVO) {
                 Log.i("getStepData", "success: " + stepDetailVO.toString());
@@ -595,7 +595,7 @@ public class DetailViewConbindHelper {
         showLoading();
         SleepDetailPresenterCard presenter = (SleepDetailPresenterCard) bus
                 .lookup("cn.velrerel.ido.presenter.SleepDetailPresenterCard");
-        presenter.loadDetail(year, month, day, new BaseCallback<SleepDitailVO>() {
+        presenter.loadSleepDetail(year, month, day, new BaseCallback<SleepDitailVO>() {
             @Override
             public void success(SleepDitailVO sleepDetailVO) {
 
@@ -664,7 +664,7 @@ public class DetailViewConbindHelper {
         fourDetailView.setData(spannables);
 
         chartView.setShowLine(true);
-        chartView.setSleepTimeRange(defaultValue, defaultValue);
+        chartView.setSleepAwakeTimes(defaultValue, defaultValue);
         chartView.setEmptyLineShow(true);
 
     }
@@ -725,7 +725,7 @@ public class DetailViewConbindHelper {
             }
             fourDetailView.setData(spannables);
 
-            chartView.setSleepTimeRange(sleepDetail.getSleepTime(), sleepDetail.getAwakeTime());
+            chartView.setSleepAwakeTimes(sleepDetail.getSleepTime(), sleepDetail.getAwakeTime());
             if (sleepDetail.getHeartRateItems() != null && sleepDetail.getHeartRateItems().size() > 0) {
                 List<Jchart> lineTitles = new ArrayList<>();
                 for (HealthHeartRateItem healthHeartRateItem : sleepDetail.getHeartRateItems()) {

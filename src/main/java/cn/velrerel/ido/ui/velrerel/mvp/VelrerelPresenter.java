@@ -69,7 +69,7 @@ public class VelrerelPresenter extends UpdateDfuPersenter<IVelrerelFragView> {
             if (isViewAttached()) {
                 getView2().showDfuDevice(bleDevice);
             }
-            downloadFirmware(String.valueOf(bleDevice.mDeviceId), bleDevice.mDeviceAddress, bleDevice.mDeviceName);
+            startDfuUpdate(String.valueOf(bleDevice.mDeviceId), bleDevice.mDeviceAddress, bleDevice.mDeviceName);
         }
         @Override
         public void onInitCompleted() {
@@ -89,7 +89,7 @@ public class VelrerelPresenter extends UpdateDfuPersenter<IVelrerelFragView> {
         mainDataLoading = true;
         VelreRel.getInstance().executeTask(() -> {
             Calendar calendar = Calendar.getInstance();
-            getVelreRelMainPresenterCard().getVelreRelMainData(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), new BaseCallback() {
+            getVelreRelMainPresenterCard().loadMainData(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), new BaseCallback() {
 
                 @Override
                 public void success(Object data) {
@@ -181,7 +181,7 @@ public class VelrerelPresenter extends UpdateDfuPersenter<IVelrerelFragView> {
         VelreRel.getInstance().executeTask(new Runnable() {
             @Override
             public void run() {
-                getDeviceInfoUploadPresenter().uploadData();
+                getDeviceInfoUploadPresenter().uploadDeviceInfo();
             }
         }, "uploadData");
     }
