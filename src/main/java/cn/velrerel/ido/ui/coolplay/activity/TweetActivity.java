@@ -80,7 +80,7 @@ public class TweetActivity extends BaseActivity {
     protected void initViews() {
 
         setStatusBarColor(getResources().getColor(R.color.white));
-        webView = findViewById(R.id.tencent_cool_view);
+        webView = (WebView) findViewById(R.id.tencent_cool_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
 
