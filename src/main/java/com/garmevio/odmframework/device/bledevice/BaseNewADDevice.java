@@ -203,11 +203,6 @@ public class BaseNewADDevice extends BaseADDevice {
             return;
         }
         BLEManager.registerAppSendDataCallBack(new MyAppSendDataCallBack(callback));
-
-        // 交换最低和最高温度后再发送
-        int temp = info.min_temp;
-        info.min_temp = info.max_temp;
-        info.max_temp = temp;
         BLEManager.setWeatherData(info);
         DebugLog.d("point temp:" + info.temp);
     }
