@@ -112,7 +112,7 @@ public class CoolHeartIntervalActivity extends BaseActivity implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.hand_just:
-                DialogUtil.showHeartRateSelector(this, userMaxHr, new DialogUtil.OnWheelSelectorListener() {
+                DialogUtil.showIntervalDialog(this, userMaxHr, new DialogUtil.OnWheelSelectorListener() {
                     @Override
                     public void onSelected(Object data) {
                         userMaxHr = (int) data;
