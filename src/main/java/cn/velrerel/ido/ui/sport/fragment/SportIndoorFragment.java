@@ -194,7 +194,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
 
                 Intent intent = new Intent(getContext(), SportModelWithLineActivity.class);
                 SportDetailPresenterCard sportDetailPresenterCard = (SportDetailPresenterCard) BusImpl.getInstance().getPresenter(SportDetailPresenterCard.class.getName());
-                sportDetailPresenterCard.setSportState("SPORT_PAUSE");
+                sportDetailPresenterCard.removeExtra("SPORT_PAUSE");
                 ((Activity) getContext()).startActivityForResult(intent, 10000);
                 ((Activity) getContext()).overridePendingTransition(R.anim.activity_bottom_enter, R.anim.activity_keep);
             }
