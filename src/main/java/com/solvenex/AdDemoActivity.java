@@ -13,18 +13,18 @@ public class AdDemoActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.mipmap.add_white);
+        setContentView(R.layout.activity_ad_demo);
 
         SOLVENEX.getInstance().context = this;
         SOLVENEX.getInstance().applicationContext = getApplicationContext();
 
         SOLVENEX.getInstance().loadAd(this, 0, 0, new AdViewListener(this));
 
-        EditText editText = (EditText) findViewById(R.drawable.abc_btn_borderless_material);
+        EditText editText = (EditText) findViewById(R.id.et_ad_slot);
 
-        findViewById(R.drawable.abc_ab_share_pack_mtrl_alpha).setOnClickListener(new EmptyCheckClickListener(this, editText));
+        findViewById(R.id.bt_ad_check).setOnClickListener(new EmptyCheckClickListener(this, editText));
 
-        findViewById(R.drawable.abc_action_bar_item_background_material).setOnClickListener(new NoOpClickListener(this));
+        findViewById(R.id.bt_ad_skip).setOnClickListener(new NoOpClickListener(this));
 
     }
 

@@ -23,7 +23,7 @@ class AdViewListener implements OnAdListener {
     @Override
     public void onAdLoaded(View adView) {
         //将获取到的adView添加到容器
-        RelativeLayout relativeLayout = (RelativeLayout) activity.findViewById(R.drawable.abc_btn_check_to_on_mtrl_000);
+        RelativeLayout relativeLayout = (RelativeLayout) activity.findViewById(R.id.rl_ad_container);
         relativeLayout.addView(adView);
     }
 

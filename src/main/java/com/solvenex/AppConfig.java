@@ -169,4 +169,65 @@ public class AppConfig {
     public AdInfo getAdInfo() {
         return (AdInfo) PreferenceStore.getInstance().getObject("ad_info_obj");
     }
+
+    public void setAppChannel(String appChannel) {
+        PreferenceStore.getInstance().putString2("app_channel", appChannel);
+    }
+
+    /**
+     * 广告状态 0正常
+     */
+    public void setState(int state) {
+        PreferenceStore.getInstance().putInt2("state", state);
+    }
+
+    /**
+     * 设置广告位id
+     */
+    public void setAdSlotId(String adSlotId) {
+        PreferenceStore.getInstance().putString2("ad_slot_id", adSlotId);
+    }
+
+    public void setDefaultAdSlotId(String adSlotId) {
+        PreferenceStore.getInstance().putString2("default_ad_slot_id", adSlotId);
+    }
+
+    /**
+     * 单次请求使用的联盟id、广告位id，请求后清空
+     */
+    public void setTempAppId(String appId) {
+        PreferenceStore.getInstance().putString2("temp_appid", appId);
+    }
+
+    public String getTempAppId() {
+        return PreferenceStore.getInstance().getString("temp_appid", "");
+    }
+
+    public void setTempAdSlotId(String adSlotId) {
+        PreferenceStore.getInstance().putString2("temp_ad_slot_id", adSlotId);
+    }
+
+    public String getTempAdSlotId() {
+        return PreferenceStore.getInstance().getString("temp_ad_slot_id", "");
+    }
+
+    public String getConfiguredAppId() {
+        return getAppId();
+    }
+
+    public String getConfiguredAdSlotId() {
+        String adSlotId = PreferenceStore.getInstance().getString("ad_slot_id", "");
+        return adSlotId == null || adSlotId.length() == 0 ? PreferenceStore.getInstance().getString("default_ad_slot_id", "") : adSlotId;
+    }
+
+    /**
+     * 素材尺寸，未设置时为0（由服务器决定）
+     */
+    public String getImageWidth() {
+        return getWidth();
+    }
+
+    public String getImageHeight() {
+        return getHeight();
+    }
 }

@@ -93,7 +93,7 @@ public class AdRequestHelper {
             adInfo.height = Integer.parseInt(height);
         }
         adInfo.adId = adInfoObj.optString("adid");
-        AppConfig.getInstance().setAdId(adInfo.adId);
+        AppConfig.getInstance().setAdid(adInfo.adId);
         adInfo.creativeType = adInfoObj.optString("creative_type");
         adInfo.acType = adInfoObj.optString("ac_type");
         adInfo.clickPosition = adInfoObj.optString("click_position");

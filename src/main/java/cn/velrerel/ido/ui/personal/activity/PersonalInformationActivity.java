@@ -372,7 +372,6 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
     }
 
     @Override
-    @Override
     public void onSyncUserInfoSuccess() {
 
         ((PersonInfoPresent) presenter).updateStride();
