@@ -205,7 +205,7 @@ public class LoginPresenter implements PresenterCard {
                 DebugLog.info("QQ平台允许登录,昵称：" + platform.getDb().getUserName());
                 DebugLog.info("QQ登录 QQ openId：" + platform.getDb().getUserId());
 
-                AngleFitSdk.getInstance().withThirdLogin(platform.getDb().getUserId() + "", platform.getDb() + "", platform.getDb().getUserIcon(), "2", platform.getDb()
+                AngleFitSdk.getInstance().withThirdLogin(platform.getDb().getUserId() + "", platform.getDb().getToken() + "", platform.getDb().getUserIcon(), "2", platform.getDb()
                         .getUserName(), new AngleFitCallback() {
                     @Override
                     public void success(Object result) {

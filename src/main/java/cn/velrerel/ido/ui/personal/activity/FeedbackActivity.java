@@ -42,7 +42,7 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView {
         titleView = (TitleView) findViewById(R.id.view_title);
         contentEdit = (EditText) findViewById(R.id.et_feedback);
         bleLogCheck = (CheckBox) findViewById(R.id.cb_ble_log);
-        titleView.setTitle(getString(R.string.feedback_title));
+        titleView.setTitle(getString(R.string.feedback_log_title));
     }
 
     @Override

@@ -51,9 +51,9 @@ public class SysSettingActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initViews() {
         setStatusBarColor(getResources().getColor(R.color.white));
-        appVersionItem = findViewById(R.id.icl_app_version);
-        accountPwItem = findViewById(R.id.icl_account_pw);
-        logoutButton = findViewById(R.id.tv_loginout);
+        appVersionItem = (ItemCommonLayout) findViewById(R.id.icl_app_version);
+        accountPwItem = (ItemCommonLayout) findViewById(R.id.icl_account_pw);
+        logoutButton = (TextView) findViewById(R.id.tv_loginout);
         titleView = (TitleView) findViewById(R.id.view_title);
         titleView.setTitle(getResources().getString(R.string.set));
     }
