@@ -183,8 +183,8 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnCl
             startActivity(intent);
         } else {
             startActivity(new Intent(this, MainActivity.class));
+            finish();
         }
-        finish();
     }
 
     @Override
