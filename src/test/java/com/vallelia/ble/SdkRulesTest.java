@@ -2,6 +2,9 @@ package com.vallelia.ble;
 
 import android.app.Application;
 
+import com.garmevio.odmframework.callback.BaseCallback;
+import com.garmevio.odmframework.device.bean.AGException;
+import com.garmevio.odmframework.device.bledevice.BaseNewADDevice;
 import com.vallelia.ble.band.StandInBand;
 import com.vallelia.ble.callback.AppControlDeviceCallBack;
 import com.vallelia.ble.callback.BindCallBack;
@@ -18,7 +21,6 @@ import com.vallelia.ble.data.manage.database.HealthSleepItem;
 import com.vallelia.ble.data.manage.database.HealthSport;
 import com.vallelia.ble.data.manage.database.HealthSportItem;
 import com.vallelia.ble.protocol.handler.ProtocolResultDispatcher;
-import com.vallelia.ble.protocol.model.CalorieAndDistanceGoal;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,14 +91,23 @@ public class SdkRulesTest {
     }
 
     @Test
-    public void calorieGoalReplyEndsTheWaitOfASettingCallBack() {
-        BLEManager.registerSettingCallBack(new SettingCallBack.ICallBack() {
-            public void onSuccess(SettingCallBack.SettingType type) { events.add("ok " + type); }
-            public void onFailed(SettingCallBack.SettingType type) { events.add("failed " + type); }
-        });
-        BLEManager.setCalorieAndDistanceGoal(new CalorieAndDistanceGoal());
+    public void theAppsSettingWaitEndsOnTheReplyOrAfterTenSeconds() {
+        BaseCallback<Object> callback = new BaseCallback<Object>() {
+            public void success(Object data) { events.add("ok"); }
+            public void error(AGException e) { events.add(e.getDescription()); }
+        };
+        // calorie/distance goal (161) and incoming call (410) replies reach other callbacks, yet end this wait too
+        BaseNewADDevice.baseNewADDevice.sendCalAndDisGoal(5000, 300, callback);
+        BaseNewADDevice.baseNewADDevice.sendCall("Lena", "5550123", callback);
         BandRule.run(500);
-        assertEquals("[ok GOAL]", events.toString());
+        assertEquals("[ok, ok]", events.toString());
+
+        band.setLink(null); // the band's replies are lost
+        BaseNewADDevice.baseNewADDevice.setMusicOnoff(true, callback);
+        BandRule.run(9000);
+        assertEquals(2, events.size());
+        BandRule.run(1500);
+        assertEquals("[ok, ok, 发送命令超时.....]", events.toString());
     }
 
     @Test
