@@ -9,6 +9,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.vallelia.ble.BLEManager;
 import com.vallelia.ble.band.BandRadio;
@@ -72,7 +73,7 @@ public class DfuTest {
     public void tearDown() {
         DFUManager.getManager().cancel();
         BLEManager.disConnect();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         BLEManager.removeDFUStateListener(listener);
     }
 
@@ -93,13 +94,15 @@ public class DfuTest {
 
     /**
      * Runs the DFU service the app started (the host runs started services), idling the main looper while Nordic's
-     * worker thread talks to the band (the looper's clock follows real time, or stands still), until the listener hears the end or the real-time limit passes.
+     * worker thread talks to the band, until the listener hears the end, the looper's clock has run fakeLimitMs or
+     * realLimitMs have passed. The clock runs at most as fast as real time.
      */
-    private void runUntil(String end, long limitMs, boolean clockRuns) throws Exception {
+    private void runUntil(String end, long realLimitMs, long fakeLimitMs) throws Exception {
         long now = System.currentTimeMillis();
-        long until = now + limitMs;
+        long until = now + realLimitMs;
+        long fakeUntil = SystemClock.uptimeMillis() + fakeLimitMs;
         boolean serviceRun = false;
-        while (now < until && !events.contains(end)) {
+        while (now < until && SystemClock.uptimeMillis() < fakeUntil && !events.contains(end)) {
             if (!serviceRun) {
                 Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
                 if (intent != null) {
@@ -110,7 +113,7 @@ public class DfuTest {
             Thread.sleep(2);
             long last = now;
             now = System.currentTimeMillis();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockRuns ? now - last : 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(now - last, 2)));
         }
     }
 
@@ -126,7 +129,7 @@ public class DfuTest {
         String zip = firmwareZip(4000, 7);
         assertTrue(BLEManager.startDFU(new DFUConfig().setFilePath(zip)
                 .setMacAddress(StandInBand.get().getMac()).setDeviceId("115")));
-        runUntil("success", 30000, true);
+        runUntil("success", 60000, 60000);
 
         assertEquals("prepare", events.get(0));
         assertTrue(events.toString(), events.contains("in dfu mode"));
@@ -147,14 +150,14 @@ public class DfuTest {
         String zip = firmwareZip(8000, 8);
         BLEManager.startDFU(new DFUConfig().setFilePath(zip)
                 .setMacAddress(StandInBand.get().getMac()).setDeviceId("115"));
-        long until = System.currentTimeMillis() + 20000;
+        long until = System.currentTimeMillis() + 30000;
         while (progress.isEmpty() && System.currentTimeMillis() < until) {
-            runUntil("success", 20, true);
+            runUntil("success", 20, 20);
         }
         assertFalse(progress.isEmpty());
         DFUManager.getManager().cancel();
-        //the looper's clock follows real time: within 9 s DFUManager's own 10 s fallback can't be what ends it
-        runUntil("canceled", 9000, true);
+        //within 9 s of the looper's clock DFUManager's own 10 s fallback can't be what ends it
+        runUntil("canceled", 60000, 9000);
         assertTrue(events.toString(), events.contains("canceled"));
         assertFalse(events.contains("success"));
         assertTrue(StandInBand.get().isInDfuMode());
