@@ -216,7 +216,7 @@ public final class BandRadio {
         }
         call(gattShadow, "setGattCallback", link.bandSide);
         //the band answers the connection request a moment later
-        sHandler.post(new Runnable() {
+        later(new Runnable() {
             @Override
             public void run() {
                 link.connect();
@@ -422,7 +422,7 @@ public final class BandRadio {
                     //writes without response leave one after another at the link's pace
                     long at = Math.max(SystemClock.uptimeMillis(), sNextPacketAt) + PACKET_INTERVAL_MS;
                     sNextPacketAt = at;
-                    sHandler.postAtTime(transmit, at);
+                    sHandler.postAtTime(afterCaller(transmit), at);
                 } else {
                     later(transmit);
                 }
@@ -431,7 +431,31 @@ public final class BandRadio {
     }
 
     private static void later(Runnable runnable) {
-        sHandler.post(runnable);
+        sHandler.post(afterCaller(runnable));
+    }
+
+    /**
+     * A radio's answer reaches the phone after the phone's call has returned: when the call came from another thread
+     * than the main one, the answer waits until that thread has gone on to wait for it (or half a second).
+     */
+    private static Runnable afterCaller(final Runnable answer) {
+        final Thread caller = Thread.currentThread();
+        if (caller == Looper.getMainLooper().getThread()) {
+            return answer;
+        }
+        return new Runnable() {
+            public void run() {
+                long until = System.currentTimeMillis() + 500;
+                while (caller.getState() == Thread.State.RUNNABLE && System.currentTimeMillis() < until) {
+                    try {
+                        Thread.sleep(1);
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                }
+                answer.run();
+            }
+        };
     }
 
     /*
