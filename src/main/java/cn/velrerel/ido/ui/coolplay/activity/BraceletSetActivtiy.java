@@ -21,6 +21,7 @@ import com.garmevio.odmframework.device.bean.AGException;
 import com.garmevio.odmframework.device.networkdevice.AngleFitHttpConstant;
 import com.garmevio.odmframework.domain.DeviceDomain;
 import com.vallelia.ble.protocol.model.BasicInfo;
+import com.vallelia.library.utils.SPUtils;
 import com.vallelia.library.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ public class BraceletSetActivtiy extends BaseActivity<IBraceletSet, BraceletSetP
     private TextView deviceNameText;
     private TextView deviceStateText;
     private TextView deviceInfoText;
+    private TextView dfuNewText;
     private RecyclerView functionRecycler;
     private RecyclerView settingRecycler;
     private List<FunctionShowBean> functions = new ArrayList<>();
@@ -62,6 +64,7 @@ public class BraceletSetActivtiy extends BaseActivity<IBraceletSet, BraceletSetP
         deviceNameText = (TextView) findViewById(R.id.tv_device_name);
         deviceStateText = (TextView) findViewById(R.id.tv_device_state);
         deviceInfoText = (TextView) findViewById(R.id.tv_device_info);
+        dfuNewText = (TextView) findViewById(R.id.tv_dfu_new);
         functionRecycler = (RecyclerView) findViewById(R.id.rv_function);
         settingRecycler = (RecyclerView) findViewById(R.id.rv_setting);
         functionRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -91,11 +94,14 @@ public class BraceletSetActivtiy extends BaseActivity<IBraceletSet, BraceletSetP
         titleView.setRightTextListener(R.string.syn, (View view) -> presenter.syncAllSettings());
         functionAdapter.setOnItemClickListener((position, name) -> openFunction(name));
         settingAdapter.setOnItemClickListener((position, name) -> changeSetting(position, name));
+        //固件升级：说明页检查新版本并开始升级
+        findViewById(R.id.ll_device_dfu).setOnClickListener(v -> startActivity(new Intent(this, CoolDfuDesActivity.class)));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        dfuNewText.setVisibility((Boolean) SPUtils.get("DFU_RED_POINT", false) ? View.VISIBLE : View.GONE);
         refreshLists();
     }
 
