@@ -94,15 +94,41 @@ public class AccountCardTest {
         accounts.resetPassword(mobile, "secret2", reset);
         reset.ok();
 
+        UserPresenterCard users = Cards.card(UserPresenterCard.class);
         Cards.Answer<String> wrongOld = new Cards.Answer<>();
-        AngleFitSdk.getInstance().changPassword(mobile, "secret1", "secret3", wrongOld);
+        users.changPassword(mobile, "secret1", "secret3", wrongOld);
         assertEquals(10027, wrongOld.code());
         Cards.Answer<String> changed = new Cards.Answer<>();
-        AngleFitSdk.getInstance().changPassword(mobile, "secret2", "secret3", changed);
+        users.changPassword(mobile, "secret2", "secret3", changed);
         changed.ok();
         Cards.Answer<UserInfoBean> login = new Cards.Answer<>();
         accounts.login(mobile, "secret3", login);
         login.ok();
+    }
+
+    @Test
+    public void changeMobileWithTheCodeSentToTheNewNumber() throws Exception {
+        String mobile = Cards.newMobile();
+        Cards.newUser(mobile, "secret1");
+        String other = Cards.newMobile();
+        UserPresenterCard users = Cards.card(UserPresenterCard.class);
+        Cards.Answer<Object> sent = new Cards.Answer<>();
+        users.getCodeForChangeMobile(other, sent);
+        sent.ok();
+        Cards.Answer<String> wrong = new Cards.Answer<>();
+        users.changeMobile(other, "000000".equals(Cards.smsCode(other)) ? "111111" : "000000", wrong);
+        assertEquals(10014, wrong.code());
+        Cards.Answer<String> changed = new Cards.Answer<>();
+        users.changeMobile(other, Cards.smsCode(other), changed);
+        changed.ok();
+        assertEquals(other, Cards.dao().getUserInfo().getMobile());
+
+        Cards.Answer<UserInfoBean> oldNumber = new Cards.Answer<>();
+        accounts.login(mobile, "secret1", oldNumber);
+        assertEquals(10026, oldNumber.code());
+        Cards.Answer<UserInfoBean> newNumber = new Cards.Answer<>();
+        accounts.login(other, "secret1", newNumber);
+        newNumber.ok();
     }
 
     @Test
