@@ -141,7 +141,8 @@ public class BraceletSetActivtiy extends BaseActivity<IBraceletSet, BraceletSetP
             if (!presenter.checkBleConnected()) {
                 return;
             }
-            target = CoolTakePhotoActivity.class;
+            showBraceletLoading();
+            return;
         } else if (name.equals(getString(R.string.cool_music_control))) {
             target = CoolMusicControlActivity.class;
         } else if (name.equals(getString(R.string.cool_call_sos))) {
@@ -246,9 +247,14 @@ public class BraceletSetActivtiy extends BaseActivity<IBraceletSet, BraceletSetP
         ToastUtil.showToast(this, R.string.save_fail);
     }
 
+    /**
+     * 手环请求打开相机（OPEN_CAMERA）：打开遥控拍照
+     */
     @Override
     public void showBraceletLoading() {
-        showLoading2();
+        Intent intent = new Intent(this, CoolTakePhotoActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
     }
 
     @Override
