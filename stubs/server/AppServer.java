@@ -342,10 +342,10 @@ public class AppServer {
                 return addDevices(r.json);
             case "device/getIdByMac":
                 Map<String, Object> d = devices.get(r.s("mac").toUpperCase());
-                if (d == null) {
+                if (d == null || str(d.get("id")).isEmpty() && str(d.get("deviceId")).isEmpty()) {
                     throw new Fail(40001, "设备不存在");
                 }
-                return d.get("id");
+                return str(d.get("id")).isEmpty() ? str(d.get("deviceId")) : str(d.get("id"));
             case "device/afterBind":
                 return keep(bindLogs, r.json);
             // SOS
