@@ -1100,43 +1100,68 @@ public class AppServer {
         return rows.size() == 1 ? ids.get(0) : Json.write(ids);
     }
 
+    /** count: this week's workouts, all of them, their minutes, calories and km; monthCount: per year and month. */
     private Object sportSummary(Req r) {
         List<Map<String, Object>> mine = select(sports, "userId", r.s("userId"));
         int page = Math.max(1, (int) num(r.s("pageNumber")));
         int size = Math.max(1, (int) num(r.s("pageSize")));
         Map<String, Object> out = new LinkedHashMap<>();
         if ("true".equals(r.s("needHeader"))) {
-            out.put("count", totals(mine));
+            Calendar monday = Calendar.getInstance();
+            monday.setFirstDayOfWeek(Calendar.MONDAY);
+            monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+            String weekStart = new SimpleDateFormat("yyyy-MM-dd").format(monday.getTime());
+            int week = 0;
+            for (Map<String, Object> s : mine) {
+                if (day(s).compareTo(weekStart) >= 0) {
+                    week++;
+                }
+            }
+            Map<String, Object> count = totals(mine);
+            count.put("count", week);
+            count.put("totalCount", mine.size());
+            out.put("count", count);
         }
         int from = Math.min(mine.size(), (page - 1) * size);
         out.put("sprotsHistory", new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + size))));
         Map<String, List<Map<String, Object>>> months = new LinkedHashMap<>();
         for (Map<String, Object> s : mine) {
-            String d = str(s.get("date")).isEmpty() ? str(s.get("startTime")) : str(s.get("date"));
+            String d = day(s);
             months.computeIfAbsent(d.length() >= 7 ? d.substring(0, 7) : d, k -> new ArrayList<>()).add(s);
         }
         List<Object> monthCount = new ArrayList<>();
         for (Map.Entry<String, List<Map<String, Object>>> e : months.entrySet()) {
-            Map<String, Object> m = totals(e.getValue());
-            m.put("month", e.getKey());
+            Map<String, Object> m = new LinkedHashMap<>();
+            Map<String, Object> t = totals(e.getValue());
+            m.put("year", (int) num(e.getKey().split("-")[0]));
+            m.put("month", e.getKey().contains("-") ? (int) num(e.getKey().split("-")[1]) : 0);
+            m.put("count", e.getValue().size());
+            m.put("calorie", t.get("calorie"));
+            m.put("minute", t.get("minute"));
             monthCount.add(m);
         }
         out.put("monthCount", monthCount);
         return out;
     }
 
+    private static String day(Map<String, Object> sport) {
+        String d = str(sport.get("date")).isEmpty() ? str(sport.get("startTime")) : str(sport.get("date"));
+        return d.length() >= 10 ? d.substring(0, 10) : d;
+    }
+
+    /** Totals of workouts: count, minutes (totalTime is in seconds), calories, distance in km (items in m). */
     private static Map<String, Object> totals(List<Map<String, Object>> rows) {
-        double distance = 0, calorie = 0, time = 0;
+        double distance = 0, calorie = 0, seconds = 0;
         for (Map<String, Object> s : rows) {
             distance += num(s.get("distance"));
             calorie += num(s.get("calorie"));
-            time += num(s.get("totalTime"));
+            seconds += num(s.get("totalTime"));
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("count", rows.size());
-        m.put("totalDistance", distance);
-        m.put("totalCalorie", calorie);
-        m.put("totalTime", time);
+        m.put("minute", (int) (seconds / 60));
+        m.put("calorie", (int) calorie);
+        m.put("distance", distance / 1000.0);
         return m;
     }
 
@@ -1150,9 +1175,9 @@ public class AppServer {
         return totals(rows);
     }
 
+    /** All the user's workout distance in km (the sport tab shows it as a number). */
     private Object countDistance(String userId) {
-        Map<String, Object> m = totals(select(sports, "userId", userId));
-        return Json.write(m);
+        return totals(select(sports, "userId", userId)).get("distance");
     }
 
     // ---------------------------------------------------------------- logs, feedback, content
