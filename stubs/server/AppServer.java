@@ -364,10 +364,11 @@ public class AppServer {
             case "plan/delete":
                 return deletePlans(r);
             case "plan/getCalendarList":
-                return select(plans, "userId", r.s("userId"));
+                return weekPlans(r.s("userId"));
             case "plan/getPlanByMonth":
+                return planDates(r);
             case "plan/getCalendarMonthView":
-                return plansOfMonth(r);
+                return monthView(r);
             case "plan/getPlansByDate":
                 return plansByDate(r);
             // workouts
@@ -1008,7 +1009,7 @@ public class AppServer {
         for (Object o : rows) {
             Map<String, Object> p = (Map<String, Object>) o;
             for (Map<String, Object> old : plans) {
-                if (str(old.get("userId")).equals(str(p.get("userId"))) && str(old.get("date")).equals(str(p.get("date")))
+                if (str(old.get("userId")).equals(str(p.get("userId"))) && planDate(str(old.get("date"))).equals(planDate(str(p.get("date"))))
                         && str(old.get("sportType")).equals(str(p.get("sportType")))) {
                     throw new Fail(60003, Json.write(p));
                 }
@@ -1028,21 +1029,84 @@ public class AppServer {
         return Json.write(ids);
     }
 
+    /** Plan dates come as "yyyy-MM-dd" or as millis (the calendar's records keep those). */
+    private static String planDate(String date) {
+        if (date.matches("\\d{10,}")) {
+            return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(date)));
+        }
+        return date.length() >= 10 ? date.substring(0, 10) : date;
+    }
+
     private Object deletePlans(Req r) {
         int before = plans.size();
-        plans.removeIf(p -> str(p.get("userId")).equals(r.s("userId")) && str(p.get("date")).startsWith(r.s("date"))
+        String date = planDate(r.s("date"));
+        plans.removeIf(p -> str(p.get("userId")).equals(r.s("userId")) && planDate(str(p.get("date"))).equals(date)
                 && (r.s("type").isEmpty() || str(p.get("sportType")).equals(r.s("type"))));
         return String.valueOf(before - plans.size());
     }
 
-    private Object plansOfMonth(Req r) {
-        String prefix = String.format("%s-%02d", r.s("year"), (int) num(r.s("month")));
+    private static Map<String, Object> planItem(Map<String, Object> p) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("type", (int) num(p.get("sportType")));
+        item.put("goalType", (int) num(p.get("goalType")));
+        item.put("goalValue", (int) num(p.get("goalValue")));
+        item.put("finished", num(p.get("finish")) > 0);
+        return item;
+    }
+
+    /** This week's plans (Monday to Sunday), one entry per day with plans: {month, day, week (0 = Sunday), planItems}. */
+    private Object weekPlans(String userId) {
+        Calendar day = Calendar.getInstance();
+        day.setFirstDayOfWeek(Calendar.MONDAY);
+        day.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         List<Object> out = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            String date = format.format(day.getTime());
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> p : select(plans, "userId", userId)) {
+                if (planDate(str(p.get("date"))).equals(date)) {
+                    items.add(planItem(p));
+                }
+            }
+            if (!items.isEmpty()) {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("month", day.get(Calendar.MONTH) + 1);
+                d.put("day", day.get(Calendar.DAY_OF_MONTH));
+                d.put("week", day.get(Calendar.DAY_OF_WEEK) - 1);
+                d.put("planItems", items);
+                out.add(d);
+            }
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return out;
+    }
+
+    /** The dates ("yyyy-MM-dd") of the month that have plans. */
+    private List<Object> planDates(Req r) {
+        String prefix = String.format("%s-%02d", r.s("year"), (int) num(r.s("month")));
+        java.util.TreeSet<String> dates = new java.util.TreeSet<>();
         for (Map<String, Object> p : select(plans, "userId", r.s("userId"))) {
-            if (str(p.get("date")).startsWith(prefix)) {
-                out.add(p);
+            String date = planDate(str(p.get("date")));
+            if (date.startsWith(prefix)) {
+                dates.add(date);
             }
         }
+        return new ArrayList<>(dates);
+    }
+
+    /** The month's plan dates and the plans of the given day. */
+    private Object monthView(Req r) {
+        String date = String.format("%s-%02d-%02d", r.s("year"), (int) num(r.s("month")), (int) num(r.s("day")));
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> p : select(plans, "userId", r.s("userId"))) {
+            if (planDate(str(p.get("date"))).equals(date)) {
+                items.add(planItem(p));
+            }
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("dates", planDates(r));
+        out.put("planItems", items);
         return out;
     }
 
@@ -1050,7 +1114,7 @@ public class AppServer {
         List<Object> list = new ArrayList<>();
         int finished = 0;
         for (Map<String, Object> p : select(plans, "userId", r.s("userId"))) {
-            if (inRange(str(p.get("date")), r.s("startDate"), r.s("endDate"))) {
+            if (inRange(planDate(str(p.get("date"))), r.s("startDate"), r.s("endDate"))) {
                 list.add(p);
             }
         }
