@@ -46,7 +46,7 @@ public class BandCardTest {
             public void synchProgress(int progress) { }
         });
         sync.startSynch();
-        Cards.until(() -> synced[0], 50);
+        Cards.until(() -> synced[0], 20);
         long day = DateUtil.parseDateLong("2026-12-08");
         HealthSportDomain sport = Cards.dao().getHealthSport(day);
         assertEquals(2000, sport.getSteps());

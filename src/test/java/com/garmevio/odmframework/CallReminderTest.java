@@ -48,7 +48,7 @@ public class CallReminderTest {
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "13800001111");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertNull(band.getIncomingCall()); // still within the delay
-        Cards.until(() -> band.getIncomingCall() != null, 100);
+        Cards.until(() -> band.getIncomingCall() != null, 20);
         assertEquals("13800001111 13800001111", band.getIncomingCall()); // no contact: the number as the name
 
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "13800001111");

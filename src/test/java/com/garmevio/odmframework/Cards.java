@@ -150,7 +150,7 @@ final class Cards {
             public void onFinish() { }
         });
         binder.startScan("DH115 plus HR", false, false);
-        until(() -> !found.isEmpty(), 50);
+        until(() -> !found.isEmpty(), 20);
         binder.removeScanCallback();
 
         boolean[] connected = new boolean[1];
@@ -158,7 +158,7 @@ final class Cards {
             public void connectSuccess() { connected[0] = true; }
             public void connectFaild() { }
         });
-        until(() -> connected[0], 50);
+        until(() -> connected[0], 20);
 
         boolean[] bound = new boolean[1];
         binder.setiBindCallBack(new com.garmevio.odmframework.presenter.DeviceBindPresenterCard.IBindCallBack() {
@@ -168,9 +168,9 @@ final class Cards {
         Answer<Object> asked = new Answer<>();
         binder.getAuthCode(asked);
         asked.ok();
-        until(() -> band.getShownAuthCode() != null, 50);
+        until(() -> band.getShownAuthCode() != null, 20);
         binder.sendBindAndAuthCode(band.getShownAuthCode());
-        until(() -> bound[0], 50);
+        until(() -> bound[0], 20);
         return band;
     }
 

@@ -68,7 +68,7 @@ public class WorkoutGpsTest {
         gps.onLocationChanged(fix(22.54040, 114.05000));
         gps.onLocationChanged(fix(22.54040, 114.05000)); // standing still: no new point
         Cards.until(() -> run.latLngDomainList.size() == 3 && where[0] != null && running[0] != null
-                && running[0].getDistances() > 0, 100);
+                && running[0].getDistances() > 0, 20);
         assertEquals(3, run.latLngDomainList.size());
         assertTrue(Math.abs(running[0].getDistances() - 44) <= 2);
         assertEquals(22.5404, where[0].getMyLatLng().getLatitude(), 1e-4);
