@@ -64,6 +64,17 @@ public class AccountCardTest {
     }
 
     @Test
+    public void loginReplyWithABirthdayInMillisAndAGenderLetter() {
+        UserInfoBean reply = com.vallelia.library.utils.GsonUtil.parseObjectSafely(
+                "{\"id\":\"7\",\"birthday\":\"647917200000\",\"gender\":\"F\",\"height\":0}", UserInfoBean.class);
+        UserInfoDomain user = accounts.resovle(reply);
+        assertEquals(1990, user.getYear());
+        assertEquals(7, user.getMonth());
+        assertEquals(1, user.getGender()); // F is 1, M is 0
+        assertEquals(170f, user.getHeight(), 0.01); // none given: the card's default
+    }
+
+    @Test
     public void thirdPartyLoginMakesOneAccountPerOpenId() {
         Cards.Answer<String> first = new Cards.Answer<>();
         String openId = "wx-" + Cards.newMobile();
