@@ -71,7 +71,8 @@ public final class BandRadio {
 
     /**
      * Puts the band on the air: advertising, and ready to accept GATT connections. Call once the phone exists
-     * (after the Application is created); calling again in the same environment does nothing.
+     * (after the Application is created); calling again in the same environment only brings an out-of-range band
+     * back and refreshes its advertisement.
      */
     public static synchronized void on() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -81,10 +82,12 @@ public final class BandRadio {
         StandInBand band = StandInBand.get();
         BluetoothDevice device = adapter.getRemoteDevice(band.getMac());
         if (device == sDevice) {
-            if (sOff) {
-                sOff = false;
-                advertise();
+            //already on the air here: back in range, advertising what the band is now
+            sOff = false;
+            if (sLinks.isEmpty()) {
+                sInDfuMode = band.isInDfuMode();
             }
+            advertise();
             return;
         }
         try {
