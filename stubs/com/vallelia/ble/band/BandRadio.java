@@ -46,7 +46,7 @@ import java.util.UUID;
  * path); outside Robolectric {@link #on()} does nothing. All radio events run on the main looper.
  *
  * {@link #on()} is the one piece both the app's start (the Robolectric host program) and the tests call; it is
- * idempotent within one Robolectric environment.
+ * safe to call again within one Robolectric environment.
  */
 public final class BandRadio {
 
