@@ -95,9 +95,9 @@ public class DfuTest {
     /**
      * Runs the DFU service the app started (the host runs started services), idling the main looper while Nordic's
      * worker thread talks to the band, until the listener hears the end, the looper's clock has run fakeLimitMs or
-     * realLimitMs have passed. The clock runs at most as fast as real time.
+     * realLimitMs have passed. The clock runs at most tickMs per 2 ms of real time.
      */
-    private void runUntil(String end, long realLimitMs, long fakeLimitMs) throws Exception {
+    private void runUntil(String end, long realLimitMs, long fakeLimitMs, long tickMs) throws Exception {
         long now = System.currentTimeMillis();
         long until = now + realLimitMs;
         long fakeUntil = SystemClock.uptimeMillis() + fakeLimitMs;
@@ -113,7 +113,7 @@ public class DfuTest {
             Thread.sleep(2);
             long last = now;
             now = System.currentTimeMillis();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(now - last, 2)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(now - last, tickMs)));
         }
     }
 
@@ -129,7 +129,7 @@ public class DfuTest {
         String zip = firmwareZip(4000, 7);
         assertTrue(BLEManager.startDFU(new DFUConfig().setFilePath(zip)
                 .setMacAddress(StandInBand.get().getMac()).setDeviceId("115")));
-        runUntil("success", 60000, 60000);
+        runUntil("success", 60000, 60000, 2);
 
         assertEquals("prepare", events.get(0));
         assertTrue(events.toString(), events.contains("in dfu mode"));
@@ -147,17 +147,17 @@ public class DfuTest {
     public void cancelReachesTheTransfer() throws Exception {
         StandInBand.get().setInDfuMode(true); // an update broken off earlier left the band in its bootloader
         BandRadio.on();
-        String zip = firmwareZip(8000, 8);
+        String zip = firmwareZip(40000, 8);
         BLEManager.startDFU(new DFUConfig().setFilePath(zip)
                 .setMacAddress(StandInBand.get().getMac()).setDeviceId("115"));
         long until = System.currentTimeMillis() + 30000;
         while (progress.isEmpty() && System.currentTimeMillis() < until) {
-            runUntil("success", 20, 20);
+            runUntil("success", 20, 20, 2);
         }
         assertFalse(progress.isEmpty());
         DFUManager.getManager().cancel();
-        //within 9 s of the looper's clock DFUManager's own 10 s fallback can't be what ends it
-        runUntil("canceled", 60000, 9000);
+        //within 9 s of the looper's clock (at half real speed) DFUManager's own 10 s fallback can't be what ends it
+        runUntil("canceled", 60000, 9000, 1);
         assertTrue(events.toString(), events.contains("canceled"));
         assertFalse(events.contains("success"));
         assertTrue(StandInBand.get().isInDfuMode());
