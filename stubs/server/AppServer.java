@@ -430,6 +430,9 @@ public class AppServer {
                 if (r.path.startsWith("files/") && files.containsKey(r.path.substring(6))) {
                     return new Raw(200, "application/octet-stream", files.get(r.path.substring(6)));
                 }
+                if (r.path.startsWith("prd/")) {
+                    return page(r);
+                }
                 File f = new File(dataDir, "download/" + new File(r.path).getName());
                 if (r.path.startsWith("download/") && f.isFile()) {
                     return new Raw(200, "application/octet-stream", Files.readAllBytes(f.toPath()));
@@ -1341,6 +1344,45 @@ public class AppServer {
             }
         }
         return v;
+    }
+
+    // ---------------------------------------------------------------- H5 pages (ATICAL_URL_BASE + "prd/<app>/<page>.html")
+
+    /**
+     * problemDetail.html?id= shows that FAQ entry and articleDetail.html?articleId= that article (from faq.json and
+     * articles.json); other pages are the files in data/pages by their name (about, userAgreement); else 404.
+     */
+    private Raw page(Req r) throws IOException {
+        String name = new File(r.path).getName();
+        String title = null;
+        String body = null;
+        if (name.equals("problemDetail.html") || name.equals("articleDetail.html")) {
+            boolean faq = name.startsWith("problem");
+            String id = faq ? r.s("id") : r.s("articleId");
+            for (Object o : list(Json.parse(read(faq ? "faq.json" : "articles.json")))) {
+                Map<String, Object> e = (Map<String, Object>) o;
+                if (id.equals(str(e.get("id")))) {
+                    title = str(e.get(faq ? "question" : "title"));
+                    body = str(e.get(faq ? "content" : "description"));
+                }
+            }
+        } else {
+            File f = new File(dataDir, "pages/" + name);
+            if (f.isFile()) {
+                return new Raw(200, "text/html; charset=utf-8", Files.readAllBytes(f.toPath()));
+            }
+        }
+        if (title == null) {
+            return new Raw(404, "text/plain", ("no page " + r.path).getBytes(StandardCharsets.UTF_8));
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
+                + "content=\"width=device-width\"><title>" + escape(title) + "</title></head><body><h3>" + escape(title)
+                + "</h3><p>" + escape(body) + "</p></body></html>";
+        return new Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     // ---------------------------------------------------------------- HeWeather v5
