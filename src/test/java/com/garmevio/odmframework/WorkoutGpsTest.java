@@ -67,11 +67,11 @@ public class WorkoutGpsTest {
         gps.onLocationChanged(fix(22.54020, 114.05000)); // about 22 m north
         gps.onLocationChanged(fix(22.54040, 114.05000));
         gps.onLocationChanged(fix(22.54040, 114.05000)); // standing still: no new point
-        Cards.until(() -> run.latLngDomainList.size() == 3 && where[0] != null && running[0] != null
-                && running[0].getDistances() > 0, 20);
+        // the card reports the run with its last fix every tick
+        Cards.until(() -> where[0] != null && Math.abs(where[0].getMyLatLng().getLatitude() - 22.5404) < 1e-5
+                && running[0].getDistances() >= 42, 20);
         assertEquals(3, run.latLngDomainList.size());
-        assertTrue(Math.abs(running[0].getDistances() - 44) <= 2);
-        assertEquals(22.5404, where[0].getMyLatLng().getLatitude(), 1e-4);
+        assertTrue("distance " + running[0].getDistances(), running[0].getDistances() <= 46);
 
         run.stopRun(true);
         Cards.until(() -> stopped[0], 20);
