@@ -422,6 +422,13 @@ public class AppServer {
                 e.put("event", r.path);
                 events.add(e);
                 return "1";
+            case "sportsHistory/share": {
+                Map<String, Object> sh = new LinkedHashMap<>(r.p);
+                sh.put("event", r.path);
+                sh.put("id", String.valueOf(nextId++));
+                events.add(sh);
+                return sh.get("id");
+            }
             case "queryIsAdminReply":
                 return adminReplied(r.s("userId"), r.s("num"));
             case "v5/weather":

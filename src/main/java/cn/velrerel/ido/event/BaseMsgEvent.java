@@ -26,4 +26,12 @@ public class BaseMsgEvent<T> {
     public T getData() {
         return data;
     }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
 }

@@ -84,7 +84,7 @@ public class CalendarSetPresent extends BaseBusinessPresent<ICalSetView> {
         String jsonStr = GsonUtil.toJsonString(recordsList);
 
         if (jsonStr == null) {
-            if (isViewAttached()) getView2().onAddPlanFailed(-1,null);
+            if (isViewAttached()) getView2().showPlanDetail(-1,null);
             return;
         }
         DebugLog.printInfo( " debug_log jsonStr :" + jsonStr);
@@ -115,7 +115,7 @@ public class CalendarSetPresent extends BaseBusinessPresent<ICalSetView> {
                     planVo.setUserId(getUserId2());
                 }
 
-                if (isViewAttached()) getView2().onAddPlanFailed(e.getErrorCode(),planVo);
+                if (isViewAttached()) getView2().showPlanDetail(e.getErrorCode(),planVo);
 
             }
         });
@@ -134,7 +134,7 @@ public class CalendarSetPresent extends BaseBusinessPresent<ICalSetView> {
 
         String jsonStr = GsonUtil.toJsonString(recordsList);
         if (jsonStr == null) {
-            if (isViewAttached()) getView2().onAddPlanFailed(-1,null);
+            if (isViewAttached()) getView2().showPlanDetail(-1,null);
             return;
         }
         DebugLog.printInfo( " debug_log jsonStr :" + jsonStr);
@@ -167,9 +167,9 @@ public class CalendarSetPresent extends BaseBusinessPresent<ICalSetView> {
                         planVo.setNeedCover("true");
                         newRecords.add(planVo);
                     }
-                    getView2().onAddPlansFailed(e.getErrorCode(),newRecords);
+                    getView2().showPlanList(e.getErrorCode(),newRecords);
                 }else {
-                    getView2().onAddPlanFailed(e.getErrorCode(),null);
+                    getView2().showPlanDetail(e.getErrorCode(),null);
                 }
 
             }
@@ -239,7 +239,7 @@ public class CalendarSetPresent extends BaseBusinessPresent<ICalSetView> {
                     if (isViewAttached()) {
                         getView2().showSavingPlan();
                         List<CalendarRecordDomain> newCalRecords = getCalendarRecords();
-                        getView2().showCalendarRecords(newCalRecords);
+                        getView2().showRecords(newCalRecords);
                     }
 
                 } else {

@@ -65,6 +65,13 @@ public class SportHistoryPresenter implements PresenterCard {
     }
 
     /**
+     * 生成运动分享链接(服务器返回分享编号)
+     */
+    public void createShareLink(String uid, String content, AngleFitCallback<String> callback) {
+        AngleFitSdk.getInstance().createShareLink(uid, content, callback);
+    }
+
+    /**
      * 加载运动历史
      *
      * @param callback

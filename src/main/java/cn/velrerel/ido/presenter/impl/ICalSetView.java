@@ -13,10 +13,4 @@ public interface ICalSetView {
     void showSavingPlan();
     void onPlanSaved();
     void onPlanDeleted();
-
-    void onAddPlanFailed(int responseId, PlanVo planVo);
-
-    void onAddPlansFailed(int responseId, List<PlanVo> planList);
-
-    void showCalendarRecords(List<CalendarRecordDomain> records);
 }

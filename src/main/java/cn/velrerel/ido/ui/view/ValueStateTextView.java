@@ -57,6 +57,14 @@ public class ValueStateTextView extends AppCompatTextView {
         setOpen(!open);
     }
 
+    /**
+     * 以给定的开、关颜色切换状态
+     */
+    public void toggle(int openColor, int closeColor) {
+        setColors(openColor, closeColor);
+        toggle();
+    }
+
     private void refresh() {
         setSelected(open);
         if (colorsSet) {

@@ -5,7 +5,7 @@ import com.vallelia.ble.protocol.model.Alarm;
 /**
  * 动哈闹钟：手环闹钟加上日期（单次闹钟）与是否已同步到手环
  */
-public class VelreRelAlarm extends Alarm {
+public class VelreRelAlarm extends Alarm implements Comparable<VelreRelAlarm> {
 
     private int year;
     private int month;
@@ -43,5 +43,15 @@ public class VelreRelAlarm extends Alarm {
 
     public void setSyn(boolean syn) {
         this.syn = syn;
+    }
+
+    /**
+     * 按日期、时间先后排序
+     */
+    @Override
+    public int compareTo(VelreRelAlarm other) {
+        long a = ((year * 13L + month) * 32 + day) * 1440 + getAlarmHour() * 60 + getAlarmMinute();
+        long b = ((other.year * 13L + other.month) * 32 + other.day) * 1440 + other.getAlarmHour() * 60 + other.getAlarmMinute();
+        return a < b ? -1 : (a == b ? 0 : 1);
     }
 }

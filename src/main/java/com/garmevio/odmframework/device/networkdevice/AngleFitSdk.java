@@ -1314,6 +1314,13 @@ public class AngleFitSdk extends AngleFitHttpBase implements Constant {
     }
 
     /**
+     * 生成运动分享链接的编号
+     */
+    public void createShareLink(String userId, String content, AngleFitCallback<String> callback) {
+        postRequestMethod(baseUrl + "sportsHistory/share?userId=" + userId + "&content=" + content, callback);
+    }
+
+    /**
      * 根据Id获取数据
      */
     public void getTrainDetailById(String id, final AngleFitCallback<String> callback) {

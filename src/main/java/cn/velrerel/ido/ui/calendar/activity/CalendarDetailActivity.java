@@ -112,7 +112,7 @@ public class CalendarDetailActivity extends BaseActivity implements ICalSetView 
                             showMessage(getResources().getString(R.string.network_unavailable));
                             return;
                         }
-                        ((CalendarSetPresent) presenter).deleteRecord(domain);
+                        ((CalendarSetPresent) presenter).deleteCalendarRecord(domain);
                         showLoading2();
                         deleteDialog.dismiss();
                     });

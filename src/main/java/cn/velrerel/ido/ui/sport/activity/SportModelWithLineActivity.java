@@ -392,7 +392,7 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
                 isFinished = false;
                 isFinishingSport = false;
                 finishDialog.dismiss();
-                restartSport(!((SportMovingPresenter) presenter).isBandSportSupported(this));
+                restartSport(!((SportMovingPresenter) presenter).isSportReady(this));
                 detailPresenter.set("SPORT_STATUS", 1);
             });
             finishDialog.show();
@@ -807,7 +807,7 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
             @Override
             public void onResumeClick() {
                 DebugLog.printInfo(" debug_log  onRestart-----------");
-                restartSport(!((SportMovingPresenter) presenter).isBandSportSupported(SportModelWithLineActivity.this));
+                restartSport(!((SportMovingPresenter) presenter).isSportReady(SportModelWithLineActivity.this));
                 detailPresenter.set("SPORT_STATUS", 1);
             }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.velrerel.ido.R;
 import cn.velrerel.ido.ui.view.ItemExerciseSetView;
 import cn.velrerel.ido.ui.view.SwitchButton;
-import cn.velrerel.ido.ui.view.wheel.WheelView;
+import cn.velrerel.ido.ui.view.wheel.alarm.WheelAlarmView;
 import cn.velrerel.ido.util.DialogUtil;
 
 import com.garmevio.odmframework.BusImpl;
@@ -27,7 +27,7 @@ public class SportSetVoiceDialog extends BlurDialog implements View.OnClickListe
     private SwitchButton voiceSwitch;
     private ItemExerciseSetView voiceTypeItem;
     private ItemExerciseSetView rateDistanceItem;
-    private WheelView distanceWheel;
+    private WheelAlarmView distanceWheel;
     private String[] distanceOptions;
     private String[] timeOptions;
     private UserPresenterCard presenter;
@@ -114,7 +114,7 @@ public class SportSetVoiceDialog extends BlurDialog implements View.OnClickListe
         fireCalLayout = (RelativeLayout) findViewById(R.id.ll_fire_cal);
         confirmText = (TextView) findViewById(R.id.tv_comfire);
         unitText = (TextView) findViewById(R.id.tv_unit);
-        distanceWheel = (WheelView) findViewById(R.id.distance_chose);
+        distanceWheel = (WheelAlarmView) findViewById(R.id.distance_chose);
         distanceLayout = (RelativeLayout) findViewById(R.id.rl_distance_chose);
 
         voiceSwitch = (SwitchButton) findViewById(R.id.switch_voice);
