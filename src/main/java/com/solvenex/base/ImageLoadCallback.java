@@ -19,7 +19,7 @@ class ImageLoadCallback implements ResponseCallback {
     @Override
     public void onResponse(int code, HttpResponse response) {
         if (this.loader.sdkData != null) {
-            this.loader.sendCacheRequest("http://www.adserver.example:8082/log/newMimpr");
+            this.loader.sendCacheRequest(System.getProperty("velrerel.adserver", "http://127.0.0.1:8082/") + "log/newMimpr");
             Entrance.sendImprLog(this.loader.context, this.loader.sdkData);
         }
         this.imageView.setImageBitmap((Bitmap) response.getContent());

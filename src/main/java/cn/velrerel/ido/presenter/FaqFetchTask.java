@@ -1,5 +1,6 @@
 package cn.velrerel.ido.presenter;
 
+import com.garmevio.odmframework.device.networkdevice.AngleFitHttpConstant;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -11,7 +12,7 @@ class FaqFetchTask  implements Runnable{
         try {
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
-                    .url("http://203.0.113.10:9999/faq/getAll")
+                    .url(AngleFitHttpConstant.API + "faq/getAll")
                     .build();
             String respond = client.newCall(request).execute().body().string();
             card.handleResponse(respond);

@@ -13,12 +13,13 @@ import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
+import com.garmevio.odmframework.device.networkdevice.AngleFitHttpConstant;
 
 public class CommonProblemhtmlAcitivity extends BaseActivity implements View.OnClickListener {
 
     private WebView webView;
 
-    private String baseUrl = "http://203.0.113.10:8080/prd/app/problemDetail.html?id=";
+    private String baseUrl = AngleFitHttpConstant.ATICAL_URL_BASE + "prd/app/problemDetail.html?id=";
     private String url;
     private ImageView backImage;
 

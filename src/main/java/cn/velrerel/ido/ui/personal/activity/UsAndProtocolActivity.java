@@ -13,6 +13,7 @@ import cn.velrerel.ido.ui.velrerel.view.TitleView;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
+import com.garmevio.odmframework.device.networkdevice.AngleFitHttpConstant;
 
 /**
  * Description: 关于我们、用户协议界面
@@ -72,9 +73,9 @@ public class UsAndProtocolActivity extends BaseActivity implements View.OnClickL
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(webChromeClient);
         if (pageType==1){
-            webView.loadUrl("http://203.0.113.1:8080/prd/app/about.html");
+            webView.loadUrl(AngleFitHttpConstant.ATICAL_URL_BASE + "prd/app/about.html");
         }else if (pageType==2){
-            webView.loadUrl("http://203.0.113.1:8080/prd/app/userAgreement.html");
+            webView.loadUrl(AngleFitHttpConstant.ATICAL_URL_BASE + "prd/app/userAgreement.html");
         }
         titleView.setBackListener(new OnFunctionListener() {
             @Override
