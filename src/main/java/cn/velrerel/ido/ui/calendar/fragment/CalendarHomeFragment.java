@@ -184,9 +184,6 @@ public class CalendarHomeFragment extends BaseFragment implements ICalendarHomeV
 
     @Override
     protected void loadData() {
-        records = new ArrayList<>();
-        taskAdapter = new CalendarTaskAdapter(getActivity(), records);
-        recyclerViewWeek.setAdapter(taskAdapter);
         ((CalenderHomePresent) presenter).loadWeather();
         ((CalenderHomePresent) presenter).loadPlans(DateUtil.getDateByOffset(-1), DateUtil.getEndDate());
         recyclerViewWeek.setNestedScrollingEnabled(false);
@@ -226,6 +223,9 @@ public class CalendarHomeFragment extends BaseFragment implements ICalendarHomeV
     @Override
     protected void initViews() {
         initBaseView();
+        records = new ArrayList<>();
+        taskAdapter = new CalendarTaskAdapter(getActivity(), records);
+        recyclerViewWeek.setAdapter(taskAdapter);
 
         sportNames = StringUtil.getResourceStringArray(getContext(), R.array.calendar_sport_type);
         sportTypeNames = StringUtil.getResourceStringArray(getContext(), R.array.calendar_sport_type);
