@@ -105,9 +105,13 @@ public class TitleView extends RelativeLayout {
     }
 
     /**
-     * 右侧文字按钮
+     * 右侧按钮：文字资源显示文字，图片资源显示图片
      */
     public void setRightButton(int textRes, OnClickListener listener) {
+        if (!"string".equals(getResources().getResourceTypeName(textRes))) {
+            setRightImage(textRes, listener);
+            return;
+        }
         rightImage.setVisibility(GONE);
         rightText.setVisibility(VISIBLE);
         rightText.setText(textRes);
