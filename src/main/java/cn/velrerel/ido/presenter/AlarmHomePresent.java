@@ -41,10 +41,9 @@ public class AlarmHomePresent extends BaseBusinessPresent<IAlarmHomeView> {
             public void error(AGException e) {
 
                 if (isViewAttached()) {
-                    getView2().dismissLoading();
+                    getView2().showSaveFailed();
 
                 }
-                getView2().showSaveFailed();
             }
         });
 
