@@ -43,6 +43,12 @@ final class BandDfuTarget {
      */
     private static final long FLASH_WRITE_MS = 5;
 
+    /**
+     * On "reset" the bootloader restarts without ending the link: the phone learns the link is lost only when the
+     * link's supervision timeout runs out (by then Nordic's DfuBaseService has ended the link itself).
+     */
+    private static final long SUPERVISION_TIMEOUT_MS = 4000;
+
     private static final int STATE_IDLE = 0;
     private static final int STATE_IMAGE_SIZE = 1;
     private static final int STATE_INIT_PACKET = 2;
@@ -118,12 +124,12 @@ final class BandDfuTarget {
                 activate();
                 break;
             case OP_RESET:
-                mHandler.post(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mLink.drop();
                     }
-                });
+                }, SUPERVISION_TIMEOUT_MS);
                 break;
             default:
                 respond(value[0] & 0xff, NOT_SUPPORTED);
