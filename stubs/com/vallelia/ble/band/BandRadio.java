@@ -34,9 +34,9 @@ import java.util.UUID;
  * Here the phone is Robolectric, whose Bluetooth shadows carry the whole GATT exchange of the app's real client code
  * (ScanManager's LE scan, BytesDataConnect's connectGatt, discoverServices, setCharacteristicNotification with the
  * descriptor write, writeCharacteristic): this class only fills the far end the shadows leave empty.
- * - Advertising: the band's scan result (its MAC, its name, the 0af0 service; in DFU mode the Nordic DFU service
- *   and the name "DfuTarg") sits in the phone's LE scanner, so every scan finds it; a connected band does not
- *   advertise.
+ * - Advertising: the band's scan result (its MAC, its name, its device id in the manufacturer data, the 0af0 service;
+ *   in DFU mode the Nordic DFU service and the name "DfuTarg") sits in the phone's LE scanner, so every scan finds
+ *   it; a connected band does not advertise.
  * - GATT server: each connectGatt to the band's MAC gets the band's services (0af0 with its write and notify
  *   characteristics; in DFU mode the legacy DFU service played by {@link BandDfuTarget}), is connected a moment
  *   later, hands every frame the app writes to {@link StandInBand#receive(byte[])} and carries the frames the band
@@ -177,6 +177,9 @@ public final class BandRadio {
         } else {
             out.write(new byte[]{3, 0x03, (byte) 0xf0, 0x0a}, 0, 4); // complete list of 16-bit uuids: 0af0
         }
+        //scan response: manufacturer specific data (company id 0xffff, none assigned), the device id (little endian)
+        int deviceId = StandInBand.get().getDeviceId();
+        out.write(new byte[]{5, (byte) 0xff, (byte) 0xff, (byte) 0xff, (byte) deviceId, (byte) (deviceId >> 8)}, 0, 6);
         return out.toByteArray();
     }
 

@@ -136,6 +136,13 @@ public final class StandInBand {
         return firmwareVersion;
     }
 
+    /**
+     * The band model's id: its basic-info reply and its advertisement carry it
+     */
+    public int getDeviceId() {
+        return 7035;
+    }
+
     public boolean isBound() {
         return bound;
     }
@@ -677,7 +684,7 @@ public final class StandInBand {
                 info.addProperty("macAddr", mac);
                 break;
             case 301:
-                info.addProperty("deivceId", 7035);
+                info.addProperty("deivceId", getDeviceId());
                 info.addProperty("firmwareVersion", firmwareVersion);
                 info.addProperty("mode", bound ? 1 : 0);
                 info.addProperty("battStatus", battery < 20 ? 1 : 0);

@@ -90,6 +90,7 @@ public class BandLinkTest {
         assertEquals(1, found.size());
         assertEquals(StandInBand.get().getMac(), found.get(0).mDeviceAddress);
         assertEquals("DH115Plus HR", found.get(0).mDeviceName);
+        assertEquals(7035, found.get(0).mDeviceId);
         assertFalse(found.get(0).mIsInDfuMode);
         assertFalse(events.contains("scan finished"));
         idle(Duration.ofSeconds(10));
