@@ -3,7 +3,7 @@ package com.garmevio.odmframework.device.bean;
 import java.io.File;
 
 /**
- * 文件下载的进度与结果（DownloadFileManager），下载完成时 msg 为 "download_success"
+ * 文件下载的进度与结果（DownloadFileManager）；msg 下载完成时不设（DownAPKService 见 "download_success" 不再安装）
  */
 public class DownloadFileInfo {
 
