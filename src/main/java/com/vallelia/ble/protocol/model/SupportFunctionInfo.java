@@ -84,7 +84,7 @@ public class SupportFunctionInfo implements Serializable {
   public boolean bilateralAntiLost;
   public boolean allAppNotice; //是否开启All application push
   public boolean flipScreen; //是否开启翻转
-  public Boolean noShowHRInterval; //是否隐藏心率间隔
+  public Boolean noShowHRInterval = false; //是否隐藏心率间隔
   public boolean tipInfoContact;
   public boolean tipInfoNum;
   public boolean tipInfoContent;  //是否显示内容
