@@ -10,7 +10,8 @@ public class ThreadUtil {
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
-    private static final ThreadPoolUtils pool = new ThreadPoolUtils(1, 1);
+    /** one background thread: work handed to it (GPS fixes for the run's track) runs in the order it came */
+    private static final ThreadPoolUtils pool = new ThreadPoolUtils(2, 1);
 
     public static void post(Runnable runnable) {
         handler.post(runnable);
