@@ -580,6 +580,8 @@ public class AppServer {
 
     private Map<String, Object> thirdLogin(Req r) {
         Map<String, Object> u = byThird(r.s("thirdPlatform"), r.s("openId"));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("isFirst", u == null);
         if (u == null) {
             u = newUser("", "");
             u.put(thirdKey(r.s("thirdPlatform")), r.s("openId"));
@@ -588,7 +590,9 @@ public class AppServer {
             }
             u.put("image", r.s("image"));
         }
-        return u;
+        // the app (LoginPresenter) reads {"isFirst": new account, "user": the account}
+        answer.put("user", u);
+        return answer;
     }
 
     private Object bindThird(Req r) {
