@@ -273,7 +273,7 @@ public class AppServer {
             case "user/bindThirdPartyAccount":
                 return bindThird(r);
             case "user/unbindThirdPartyAccount":
-                user(r.s("userId")).remove(thirdKey(r.s("thirdPlatform")));
+                user(r.s("userId")).remove(thirdKey(bindPlatform(r.s("thirdPlatform"))));
                 return "1";
             case "user/bindUserMobileAndPassword":
                 return bindMobile(r);
@@ -562,6 +562,11 @@ public class AppServer {
         return u;
     }
 
+    /** Binding and unbinding name the platform by action (AccountAndPwdPresenter): WeChat 1 and 2, QQ 3 and 4. */
+    private static String bindPlatform(String code) {
+        return "3".equals(code) || "4".equals(code) ? "2" : "1";
+    }
+
     private static String thirdKey(String platform) {
         return "1".equals(platform) ? "weixin" : "2".equals(platform) ? "qq" : "third" + platform;
     }
@@ -597,11 +602,12 @@ public class AppServer {
 
     private Object bindThird(Req r) {
         Map<String, Object> u = user(r.s("userId"));
-        Map<String, Object> other = byThird(r.s("thirdPlatform"), r.s("openId"));
+        String platform = bindPlatform(r.s("thirdPlatform"));
+        Map<String, Object> other = byThird(platform, r.s("openId"));
         if (other != null && other != u) {
             throw new Fail(2, "该三方账号已绑定其他用户");
         }
-        u.put(thirdKey(r.s("thirdPlatform")), r.s("openId"));
+        u.put(thirdKey(platform), r.s("openId"));
         return "1";
     }
 

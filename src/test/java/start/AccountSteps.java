@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.velrerel.ido.R;
+import cn.velrerel.ido.VelreRel;
 import cn.velrerel.ido.ui.activity.MainActivity;
 import cn.velrerel.ido.ui.login.activity.LoginActivity;
 
@@ -143,11 +144,26 @@ public final class AccountSteps {
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        current();
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     public static <T extends Activity> T open(Class<T> type) {
         return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /**
+     * Robolectric makes a new Application for each test in one process; VelreRel.getInstance() keeps the first
+     * (a process on a phone has one): point it at this test's.
+     */
+    private static void current() {
+        try {
+            java.lang.reflect.Field instance = VelreRel.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String text(Activity activity, int id) {
