@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import cn.velrerel.ido.R;
 import cn.velrerel.ido.VelreRel;
 import cn.velrerel.ido.ui.activity.MainActivity;
@@ -154,16 +156,27 @@ public final class AccountSteps {
 
     /**
      * Robolectric makes a new Application for each test in one process; VelreRel.getInstance() keeps the first
-     * (a process on a phone has one): point it at this test's.
+     * (a process on a phone has one): point it at this test's. Butterknife's click guard waits for a re-enable it
+     * posts to the main loop; a test that ends on a click drops it: let clicks through again.
      */
     private static void current() {
         try {
             java.lang.reflect.Field instance = VelreRel.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, RuntimeEnvironment.getApplication());
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A user's tap: a moment after the last one (Butterknife's click guard lets one click through per frame). */
+    public static void tap(View view) throws Exception {
+        AppStart.idle(100);
+        current();
+        view.performClick();
     }
 
     public static String text(Activity activity, int id) {

@@ -75,11 +75,11 @@ public class AccountCardTest {
     }
 
     @Test
-    public void thirdPartyLoginMakesOneAccountPerOpenId() {
+    public void thirdPartyLoginMakesOneAccountPerOpenId() throws Exception {
         Cards.Answer<String> first = new Cards.Answer<>();
         String openId = "wx-" + Cards.newMobile();
         AngleFitSdk.getInstance().withThirdLogin(openId, "", "", "1", "微信用户", first);
-        UserInfoBean one = com.vallelia.library.utils.GsonUtil.parseObjectSafely(first.ok(), UserInfoBean.class);
+        UserInfoBean one = com.vallelia.library.utils.GsonUtil.parseObjectSafely(new org.json.JSONObject(first.ok()).getString("user"), UserInfoBean.class);
         Cards.Answer<UserInfoBean> saved = new Cards.Answer<>();
         accounts.loginSuccess(one, saved);
         saved.ok();
@@ -88,7 +88,7 @@ public class AccountCardTest {
 
         Cards.Answer<String> again = new Cards.Answer<>();
         AngleFitSdk.getInstance().withThirdLogin(openId, "", "", "1", "other", again);
-        assertEquals(one.getId(), com.vallelia.library.utils.GsonUtil.parseObjectSafely(again.ok(), UserInfoBean.class).getId());
+        assertEquals(one.getId(), com.vallelia.library.utils.GsonUtil.parseObjectSafely(new org.json.JSONObject(again.ok()).getString("user"), UserInfoBean.class).getId());
         Cards.Answer<Object> taken = new Cards.Answer<>();
         AngleFitSdk.getInstance().checkThridPlatformIsRegist(openId, "1", taken);
         assertEquals(20001, taken.code());

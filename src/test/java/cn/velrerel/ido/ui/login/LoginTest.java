@@ -71,16 +71,16 @@ public class LoginTest {
         verify.findViewById(R.id.get_verification_code).performClick();
         until(() -> AccountSteps.smsCodes(mobile).size() > sent);
         ((EditText) verify.findViewById(R.id.et_verification_code)).setText("000000".equals(AccountSteps.smsCode(mobile)) ? "111111" : "000000");
-        verify.findViewById(R.id.next).performClick();
+        AccountSteps.tap(verify.findViewById(R.id.next));
         until(() -> text(verify, R.id.id_error_tip_code_tv).length() > 0);
 
         ((EditText) verify.findViewById(R.id.et_verification_code)).setText(AccountSteps.smsCode(mobile));
-        verify.findViewById(R.id.next).performClick();
+        AccountSteps.tap(verify.findViewById(R.id.next));
         Intent next = started(SetPasswordActivity.class);
         assertEquals(mobile, next.getStringExtra("phoneNumber"));
         SetPasswordActivity set = open(SetPasswordActivity.class, next);
         ((EditText) set.findViewById(R.id.password)).setText("abc12345");
-        set.findViewById(R.id.regist).performClick();
+        AccountSteps.tap(set.findViewById(R.id.regist));
 
         login = open(LoginActivity.class, started(LoginActivity.class));
         login(login, mobile, "abc12345");

@@ -39,7 +39,7 @@ public class ThirdLoginTest {
         until(() -> AccountSteps.smsCode(mobile) != null);
         ((EditText) bind.findViewById(R.id.et_verification_code)).setText(AccountSteps.smsCode(mobile));
         ((EditText) bind.findViewById(R.id.password)).setText("123456");
-        bind.findViewById(R.id.regist).performClick();
+        AccountSteps.tap(bind.findViewById(R.id.regist));
         started(SetSexActivity.class);
         assertEquals(mobile, AccountSteps.serverUser(mobile, "123456").getMobile());
     }
