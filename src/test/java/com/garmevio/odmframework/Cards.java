@@ -24,7 +24,7 @@ import java.util.Random;
  * For the framework's tests: the app's framework started the way VelreRel starts it (MainBoardImpl with
  * assets/config.json), the server stand-in that .ci/run starts, and a callback that waits for its answer.
  */
-final class Cards {
+public final class Cards {
 
     private Cards() {
     }
@@ -48,12 +48,12 @@ final class Cards {
         return app;
     }
 
-    static <T> T card(Class<T> type) {
+    public static <T> T card(Class<T> type) {
         return type.cast(BusImpl.getInstance().getPresenter(type.getName()));
     }
 
     /** A mobile number no earlier test used. */
-    static String newMobile() {
+    public static String newMobile() {
         return "139" + String.format("%08d", new Random().nextInt(100000000));
     }
 
@@ -71,12 +71,12 @@ final class Cards {
     }
 
     /** Runs the main looper until the condition holds (the cards answer on the main thread). */
-    static void until(java.util.function.BooleanSupplier done) {
+    public static void until(java.util.function.BooleanSupplier done) {
         until(done, 0);
     }
 
     /** The same, the main looper's clock moving on by tickMs each round (for the cards' delayed steps). */
-    static void until(java.util.function.BooleanSupplier done, long tickMs) {
+    public static void until(java.util.function.BooleanSupplier done, long tickMs) {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(tickMs));
@@ -89,7 +89,7 @@ final class Cards {
         assertTrue("no answer in time", done.getAsBoolean());
     }
 
-    static final class Answer<T> implements AngleFitCallback<T>, BaseCallback<T> {
+    public static final class Answer<T> implements AngleFitCallback<T>, BaseCallback<T> {
         volatile boolean done;
         T value;
         AGException error;
@@ -111,7 +111,7 @@ final class Cards {
             return this;
         }
 
-        T ok() {
+        public T ok() {
             await();
             if (error != null) {
                 throw new AssertionError("error " + error.getErrorCode() + " " + error.getMessage());
@@ -126,7 +126,7 @@ final class Cards {
     }
 
     /** Registers a new user with the SMS code the server issues, logged in through AccoutManagerPresenter. */
-    static com.garmevio.odmframework.device.bean.UserInfoBean newUser(String mobile, String password) throws IOException {
+    public static com.garmevio.odmframework.device.bean.UserInfoBean newUser(String mobile, String password) throws IOException {
         Answer<String> sent = new Answer<>();
         com.garmevio.odmframework.device.networkdevice.AngleFitSdk.getInstance().getRegistCheckCode(mobile, sent);
         sent.ok();
@@ -139,7 +139,7 @@ final class Cards {
      * Scans, connects and binds the stand-in band through DeviceBindPresenterCard as the bind screens do: the band
      * asks for the code it shows and the user types it in.
      */
-    static com.vallelia.ble.band.StandInBand bindBand(com.vallelia.ble.band.StandInBand band) {
+    public static com.vallelia.ble.band.StandInBand bindBand(com.vallelia.ble.band.StandInBand band) {
         android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
         com.vallelia.ble.band.BandRadio.on();
         com.garmevio.odmframework.presenter.DeviceBindPresenterCard binder =
@@ -175,7 +175,7 @@ final class Cards {
     }
 
     /** The service of this class the code last asked to start (AMap starts its own too). */
-    static android.content.Intent startedService(Application app, Class<?> service) {
+    public static android.content.Intent startedService(Application app, Class<?> service) {
         android.content.Intent found = null;
         android.content.Intent next;
         while ((next = shadowOf(app).getNextStartedService()) != null) {

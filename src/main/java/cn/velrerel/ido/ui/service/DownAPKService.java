@@ -194,7 +194,7 @@ public class DownAPKService extends Service {
 
     private void doDownload(String url, String fileName) {
         handler.sendEmptyMessage(0);
-        DownloadFileManager.getInstance().download(url, getDownloadDir(), fileName, new DownLoadFileObserver() {
+        DownloadFileManager.getInstance().download(url, getDownloadDir(), fileName, fileName, new DownLoadFileObserver() {
             @Override
             public void onComplete() {
 

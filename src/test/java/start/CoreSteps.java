@@ -1,0 +1,27 @@
+package start;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/**
+ * What the app-core tests read from the server stand-in's log (the user and the band come from
+ * com.garmevio.odmframework.Cards).
+ */
+public final class CoreSteps {
+
+    private CoreSteps() {
+    }
+
+    /** How many requests to the path the server has logged. */
+    public static int served(String path) throws Exception {
+        int n = 0;
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("velrerel.server.log",
+                "target/app-server/server.log")), StandardCharsets.UTF_8)) {
+            if (line.contains(" /" + path + " ")) {
+                n++;
+            }
+        }
+        return n;
+    }
+}
