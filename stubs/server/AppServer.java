@@ -1180,7 +1180,7 @@ public class AppServer {
         int page = Math.max(1, (int) num(r.s("pageNumber")));
         int size = Math.max(1, (int) num(r.s("pageSize")));
         Map<String, Object> out = new LinkedHashMap<>();
-        if ("true".equals(r.s("needHeader"))) {
+        {//the count header always: the app reads it whatever needHeader it sends (SportHistoryPresenter sends false)
             Calendar monday = Calendar.getInstance();
             monday.setFirstDayOfWeek(Calendar.MONDAY);
             monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);

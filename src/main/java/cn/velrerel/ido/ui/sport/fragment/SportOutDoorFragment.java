@@ -382,7 +382,9 @@ public class SportOutDoorFragment extends BaseFragment<ISportOutDoorView, SportO
                 markerOptions.visible(true);
                 markerOptions.icon(markerIcon);
                 aMap.addMarker(markerOptions);
-                locationChangedListener.onLocationChanged(aMapLocation);
+                if (locationChangedListener != null) {//AMap activates the source only with its location layer on (off here)
+                    locationChangedListener.onLocationChanged(aMapLocation);
+                }
             }
 
         }

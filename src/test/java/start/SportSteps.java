@@ -1,0 +1,92 @@
+package start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.garmevio.odmframework.BusImpl;
+import com.garmevio.odmframework.callback.AngleFitCallback;
+import com.garmevio.odmframework.device.bean.AGException;
+import com.garmevio.odmframework.device.networkdevice.AngleFitSdk;
+import com.garmevio.odmframework.presenter.AccoutManagerPresenter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the sport and calendar tests share: a fresh user logged in on the replacement server; the next screen. */
+public final class SportSteps {
+
+    private SportSteps() {
+    }
+
+    /** Registers a fresh account with the server's SMS code, as the login screen does; the app is then logged in. */
+    public static void logIn() throws Exception {
+        String mobile = "138" + String.format("%08d", new Random().nextInt(100000000));
+        final boolean[] done = {false};
+        AngleFitSdk.getInstance().getRegistCheckCode(mobile, answer(done));
+        until(() -> done[0]);
+        done[0] = false;
+        String code = null;
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("velrerel.server.log")), StandardCharsets.UTF_8)) {
+            if (line.startsWith("sms " + mobile + " ")) {
+                code = line.substring(line.lastIndexOf(' ') + 1);
+            }
+        }
+        ((AccoutManagerPresenter) BusImpl.getInstance().getPresenter(AccoutManagerPresenter.class.getName()))
+                .register(mobile, "123456", code, answer(done));
+        until(() -> done[0]);
+    }
+
+    /** Idles the main looper until the condition holds (at most 15 s). */
+    public static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (int t = 0; t < 150 && !condition.getAsBoolean(); t++) {
+            AppStart.idle(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Starts the activity the app asked for last, as Android would (Robolectric only records it). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent intent = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                intent = i;
+            }
+        }
+        return intent == null ? null : Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The fragment of the given type on the activity's pager. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static <T> AngleFitCallback<T> answer(final boolean[] done) {
+        return new AngleFitCallback<T>() {
+            @Override
+            public void success(T o) {
+                done[0] = true;
+            }
+
+            @Override
+            public void error(AGException e) {
+                done[0] = true;
+            }
+        };
+    }
+}
