@@ -13,10 +13,13 @@ import com.garmevio.odmframework.presenter.AccoutManagerPresenter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the sport and calendar tests share: a fresh user logged in on the replacement server; the next screen. */
 public final class SportSteps {
+
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     private SportSteps() {
     }
@@ -63,7 +68,20 @@ public final class SportSteps {
                 intent = i;
             }
         }
-        return intent == null ? null : Robolectric.buildActivity(type, intent).setup().get();
+        if (intent == null) {
+            return null;
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the screens next() opened, as Android would when they finish (Robolectric leaves them alive). */
+    public static void closeAll() {
+        for (ActivityController<?> controller : OPEN) {
+            controller.pause().stop().destroy();
+        }
+        OPEN.clear();
     }
 
     /** The fragment of the given type on the activity's pager. */

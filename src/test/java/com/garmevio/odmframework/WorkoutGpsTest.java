@@ -64,7 +64,9 @@ public class WorkoutGpsTest {
         Intent start = Cards.startedService(app, LocationService.class);
         LocationService gps = Robolectric.buildService(LocationService.class, start).create().startCommand(0, 1).get();
         gps.onLocationChanged(fix(22.54000, 114.05000));
+        Cards.until(() -> run.latLngDomainList.size() == 1); // a GPS fix comes seconds after the last one is handled
         gps.onLocationChanged(fix(22.54020, 114.05000)); // about 22 m north
+        Cards.until(() -> run.latLngDomainList.size() == 2);
         gps.onLocationChanged(fix(22.54040, 114.05000));
         gps.onLocationChanged(fix(22.54040, 114.05000)); // standing still: no new point
         // the card reports the run with its last fix every tick

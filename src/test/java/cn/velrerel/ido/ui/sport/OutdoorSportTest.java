@@ -21,11 +21,13 @@ import com.garmevio.odmframework.BusImpl;
 import com.garmevio.odmframework.callback.BaseCallback;
 import com.garmevio.odmframework.device.bean.AGException;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -62,7 +64,8 @@ public class OutdoorSportTest {
 
         SportMoveActivity move = SportSteps.next(SportMoveActivity.class);
         assertNotNull(move);
-        MapLocationService gps = Robolectric.buildService(MapLocationService.class).create().get();
+        ServiceController<MapLocationService> location = Robolectric.buildService(MapLocationService.class).create();
+        MapLocationService gps = location.get();
         SportDetailPresenterCard card = (SportDetailPresenterCard) BusImpl.getInstance().getPresenter(SportDetailPresenterCard.class.getName());
         assertTrue(SportSteps.until(() -> card.getExtra("SPORT_START") != null));//the countdown ran out
 
@@ -84,6 +87,7 @@ public class OutdoorSportTest {
         assertTrue(SportSteps.until(move::isFinishing));
         HaveTrackSummaryActivity summary = SportSteps.next(HaveTrackSummaryActivity.class);
         assertNotNull(summary);
+        location.destroy();
 
         final Map<String, Object>[] history = new Map[1];
         ((SportHistoryPresenter) BusImpl.getInstance().getPresenter(SportHistoryPresenter.class.getName()))
@@ -102,6 +106,11 @@ public class OutdoorSportTest {
         java.util.List<?> items = (java.util.List<?>) history[0].get("items");
         assertNotNull(String.valueOf(history[0]), items);
         assertEquals(1, items.size());
+    }
+
+    @After
+    public void close() {
+        SportSteps.closeAll();
     }
 
     static AMapLocation fix(double lat, double lng, int gps) {
