@@ -59,19 +59,22 @@ public final class SportSteps {
         return condition.getAsBoolean();
     }
 
-    /** Starts the activity the app asked for last, as Android would (Robolectric only records it). */
+    /** Waits for the app to ask for the activity and starts it as Android would (Robolectric only records it). */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Class<T> type) throws Exception {
-        Intent intent = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                intent = i;
+        Intent[] intent = {null};
+        until(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    intent[0] = i;
+                }
             }
-        }
-        if (intent == null) {
+            return intent[0] != null;
+        });
+        if (intent[0] == null) {
             return null;
         }
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent[0]).setup();
         OPEN.add(controller);
         return controller.get();
     }
