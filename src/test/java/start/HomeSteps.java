@@ -1,0 +1,142 @@
+package start;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garmevio.odmframework.BusImpl;
+import com.garmevio.odmframework.callback.AngleFitCallback;
+import com.garmevio.odmframework.device.bean.AGException;
+import com.garmevio.odmframework.device.networkdevice.AngleFitSdk;
+import com.garmevio.odmframework.presenter.AccoutManagerPresenter;
+import com.garmevio.odmframework.presenter.DeviceBindPresenterCard;
+import com.solmeza.multi.entity.BleDevice;
+import com.vallelia.ble.band.StandInBand;
+import com.vallelia.library.utils.SPUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * For the home and band tabs' tests: a fresh user logged in (the guide already seen), the stand-in band bound through
+ * the bind card as the bind screens do, waits on the looper, and a user's pull on a list.
+ */
+public final class HomeSteps {
+
+    private HomeSteps() {
+    }
+
+    /** Registers a new user with the SMS code the server issues; the next start goes to the main screen. */
+    public static void newUser() throws Exception {
+        SPUtils.put("IS_FIRST_START", false);
+        String mobile = "138" + String.format("%08d", new Random().nextInt(100000000));
+        final boolean[] done = {false};
+        AngleFitSdk.getInstance().getRegistCheckCode(mobile, answer(done));
+        until(() -> done[0]);
+        done[0] = false;
+        String code = null;
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("velrerel.server.log")), StandardCharsets.UTF_8)) {
+            if (line.startsWith("sms " + mobile + " ")) {
+                code = line.substring(line.lastIndexOf(' ') + 1);
+            }
+        }
+        ((AccoutManagerPresenter) BusImpl.getInstance().getPresenter(AccoutManagerPresenter.class.getName()))
+                .register(mobile, "123456", code, answer(done));
+        until(() -> done[0]);
+    }
+
+    /** Scans, connects and binds the stand-in band with the code it shows. */
+    public static StandInBand bindBand() throws Exception {
+        StandInBand band = StandInBand.reset();
+        android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
+        com.vallelia.ble.band.BandRadio.on();
+        DeviceBindPresenterCard binder = (DeviceBindPresenterCard) BusImpl.getInstance().getPresenter(DeviceBindPresenterCard.class.getName());
+        final List<BleDevice> found = new ArrayList<>();
+        binder.setScanCallback(new DeviceBindPresenterCard.IScanCallBack() {
+            public void onFind(BleDevice device) { found.add(device); }
+            public void onFinish() { }
+        });
+        binder.startScan("DH115 plus HR", false, false);
+        until(() -> !found.isEmpty());
+        binder.removeScanCallback();
+        final boolean[] state = new boolean[3];
+        binder.connect(band.getMac(), new DeviceBindPresenterCard.IConnctCallBack() {
+            public void connectSuccess() { state[0] = true; }
+            public void connectFaild() { }
+        });
+        until(() -> state[0]);
+        binder.setiBindCallBack(new DeviceBindPresenterCard.IBindCallBack() {
+            public void bindFaild() { }
+            public void bindSuccess() { state[1] = true; }
+        });
+        binder.getAuthCode(answer(new boolean[1]));
+        until(() -> band.getShownAuthCode() != null);
+        binder.sendBindAndAuthCode(band.getShownAuthCode());
+        until(() -> state[1]);
+        return band;
+    }
+
+    /**
+     * Lets the looper run (with real time for the server's threads) until the condition holds, at most 20 s; the
+     * services the app starts meanwhile are run as Android would (Robolectric only records them).
+     */
+    public static void until(BooleanSupplier done) throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (int t = 0; t < 200 && !done.getAsBoolean(); t++) {
+            AppStart.idle(100);
+            android.content.Intent service;
+            while ((service = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null) {
+                if (service.getComponent() != null && service.getComponent().getClassName().startsWith("com.garmevio")) {
+                    org.robolectric.Robolectric.buildService(Class.forName(service.getComponent().getClassName())
+                            .asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+                }
+            }
+        }
+        assertTrue("not in time", done.getAsBoolean());
+    }
+
+    /** A user's pull down on the view (the list's pull to refresh). */
+    public static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + 10;
+        float y = at[1] + 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * 80, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 800, 0));
+    }
+
+    /** The activity the app last asked to start, started as Android would. */
+    public static Activity next(Class<? extends Activity> type) {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("started " + type.getSimpleName() + ": " + intent, intent != null && intent.getComponent() != null
+                && type.getName().equals(intent.getComponent().getClassName()));
+        return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static <T> Answer<T> answer(final boolean[] done) {
+        return new Answer<T>() {
+            public void success(T o) {
+                done[0] = true;
+            }
+
+            public void error(AGException e) {
+                done[0] = true;
+            }
+        };
+    }
+
+    private abstract static class Answer<T> implements AngleFitCallback<T>, com.garmevio.odmframework.callback.BaseCallback<T> {
+    }
+}
