@@ -117,12 +117,35 @@ public final class HomeSteps {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 800, 0));
     }
 
-    /** The activity the app last asked to start, started as Android would. */
-    public static Activity next(Class<? extends Activity> type) {
-        android.content.Intent intent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue("started " + type.getSimpleName() + ": " + intent, intent != null && intent.getComponent() != null
-                && type.getName().equals(intent.getComponent().getClassName()));
-        return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+    /** The next activity of this type the app asked to start (others it started meanwhile are passed over), started. */
+    public static <T extends Activity> T next(Class<T> type) {
+        android.content.Intent intent;
+        do {
+            intent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())));
+        assertTrue("started " + type.getSimpleName(), intent != null);
+        return start(type, intent);
+    }
+
+    private static final List<org.robolectric.android.controller.ActivityController<?>> started = new ArrayList<>();
+
+    /** Starts the screen as Android would; close() ends it (a finished screen lets go of its presenter's callbacks). */
+    public static <T extends Activity> T start(Class<T> type, android.content.Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = org.robolectric.Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Ends the screens the test started, last first, as Android destroys finished ones. */
+    public static void close() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                started.get(i).destroy();
+            }
+        }
+        started.clear();
     }
 
     private static <T> Answer<T> answer(final boolean[] done) {
