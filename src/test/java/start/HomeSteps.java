@@ -136,8 +136,10 @@ public final class HomeSteps {
         return controller.get();
     }
 
-    /** Ends the screens the test started, last first, as Android destroys finished ones. */
+    /** Ends the screens the test started, last first, as Android destroys finished ones, and drops the band's link. */
     public static void close() {
+        com.vallelia.ble.BLEManager.disConnect();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         for (int i = started.size() - 1; i >= 0; i--) {
             try {
                 started.get(i).pause().stop().destroy();
