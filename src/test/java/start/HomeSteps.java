@@ -36,6 +36,8 @@ public final class HomeSteps {
 
     /** Registers a new user with the SMS code the server issues; the next start goes to the main screen. */
     public static void newUser() throws Exception {
+        // an earlier test's Application may still stand in SPUtils (a static); this run's is the app's own
+        SPUtils.init(org.robolectric.RuntimeEnvironment.getApplication());
         SPUtils.put("IS_FIRST_START", false);
         String mobile = "138" + String.format("%08d", new Random().nextInt(100000000));
         final boolean[] done = {false};
