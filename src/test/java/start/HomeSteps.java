@@ -39,6 +39,11 @@ public final class HomeSteps {
         // an earlier test's Application may still stand in SPUtils (a static); this run's is the app's own
         SPUtils.init(org.robolectric.RuntimeEnvironment.getApplication());
         SPUtils.put("IS_FIRST_START", false);
+        // ButterKnife turns its clicks off until a posted runnable turns them on; an earlier test's looper may have
+        // been dropped with it still queued (a process would have run it)
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         String mobile = "138" + String.format("%08d", new Random().nextInt(100000000));
         final boolean[] done = {false};
         AngleFitSdk.getInstance().getRegistCheckCode(mobile, answer(done));
