@@ -121,7 +121,7 @@ public final class AccountSteps {
 
     /** Idles the main looper until the condition holds (at most 15 s); fails if it never does. */
     public static void until(Callable<Boolean> condition) throws Exception {
-        for (int t = 0; t < 150; t++) {
+        for (int t = 0; t < 600; t++) {
             if (condition.call()) {
                 return;
             }

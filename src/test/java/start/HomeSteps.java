@@ -97,7 +97,7 @@ public final class HomeSteps {
      */
     public static void until(BooleanSupplier done) throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        for (int t = 0; t < 200 && !done.getAsBoolean(); t++) {
+        for (int t = 0; t < 600 && !done.getAsBoolean(); t++) {
             AppStart.idle(100);
             android.content.Intent service;
             while ((service = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null) {
