@@ -77,10 +77,17 @@ public class OutdoorSportTest {
         assertTrue("distance " + meters, meters > 380 && meters < 420);
         assertEquals(21, card.getDetailEntity().getPositionSpeed().size());
 
+        View controls = move.findViewById(R.id.view_controll);
+        click(controls, move.getString(R.string.sport_pause));
+        click(controls, move.getString(R.string.sport_end));//under five minutes: it offers to discard
+        android.app.Dialog discard = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(discard.isShowing());
+        click(discard.getWindow().getDecorView(), move.getString(R.string.cancel));//keep going
+        assertNotNull(find(controls, move.getString(R.string.sport_pause)));
+
         Field elapsed = SportDetailPresenterCard.class.getDeclaredField("elapsedSeconds");//six minutes pass
         elapsed.setAccessible(true);
         elapsed.setLong(card, 360);
-        View controls = move.findViewById(R.id.view_controll);
         click(controls, move.getString(R.string.sport_pause));
         click(controls, move.getString(R.string.sport_end));
 
