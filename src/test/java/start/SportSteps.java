@@ -59,9 +59,64 @@ public final class SportSteps {
         return condition.getAsBoolean();
     }
 
+    private static final java.util.Map<String, android.app.Service> SERVICES = new java.util.HashMap<>();
+
+    /**
+     * Idles the main looper until the condition holds (at most 15 s), meanwhile running the services the app starts
+     * and ending those it stops, as Android would (Robolectric only records both).
+     */
+    public static boolean served(BooleanSupplier condition) throws Exception {
+        for (int t = 0; t < 150; t++) {
+            serve();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            AppStart.idle(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    private static void serve() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = i.getComponent() == null ? null : i.getComponent().getClassName();
+            if (name == null || !name.startsWith("cn.velrerel.ido.ui.sport")) {
+                continue;
+            }
+            // called as Android calls them, without the controller's idling (AMap's wait for its own service, which
+            // Robolectric never binds, would sleep the looper's clock forward and run the countdown past the start)
+            if (!SERVICES.containsKey(name)) {
+                android.app.Service service = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), i).get();
+                service.onCreate();
+                SERVICES.put(name, service);
+            }
+            SERVICES.get(name).onStartCommand(i, 0, 1);
+        }
+        for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; ) {
+            android.app.Service service = i.getComponent() == null ? null : SERVICES.remove(i.getComponent().getClassName());
+            if (service != null) {
+                service.onDestroy();
+            }
+        }
+    }
+
+    /** Whether the service runs (started through served() and not stopped since). */
+    public static boolean running(Class<?> service) {
+        return SERVICES.containsKey(service.getName());
+    }
+
     /** Waits for the app to ask for the activity and starts it as Android would (Robolectric only records it). */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Class<T> type) throws Exception {
+        return next(type, false);
+    }
+
+    /** As next(), and the services the screen starts as it is created run before it goes on (as on Android). */
+    public static <T extends Activity> T nextServed(Class<T> type) throws Exception {
+        return next(type, true);
+    }
+
+    private static <T extends Activity> T next(Class<T> type, boolean serve) throws Exception {
         Intent[] intent = {null};
         until(() -> {
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -74,7 +129,16 @@ public final class SportSteps {
         if (intent[0] == null) {
             return null;
         }
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent[0]).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent[0]);
+        if (serve) {
+            // the countdown's animations take their time, as on a phone (Robolectric's scale ends them at once)
+            android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 1f);
+            controller.create();
+            serve();
+            controller.start().postCreate(null).resume().visible();
+        } else {
+            controller.setup();
+        }
         OPEN.add(controller);
         return controller.get();
     }
@@ -85,6 +149,15 @@ public final class SportSteps {
             controller.pause().stop().destroy();
         }
         OPEN.clear();
+        for (android.app.Service service : SERVICES.values()) {
+            service.onDestroy();
+        }
+        SERVICES.clear();
+        try {
+            android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The fragment of the given type on the activity's pager. */
