@@ -34,6 +34,7 @@ import start.SportSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** An indoor workout with the band: its live data on the screen; pause, resume and stop from the band, the lock. */
@@ -42,6 +43,7 @@ public class BandSportTest {
 
     @Test
     public void bandDataIsShownAndTheBandPausesResumesAndStops() throws Exception {
+        HomeSteps.newUser();
         StandInBand band = start(SportType.FITNESS);
         SportMoveActivity move = SportSteps.nextServed(SportMoveActivity.class);
         assertNotNull(move);
@@ -72,9 +74,26 @@ public class BandSportTest {
         assertEquals(0, VelreRelDao.getInstance().getSportHistoryDetailsByDate(com.vallelia.library.utils.DateUtil.getCurrentDate()).size());
     }
 
-    /** A fresh user with the band bound, the sport type chosen, the tab's start pressed. */
-    static StandInBand start(SportType type) throws Exception {
+    @Test
+    public void aShortWorkoutDiscardedKeepsNothing() throws Exception {
         HomeSteps.newUser();
+        StandInBand band = start(SportType.FITNESS);
+        SportMoveActivity move = SportSteps.nextServed(SportMoveActivity.class);
+        assertTrue(SportSteps.served(() -> band.getSportState() == 1));
+        View controls = move.findViewById(R.id.view_controll);
+        OutdoorSportTest.click(controls, move.getString(R.string.sport_pause));
+        OutdoorSportTest.click(controls, move.getString(R.string.sport_end));
+        android.app.Dialog discard = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        OutdoorSportTest.click(discard.getWindow().getDecorView(), move.getString(R.string.sure));
+        assertTrue(SportSteps.served(() -> move.isFinishing() && band.getSportState() == 0));//the band was told to stop
+        assertFalse(SportSteps.running(DataExchangeService.class));
+        assertNull(card().getExtra("SPORT_START"));
+        assertEquals(0, VelreRelDao.getInstance().getSportHistoryDetailsByDate(null).size());
+        assertEquals(113, cn.velrerel.ido.VelreRel.getInstance().getState());//the tab offers a new start
+    }
+
+    /** The band bound to the user (HomeSteps.newUser), the sport type chosen, the tab's start pressed. */
+    static StandInBand start(SportType type) throws Exception {
         StandInBand band = HomeSteps.bindBand();
         SportPresenter sports = (SportPresenter) BusImpl.getInstance().getPresenter(SportPresenter.class.getName());
         List<SportItemEntity> items = sports.createAllSportItems();

@@ -7,12 +7,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
 
 import cn.velrerel.ido.R;
 import cn.velrerel.ido.presenter.SportDetailPresenterCard;
 import cn.velrerel.ido.ui.coolplay.activity.BraceletSetActivtiy;
 import cn.velrerel.ido.ui.devicebind.activity.ChoseDeviceActivity;
+import cn.velrerel.ido.ui.sport.activity.SportMoveActivity;
 import cn.velrerel.ido.ui.sport.entity.SportDetailEntity;
 import cn.velrerel.ido.ui.sport.fragment.SportOutDoorFragment;
 
@@ -20,6 +25,7 @@ import com.garmevio.odmframework.BusImpl;
 import com.garmevio.odmframework.dao.VelreRelDao;
 import com.garmevio.odmframework.model.SportVoiceSeting;
 import com.garmevio.odmframework.presenter.DeviceConfigPresenterCard;
+import com.vallelia.ble.band.StandInBand;
 import com.vallelia.library.utils.GsonUtil;
 import com.vallelia.library.utils.SPUtils;
 import com.garmevio.odmframework.domain.SportCountDomain;
@@ -30,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import start.AppStart;
 import start.HomeSteps;
@@ -37,6 +44,7 @@ import start.SportSteps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +89,7 @@ public class SportTabTest {
         SportDetailEntity detail = ((SportDetailPresenterCard) BusImpl.getInstance().getPresenter(SportDetailPresenterCard.class.getName())).getDetailEntity();
         assertEquals(4, detail.getTargetType());//by time
         assertEquals(30, detail.getTargetValue());
-        assertEquals("30", SPUtils.get("USER_SPORT_TTYPE_VALUE", ""));
+        assertEquals("30", SPUtils.get(tab.getContext(), "USER_SPORT_TTYPE_VALUE", ""));
     }
 
     @Test
@@ -122,6 +130,60 @@ public class SportTabTest {
         assertEquals(tab.getString(R.string.sport_device_status_connected), status.getText().toString());
         row.performClick();
         assertEquals(BraceletSetActivtiy.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void outdoorStartNeedsLocationStorageAndASignal() throws Exception {
+        SportOutDoorFragment tab = tab();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        View start = tab.getView().findViewById(R.id.tv_start);
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        start.performClick();
+        yes(tab.getString(R.string.open_gps_with_map));
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        start.performClick();
+        yes(tab.getString(R.string.open_local_data));
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tab.onLocationChanged(OutdoorSportTest.fix(30.5, 114.3, -1));//no GPS signal
+        start.performClick();
+        yes(tab.getString(R.string.gps_signal_bad));//the user starts anyway
+        assertEquals(SportMoveActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void indoorStartNeedsTheBandAndItsBattery() throws Exception {
+        SportOutDoorFragment tab = tab();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        tab.getView().findViewById(R.id.ll_sport_type).performClick();//fitness: no track, the band counts
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewPager pages = (ViewPager) dialog.findViewById(R.id.vp_sport_type);
+        assertTrue(SportSteps.until(() -> pages.getChildCount() > 0
+                && ((RecyclerView) pages.getChildAt(0).findViewById(R.id.recycler_sport_type)).getChildCount() == 9));
+        ((RecyclerView) pages.getChildAt(0).findViewById(R.id.recycler_sport_type)).getChildAt(3).findViewById(R.id.iv_sport_res).performClick();
+        assertTrue(SportSteps.until(() -> !dialog.isShowing()));
+        View start = tab.getView().findViewById(R.id.tv_start);
+        start.performClick();
+        assertEquals(tab.getString(R.string.connect_band_tips), ShadowToast.getTextOfLatestToast());
+
+        StandInBand band = HomeSteps.bindBand();
+        band.setBattery(15);
+        start.performClick();
+        assertTrue(SportSteps.until(() -> tab.getString(R.string.device_noten0ugh_battery).equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The dialog shows the message; the user says yes. */
+    static void yes(String message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(message, dialog.isShowing() && OutdoorSportTest.find(dialog.getWindow().getDecorView(), message) != null);
+        OutdoorSportTest.click(dialog.getWindow().getDecorView(), dialog.getContext().getString(R.string.sure));
     }
 
     static SportOutDoorFragment tab() throws Exception {
