@@ -98,7 +98,7 @@ public final class HomeSteps {
     public static void until(BooleanSupplier done) throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         for (int t = 0; t < 600 && !done.getAsBoolean(); t++) {
-            AppStart.idle(100);
+            // a started service is created before what the looper holds runs, as Android queues its creation
             android.content.Intent service;
             while ((service = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null) {
                 if (service.getComponent() != null && service.getComponent().getClassName().startsWith("com.garmevio")) {
@@ -106,6 +106,7 @@ public final class HomeSteps {
                             .asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
                 }
             }
+            AppStart.idle(100);
         }
         assertTrue("not in time", done.getAsBoolean());
     }
@@ -170,5 +171,29 @@ public final class HomeSteps {
     }
 
     private abstract static class Answer<T> implements AngleFitCallback<T>, com.garmevio.odmframework.callback.BaseCallback<T> {
+    }
+
+    /** The row of a list that shows this name (the list laid out as on a phone screen, so every row is there). */
+    public static View row(android.support.v7.widget.RecyclerView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

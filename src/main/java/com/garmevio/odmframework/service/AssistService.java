@@ -85,7 +85,7 @@ public class AssistService extends Service {
     void callStateChanged(int state, final String number) {
         if (state == TelephonyManager.CALL_STATE_RINGING) {
             NoticeDomain notice = getNotice();
-            if (notice == null || !notice.isOnOff() || !notice.isCallonOff()) {
+            if (notice == null || !notice.isCallonOff()) {
                 return;
             }
             cancelPendingCall();

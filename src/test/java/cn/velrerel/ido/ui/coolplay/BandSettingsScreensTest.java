@@ -72,43 +72,17 @@ public class BandSettingsScreensTest {
         RecyclerView rows = hub.findViewById(R.id.rv_setting);
 
         String upHand = band.getSetting(114);
-        row(rows, hub.getString(R.string.cool_raise_wake)).performClick();
+        HomeSteps.row(rows, hub.getString(R.string.cool_raise_wake)).performClick();
         HomeSteps.until(() -> band.getSetting(114) != null && !band.getSetting(114).equals(upHand));
 
-        row(rows, hub.getString(R.string.cool_start_device)).performClick();
+        HomeSteps.row(rows, hub.getString(R.string.cool_start_device)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         HomeSteps.until(() -> band.getRebootCount() == 1);
 
-        row(rows, hub.getString(R.string.cool_unbind_device)).performClick();
+        HomeSteps.row(rows, hub.getString(R.string.cool_unbind_device)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         HomeSteps.until(hub::isFinishing);
         assertFalse(band.isBound());
         assertFalse(ProtocolUtils.getIsBind());
-    }
-
-    private static java.util.List<String> texts(View view) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        if (view instanceof android.widget.TextView) {
-            texts.add(((android.widget.TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    /** The row of the list that shows this name. */
-    private static View row(RecyclerView list, String name) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(name)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + name);
     }
 }
