@@ -150,6 +150,18 @@ public final class SportSteps {
         return controller.get();
     }
 
+    /**
+     * Starts the app (a user logged in) and returns the main screen; under load the launcher's route can come after
+     * the app first settles, then it is waited for.
+     */
+    public static FragmentActivity main() throws Exception {
+        Activity top = AppStart.run();
+        if (!(top instanceof cn.velrerel.ido.ui.activity.MainActivity)) {
+            top = next(cn.velrerel.ido.ui.activity.MainActivity.class);
+        }
+        return (FragmentActivity) top;
+    }
+
     /** Closes the screens next() opened, as Android would when they finish (Robolectric leaves them alive). */
     public static void closeAll() {
         for (ActivityController<?> controller : OPEN) {

@@ -111,7 +111,7 @@ public class BandSportTest {
             }
         });
         assertTrue(SportSteps.until(() -> saved[0]));
-        FragmentActivity main = (FragmentActivity) AppStart.run();
+        FragmentActivity main = SportSteps.main();
         ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(2, false);
         SportOutDoorFragment tab = SportSteps.fragment(main, SportOutDoorFragment.class);
         AppStart.idle(200);

@@ -188,7 +188,7 @@ public class SportTabTest {
 
     static SportOutDoorFragment tab() throws Exception {
         HomeSteps.newUser();
-        FragmentActivity main = (FragmentActivity) AppStart.run();
+        FragmentActivity main = SportSteps.main();
         ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(2, false);
         AppStart.idle(200);
         return SportSteps.fragment(main, SportOutDoorFragment.class);
