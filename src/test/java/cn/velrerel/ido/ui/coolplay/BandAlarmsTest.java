@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import cn.velrerel.ido.R;
 import cn.velrerel.ido.ui.coolplay.activity.CoolAddAlarmActivity;
@@ -98,6 +97,25 @@ public class BandAlarmsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(1, calls[0]);
         assertEquals(1, calls[1]);
+    }
+
+    @Test
+    public void aOneTimeAlarmWhoseTimeHasPassedRingsTomorrowARepeatingOneFromToday() throws Exception {
+        HomeSteps.newUser();
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        // the add screen starts at the current minute, which has begun already
+        Intent add = new Intent().putExtra("addOrEdit", 3);
+        CoolAddAlarmActivity once = HomeSteps.start(CoolAddAlarmActivity.class, add);
+        once.findViewById(R.id.tv_title_right).performClick();
+        VelreRelAlarm alarm = (VelreRelAlarm) shadowOf(once).getResultIntent().getSerializableExtra("alarm");
+        assertEquals(Arrays.asList(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH) + 1, tomorrow.get(java.util.Calendar.DAY_OF_MONTH)),
+                Arrays.asList(alarm.getYear(), alarm.getMonth(), alarm.getDay()));
+        CoolAddAlarmActivity weekly = HomeSteps.start(CoolAddAlarmActivity.class, add);
+        weekly.findViewById(R.id.week_day1).performClick();
+        weekly.findViewById(R.id.tv_title_right).performClick();
+        alarm = (VelreRelAlarm) shadowOf(weekly).getResultIntent().getSerializableExtra("alarm");
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH), alarm.getDay());
     }
 
     /** Backs out of the list and saves to the band, as the dialog offers; the list closes when the band took them. */

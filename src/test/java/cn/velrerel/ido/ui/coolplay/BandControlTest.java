@@ -32,7 +32,6 @@ import cn.velrerel.ido.ui.coolplay.activity.CoolSportTypeActivity;
 import cn.velrerel.ido.ui.coolplay.activity.CoolTakePhotoActivity;
 import start.HomeSteps;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

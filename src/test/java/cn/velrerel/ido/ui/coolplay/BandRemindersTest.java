@@ -141,6 +141,81 @@ public class BandRemindersTest {
         assertTrue(band.getLastMessage(), band.getLastMessage().contains("dinner at seven"));
     }
 
+    @Test
+    public void remindersAskTheirPermissionsAndForwardOnlyWhatIsSwitchedOn() throws Exception {
+        HomeSteps.newUser();
+        StandInBand band = HomeSteps.bindBand();
+        // the call reminder asks for the phone's call permissions; a call answered within the delay is not sent
+        Activity calls = HomeSteps.start(CallReminderActivity.class, null);
+        assertTrue(java.util.Arrays.asList(shadowOf(calls).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        calls.findViewById(R.id.sb_callreminder_onoff).performClick();
+        calls.findViewById(R.id.tv_title_right).performClick();
+        TelephonyManager phone = (TelephonyManager) calls.getSystemService(Context.TELEPHONY_SERVICE);
+        HomeSteps.until(() -> shadowOf(phone).getListener() != null);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "13800138000");
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "13800138000");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(40, java.util.concurrent.TimeUnit.SECONDS);
+
+        // message reminders: the notification listener's settings while the user has not allowed it, and SMS
+        Activity messages = HomeSteps.start(CoolMsgReminderActivity.class, null);
+        assertTrue(asksForListener(messages));
+        assertTrue(java.util.Arrays.asList(shadowOf(messages).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.RECEIVE_SMS));
+        android.provider.Settings.Secure.putString(messages.getContentResolver(), "enabled_notification_listeners",
+                new android.content.ComponentName(messages, IntelligentNotificationService.class).flattenToString());
+        messages = HomeSteps.start(CoolMsgReminderActivity.class, null);
+        assertTrue(!asksForListener(messages));
+        // on for WeChat only: a QQ message stays on the phone
+        messages.findViewById(R.id.sb_msgreminder_onoff).performClick();
+        messages.findViewById(R.id.sb_wechat).performClick();
+        messages.findViewById(R.id.tv_title_right).performClick();
+        IntelligentNotificationService listener = Robolectric.buildService(IntelligentNotificationService.class).create().get();
+        Notification notification = new Notification();
+        notification.extras.putCharSequence(Notification.EXTRA_TEXT, "see you");
+        listener.onNotificationPosted(new StatusBarNotification("com.tencent.mobileqq", "com.tencent.mobileqq", 1, null, 10002, 0, 0,
+                notification, android.os.Process.myUserHandle(), System.currentTimeMillis()));
+        start.AppStart.idle(1000);
+        assertEquals(null, band.getIncomingCall());
+        assertEquals(null, band.getLastMessage());
+    }
+
+    @Test
+    public void anSosContactAddedByHandWithoutThePhoneBookAfterItsFieldsAreFilled() throws Exception {
+        HomeSteps.newUser();
+        HomeSteps.bindBand();
+        com.vallelia.library.utils.SPUtils.put("CURRENT_REAL_NAME", "Li Si");
+        CoolSosActivtiy sos = HomeSteps.start(CoolSosActivtiy.class, null);
+        sos.findViewById(R.id.tv_add_call).performClick();
+        // the user refuses the contacts permission: the contact is typed in
+        sos.onRequestPermissionsResult(2, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        Intent asked = shadowOf(sos).getNextStartedActivityForResult().intent;
+        CoolAddSosPersonActivity add = HomeSteps.start(CoolAddSosPersonActivity.class, asked);
+        add.findViewById(R.id.tv_title_right).performClick();
+        assertEquals(add.getString(R.string.cool_sosname_not_empty), toast());
+        ((EditText) add.findViewById(R.id.et_add_name)).setText("Zhao Liu");
+        add.findViewById(R.id.tv_title_right).performClick();
+        assertEquals(add.getString(R.string.cool_sosphone_not_empty), toast());
+        ((EditText) add.findViewById(R.id.et_add_phone)).setText("13700137000");
+        add.findViewById(R.id.tv_title_right).performClick();
+        HomeSteps.until(add::isFinishing);
+        shadowOf(sos).receiveResult(asked, shadowOf(add).getResultCode(), null);
+        HomeSteps.until(() -> "Zhao Liu".equals(text(sos, R.id.tv_sos_call_name1)));
+    }
+
+    private static boolean asksForListener(Activity screen) {
+        for (ShadowActivity.IntentForResult asked; (asked = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+            if (android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS.equals(asked.intent.getAction())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String toast() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

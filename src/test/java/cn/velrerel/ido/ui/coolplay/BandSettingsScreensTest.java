@@ -2,7 +2,6 @@ package cn.velrerel.ido.ui.coolplay;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Checkable;
 
 import com.vallelia.ble.band.StandInBand;
@@ -10,7 +9,6 @@ import com.vallelia.ble.band.StandInBand;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import com.solmeza.multi.nativeprotocol.ProtocolUtils;
