@@ -155,6 +155,12 @@ public final class SportSteps {
      * the app first settles, then it is waited for.
      */
     public static FragmentActivity main() throws Exception {
+        // a process has one Application: VelreRel keeps the first it sees in a static (an earlier test's here), and
+        // its server answers point SPUtils at it; this run's is the app's own
+        java.lang.reflect.Field instance = cn.velrerel.ido.VelreRel.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, RuntimeEnvironment.getApplication());
+        com.vallelia.library.utils.SPUtils.init(RuntimeEnvironment.getApplication());
         Activity top = AppStart.run();
         if (!(top instanceof cn.velrerel.ido.ui.activity.MainActivity)) {
             top = next(cn.velrerel.ido.ui.activity.MainActivity.class);
