@@ -32,6 +32,7 @@ import cn.velrerel.ido.ui.coolplay.activity.CoolSportTypeActivity;
 import cn.velrerel.ido.ui.coolplay.activity.CoolTakePhotoActivity;
 import start.HomeSteps;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,5 +137,34 @@ public class BandControlTest {
         sports.findViewById(R.id.tv_title_right).performClick();
         HomeSteps.until(() -> band.getSetting(151) != null && !band.getSetting(151).equals(before));
         assertTrue(band.getSetting(151).contains("\"sport_type2_yoga\":true"));
+    }
+
+    @Test
+    public void sportModesKeepAtLeastOneAndAtMostWhatTheBandShows() throws Exception {
+        HomeSteps.newUser();
+        StandInBand band = HomeSteps.bindBand();
+        Activity sports = HomeSteps.start(CoolSportTypeActivity.class, null);
+        RecyclerView grid = (RecyclerView) sports.findViewById(R.id.rv_sport);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 4000);
+        // run, walk and bike are on: the last one can't go
+        for (int position : new int[]{9, 10, 4}) {
+            grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_sport).performClick();
+        }
+        assertEquals(sports.getString(R.string.coolplay_type_min), toast());
+        // the band shows eight: a ninth is refused
+        for (int position : new int[]{0, 1, 2, 3, 5, 6, 7, 8}) {
+            grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_sport).performClick();
+        }
+        assertEquals(sports.getString(R.string.coolplay_type_max1, 8), toast());
+        String before = band.getSetting(151);
+        sports.findViewById(R.id.tv_title_right).performClick();
+        HomeSteps.until(() -> !band.getSetting(151).equals(before));
+        assertTrue(band.getSetting(151), band.getSetting(151).contains("\"sport_type0_by_bike\":true") && band.getSetting(151).contains("\"sport_type3_dance\":false"));
+    }
+
+    private static String toast() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return ShadowToast.getTextOfLatestToast();
     }
 }
