@@ -114,7 +114,8 @@ public class BandSportTest {
         FragmentActivity main = SportSteps.main();
         ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(2, false);
         SportOutDoorFragment tab = SportSteps.fragment(main, SportOutDoorFragment.class);
-        AppStart.idle(200);
+        android.widget.TextView shown = (android.widget.TextView) tab.getView().findViewById(R.id.tv_sport_type);
+        assertTrue(SportSteps.until(() -> main.getString(type.getStrRes()).contentEquals(shown.getText())));//the list is read
         tab.getView().findViewById(R.id.tv_start).performClick();
         return band;
     }
