@@ -742,6 +742,8 @@ public class SportMoveActivity extends BaseActivity implements ISportMoveView {
             bundle.putSerializable("data", ((SportMovePresenter) presenter).getDataManager().getDetailEntity());
             intent.putExtras(bundle);
             startActivity(intent);
+            sportEnded = false;//the result page may go on with this workout ("continue"); it clears the data itself
+            stopService(notifyServiceIntent);
             finish();
         } else {
             Intent intent = new Intent();

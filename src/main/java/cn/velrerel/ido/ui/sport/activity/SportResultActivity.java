@@ -58,6 +58,7 @@ public class SportResultActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override protected void initData() {
+        initHandler();
         int target = getIntent().getIntExtra("target", 0);
         if (getIntent().getExtras() != null&& getIntent().getExtras().get("data") != null) {
             detailEntity = (SportDetailEntity)getIntent().getExtras().get("data");
@@ -106,7 +107,7 @@ public class SportResultActivity extends BaseActivity implements View.OnClickLis
                 detailPresenter.removeExtra("SPORT_PAUSE");
                 detailPresenter.set("SPORT_START", true);
                 detailPresenter.set("SPORT_STATUS", 1);
-                setTargetInfo(detailEntity.getTargetType(), detailEntity.getTargetValue() + "");
+                setTargetInfo(detailEntity.getTargetType() == 2 ? 0 : detailEntity.getTargetType() == 4 ? 1 : 2, detailEntity.getTargetValue() + "");//the detail holds 2 km, 4 min, 3 kcal
                 overridePendingTransition(R.anim.activity_bottom_enter, R.anim.activity_keep);
 
                 startActivityForResult(intent, 10000);
