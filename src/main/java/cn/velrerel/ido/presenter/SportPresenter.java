@@ -217,6 +217,7 @@ public class SportPresenter implements PresenterCard {
         List<SportItemEntity> items = new ArrayList<>();
         for (int i = 0; i < 14; i++) {
             SportItemEntity item = new SportItemEntity();
+            item.setSportType(i);
             item.setType(SportType.getTypeByKey(i));
             item.setTextRes(SportType.getTypeByKey(i).getStrRes());
             if (i < 1) {
