@@ -373,8 +373,10 @@ public class AppServer {
                 return plansByDate(r);
             // workouts
             case "sportsHistory/singleAdd":
-            case "sportsHistory/batchAdd":
                 return addSports(r.json);
+            case "sportsHistory/batchAdd"://the unsent workouts: "1" when all are kept (UpLoadSportResultService)
+                addSports(r.json);
+                return "1";
             case "sportsHistory/summary3":
                 return sportSummary(r);
             case "sportsHistory/getById":
