@@ -151,16 +151,21 @@ public final class SportSteps {
     }
 
     /**
+     * A new user logged in (HomeSteps.newUser). A process has one Application: VelreRel keeps the first it sees in a
+     * static (an earlier test's here) and its server answers point SPUtils at it; this run's is the app's own.
+     */
+    public static void newUser() throws Exception {
+        java.lang.reflect.Field instance = cn.velrerel.ido.VelreRel.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, RuntimeEnvironment.getApplication());
+        HomeSteps.newUser();
+    }
+
+    /**
      * Starts the app (a user logged in) and returns the main screen; under load the launcher's route can come after
      * the app first settles, then it is waited for.
      */
     public static FragmentActivity main() throws Exception {
-        // a process has one Application: VelreRel keeps the first it sees in a static (an earlier test's here), and
-        // its server answers point SPUtils at it; this run's is the app's own
-        java.lang.reflect.Field instance = cn.velrerel.ido.VelreRel.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, RuntimeEnvironment.getApplication());
-        com.vallelia.library.utils.SPUtils.init(RuntimeEnvironment.getApplication());
         Activity top = AppStart.run();
         if (!(top instanceof cn.velrerel.ido.ui.activity.MainActivity)) {
             top = next(cn.velrerel.ido.ui.activity.MainActivity.class);

@@ -43,7 +43,7 @@ public class BandSportTest {
 
     @Test
     public void bandDataIsShownAndTheBandPausesResumesAndStops() throws Exception {
-        HomeSteps.newUser();
+        SportSteps.newUser();
         StandInBand band = start(SportType.FITNESS);
         SportMoveActivity move = SportSteps.nextServed(SportMoveActivity.class);
         assertNotNull(move);
@@ -76,7 +76,7 @@ public class BandSportTest {
 
     @Test
     public void aShortWorkoutDiscardedKeepsNothing() throws Exception {
-        HomeSteps.newUser();
+        SportSteps.newUser();
         StandInBand band = start(SportType.FITNESS);
         SportMoveActivity move = SportSteps.nextServed(SportMoveActivity.class);
         assertTrue(SportSteps.served(() -> band.getSportState() == 1));

@@ -187,7 +187,7 @@ public class SportTabTest {
     }
 
     static SportOutDoorFragment tab() throws Exception {
-        HomeSteps.newUser();
+        SportSteps.newUser();
         FragmentActivity main = SportSteps.main();
         ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(2, false);
         AppStart.idle(200);
