@@ -770,7 +770,8 @@ public class AppServer {
         double bmi = h > 0 ? Math.round(last / (h * h) * 10) / 10.0 : 0;
         out.put("rank", rank(userId, bmi));
         out.put("bmi", bmi);
-        out.put("lastOne", last);
+        // changes: since the record before the last one, since a month and since a year ago
+        out.put("lastOne", mine.size() < 2 ? 0 : last - num(mine.get(mine.size() - 2).get("weight")));
         out.put("lastMonth", last - weightBefore(mine, Calendar.MONTH, last));
         out.put("lastYear", last - weightBefore(mine, Calendar.YEAR, last));
         out.put("list", items);
@@ -844,55 +845,138 @@ public class AppServer {
         return out;
     }
 
+    /**
+     * The home tab's main data (VelreRelMainDataVO): per card the lowest and highest daily value, the last day's value,
+     * date and items (steps: {quarter: [steps, ...]}, sleep: [[minutes, state]], heart rate: [[minutes, bpm]] from
+     * startTime), the highest and the last 15 blood pressures, the last weight with BMI and basal metabolic rate, and
+     * the health index (today's sport, sleep and body scores and the user's rank among all users by their sum).
+     */
     private Object home(String userId) {
         Map<String, Object> u = user(userId);
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("showName", u.get("showName"));
-        out.put("image", u.get("image"));
-        Map<String, Object> goal = lastGoal(userId, null);
-        List<Object> sportsOut = new ArrayList<>();
-        List<Object> sleepsOut = new ArrayList<>();
-        List<Object> rates = new ArrayList<>();
-        int stepDays = 0, stepHit = 0, sleepDays = 0, sleepHit = 0;
-        for (Map<String, Object> row : days("steps", userId)) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("date", row.get("date"));
-            m.put("steps", str(row.get("steps")));
-            sportsOut.add(m);
-            stepDays++;
-            if (goal != null && num(row.get("steps")) >= num(goal.get("stepNumber"))) {
-                stepHit++;
-            }
+        out.put("sportVo", card(days("steps", userId), "steps", "items", null));
+        Map<String, Object> sleep = card(days("sleeps", userId), "totalMinutes", "items", null);
+        if (sleep.containsKey("lastDate")) {
+            Map<String, Object> last = days("sleeps", userId).get(days("sleeps", userId).size() - 1);
+            int end = (int) num(last.get("endedDatetime"));
+            sleep.put("startTime", clock(end - (int) num(last.get("totalMinutes"))));
+            sleep.put("endTime", clock(end));
         }
-        for (Map<String, Object> row : days("sleeps", userId)) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("date", row.get("date"));
-            m.put("totalMinutes", row.get("totalMinutes"));
-            m.put("deepSleepMinutes", row.get("deepSleepMinutes"));
-            sleepsOut.add(m);
-            sleepDays++;
-            if (goal != null && num(row.get("totalMinutes")) >= num(goal.get("sleepTime"))) {
-                sleepHit++;
-            }
-        }
-        for (Map<String, Object> row : days("heartRates", userId)) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("date", row.get("date"));
-            m.put("silentHeartRate", row.get("silentHeartRate"));
-            rates.add(m);
-        }
-        out.put("stepTargetRate", stepDays == 0 ? 0 : (float) stepHit / stepDays);
-        out.put("sleepRateTargetRate", sleepDays == 0 ? 0 : (float) sleepHit / sleepDays);
-        int workouts = select(sports, "userId", userId).size();
-        out.put("trainingTargetRate", workouts);
-        out.put("sports", sportsOut);
-        out.put("sleeps", sleepsOut);
-        out.put("heartRates", rates);
+        out.put("sleepVo", sleep);
+        out.put("heartRateVo", card(days("heartRates", userId), "silentHeartRate", "items", "itemsStartTime"));
+        Map<String, Object> blood = new LinkedHashMap<>();
+        List<Object> lastData = new ArrayList<>();
+        Map<String, Object> max = null;
         List<Map<String, Object>> bp = select(bloodPressures, "userId", userId);
-        out.put("latsTen", new ArrayList<>(bp.subList(Math.max(0, bp.size() - 10), bp.size())));
+        for (Map<String, Object> b : bp) {
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("createTime", b.get("createTime"));
+            v.put("sysBlood", (int) num(b.get("systolicPressure")));
+            v.put("diasBlood", (int) num(b.get("diastolicPressure")));
+            v.put("offset", 0);
+            if (max == null || num(v.get("sysBlood")) > num(max.get("sysBlood"))) {
+                max = v;
+            }
+            if (bp.indexOf(b) >= bp.size() - 15) {
+                lastData.add(v);
+            }
+        }
+        blood.put("maxBlood", max);
+        blood.put("lastData", lastData);
+        out.put("bloodPressure", blood);
+        Map<String, Object> body = new LinkedHashMap<>();
         List<Map<String, Object>> ws = select(weights, "userId", userId);
-        out.put("lastFifteen", new ArrayList<>(ws.subList(Math.max(0, ws.size() - 15), ws.size())));
+        if (!ws.isEmpty()) {
+            double w = num(ws.get(ws.size() - 1).get("weight"));
+            body.put("weight", str(w));
+            body.put("bmi", str(Math.round(bmi(u, w) * 10) / 10.0));
+            body.put("metabolicRate", str(Math.round(metabolicRate(u, w))));
+            body.put("date", ws.get(ws.size() - 1).get("createTime"));
+        }
+        out.put("bodyIndex", body);
+        Map<String, Object> index = healthIndex(u);
+        int rank = 0;
+        if (num(index.get("score")) > 0) {
+            rank = 1;
+            for (Map<String, Object> other : users.values()) {
+                if (other != u && num(healthIndex(other).get("score")) > num(index.get("score"))) {
+                    rank++;
+                }
+            }
+        }
+        index.put("toDayRank", rank);
+        out.put("healthIndex", index);
         return out;
+    }
+
+    /** A card of daily rows: lowest, highest and last value, the last date, its items and their start. */
+    private static Map<String, Object> card(List<Map<String, Object>> rows, String value, String items, String start) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        if (rows.isEmpty()) {
+            return c;
+        }
+        double min = Double.MAX_VALUE;
+        double max = 0;
+        for (Map<String, Object> row : rows) {
+            min = Math.min(min, num(row.get(value)));
+            max = Math.max(max, num(row.get(value)));
+        }
+        Map<String, Object> last = rows.get(rows.size() - 1);
+        c.put("minValue", str(min));
+        c.put("maxValue", str(max));
+        c.put("lastDate", str(last.get("date")).length() >= 10 ? str(last.get("date")).substring(0, 10) : str(last.get("date")));
+        c.put("lastValue", str(last.get(value)));
+        if (start != null) {
+            c.put("startTime", str(last.get(start)));
+        }
+        c.put("lastItems", str(last.get(items)));
+        return c;
+    }
+
+    private static String clock(int minutes) {
+        minutes = (minutes % 1440 + 1440) % 1440;
+        return String.format("%02d:%02d", minutes / 60, minutes % 60);
+    }
+
+    private static double bmi(Map<String, Object> u, double weight) {
+        double h = num(u.get("height")) / 100.0;
+        return h > 0 ? weight / (h * h) : 0;
+    }
+
+    /** Mifflin-St Jeor, kcal a day. */
+    private static double metabolicRate(Map<String, Object> u, double weight) {
+        int age = Calendar.getInstance().get(Calendar.YEAR) - (int) num(str(u.get("birthday")).split("-")[0]);
+        return 10 * weight + 6.25 * num(u.get("height")) - 5 * age + ("F".equals(str(u.get("gender"))) ? -161 : 5);
+    }
+
+    private double lastWeight(Map<String, Object> u) {
+        List<Map<String, Object>> ws = select(weights, "userId", str(u.get("id")));
+        return ws.isEmpty() ? num(u.get("weight")) : num(ws.get(ws.size() - 1).get("weight"));
+    }
+
+    /**
+     * Today's scores out of 100: sport (today's steps against the step goal), sleep (last night's sleep against the
+     * sleep goal) and body (the BMI's distance from 22); the score is their mean, counted only when there is data today.
+     */
+    private Map<String, Object> healthIndex(Map<String, Object> u) {
+        String userId = str(u.get("id"));
+        Map<String, Object> goal = lastGoal(userId, null);
+        double stepGoal = goal == null || num(goal.get("stepNumber")) <= 0 ? 10000 : num(goal.get("stepNumber"));
+        double sleepGoal = goal == null || num(goal.get("sleepTime")) <= 0 ? 480 : num(goal.get("sleepTime"));
+        Map<String, Map<String, Object>> steps = daily.get("steps|" + userId);
+        Map<String, Map<String, Object>> sleeps = daily.get("sleeps|" + userId);
+        Map<String, Object> todaySteps = steps == null ? null : steps.get(today());
+        Map<String, Object> todaySleep = sleeps == null ? null : sleeps.get(today());
+        int sport = todaySteps == null ? 0 : (int) Math.min(100, num(todaySteps.get("steps")) * 100 / stepGoal);
+        int sleep = todaySleep == null ? 0 : (int) Math.min(100, num(todaySleep.get("totalMinutes")) * 100 / sleepGoal);
+        int body = (int) Math.max(0, 100 - Math.abs(bmi(u, lastWeight(u)) - 22) * 10);
+        Map<String, Object> index = new LinkedHashMap<>();
+        index.put("sport", sport);
+        index.put("sleep", sleep);
+        index.put("body", body);
+        index.put("totalScore", 100);
+        index.put("score", todaySteps == null && todaySleep == null ? 0 : (sport + sleep + body) / 3);
+        return index;
     }
 
     private List<Map<String, Object>> days(String kind, String userId) {
@@ -1383,6 +1467,8 @@ public class AppServer {
                     body = str(e.get(faq ? "content" : "description"));
                 }
             }
+        } else if (name.equals("rankingList.html")) {
+            return rankingPage(r.s("id"));
         } else {
             File f = new File(dataDir, "pages/" + name);
             if (f.isFile()) {
@@ -1395,6 +1481,33 @@ public class AppServer {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
                 + "content=\"width=device-width\"><title>" + escape(title) + "</title></head><body><h3>" + escape(title)
                 + "</h3><p>" + escape(body) + "</p></body></html>";
+        return new Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Today's health ranking: the users with a score today, best first; the asking user's row is marked. */
+    private Raw rankingPage(String userId) {
+        List<Map<String, Object>> ranked = new ArrayList<>();
+        for (Map<String, Object> u : users.values()) {
+            Map<String, Object> index = healthIndex(u);
+            if (num(index.get("score")) > 0) {
+                index.put("user", u);
+                ranked.add(index);
+            }
+        }
+        ranked.sort((a, b) -> Double.compare(num(b.get("score")), num(a.get("score"))));
+        StringBuilder rows = new StringBuilder();
+        int place = 0;
+        for (int i = 0; i < ranked.size(); i++) {
+            Map<String, Object> u = (Map<String, Object>) ranked.get(i).get("user");
+            boolean me = userId.equals(str(u.get("id")));
+            // equal scores share a place, as in the main data's toDayRank
+            place = i > 0 && num(ranked.get(i).get("score")) == num(ranked.get(i - 1).get("score")) ? place : i + 1;
+            rows.append(me ? "<tr class=\"me\">" : "<tr>").append("<td>").append(place).append("</td><td>")
+                    .append(escape(str(u.get("showName")))).append("</td><td>").append(str(ranked.get(i).get("score")))
+                    .append("</td></tr>");
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
+                + "content=\"width=device-width\"><title>健康排行</title></head><body><table>" + rows + "</table></body></html>";
         return new Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 

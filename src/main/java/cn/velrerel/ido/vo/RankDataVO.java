@@ -34,4 +34,29 @@ public class RankDataVO {
     public float getScore() {
         return score;
     }
+
+    // the main data is parsed by fastjson, which sets the fields through these
+    public void setToDayRank(int toDayRank) {
+        this.toDayRank = toDayRank;
+    }
+
+    public void setSport(int sport) {
+        this.sport = sport;
+    }
+
+    public void setSleep(int sleep) {
+        this.sleep = sleep;
+    }
+
+    public void setBody(int body) {
+        this.body = body;
+    }
+
+    public void setTotalScore(float totalScore) {
+        this.totalScore = totalScore;
+    }
+
+    public void setScore(float score) {
+        this.score = score;
+    }
 }
