@@ -408,6 +408,8 @@ public class AppServer {
                 return firmware(r);
             case "firmware/recordStep1":
             case "firmware/recordStep1WithoutLimit":
+                keep(dfuSteps, r.json);
+                return firmwareById(r.s("firmwareId"));
             case "firmware/recordStep2":
             case "firmware/recordStep3":
             case "firmware/recordStep4":
@@ -1425,6 +1427,18 @@ public class AppServer {
         boolean newer = r.path.endsWith("ByFirmwareId") || num(latest.get("version")) > version;
         out.put("url", newer ? base + "download/" + latest.get("file") : "");
         return out;
+    }
+
+    /** Step 1 of an update (the package about to be used) is answered with that firmware (its id) and its package. */
+    private Object firmwareById(String id) throws IOException {
+        for (Object o : list(Json.parse(read("firmware.json")))) {
+            Map<String, Object> f = new LinkedHashMap<>((Map<String, Object>) o);
+            if (id.equals(str(f.get("id")))) {
+                f.put("url", base + "download/" + f.remove("file"));
+                return f;
+            }
+        }
+        throw new Fail(30001, "没有该设备的固件");
     }
 
     /** The app's latest and latest forced versions; each package's url and md5 come from its file in download/. */

@@ -392,7 +392,7 @@ public class DetailViewConbindHelper {
             if (heartRateDetail.getItemList() != null && heartRateDetail.getItemList().size() > 0) {
                 List<Jchart> heartData = new ArrayList<>();
                 for (HealthHeartRateItem healthHeartRateItem : heartRateDetail.getItemList()) {
-                    DebugLog.log("heart date = " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(healthHeartRateItem.getDate()));
+                    DebugLog.log("heart date = " + healthHeartRateItem.getDate());
                     Jchart jchart = new Jchart((float) healthHeartRateItem.getHeartRaveValue(), 0);
                     jchart.a("");
                     heartData.add(jchart);
