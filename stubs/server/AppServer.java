@@ -1391,9 +1391,10 @@ public class AppServer {
 
     private Object articles(Req r) throws IOException {
         List<Object> all = list(Json.parse(read("articles.json")));
-        int page = Math.max(1, (int) num(r.s("pageNum")));
+        // pages count from 0, as the band tab asks for them (its first page is 0, each load-more the next)
+        int page = Math.max(0, (int) num(r.s("pageNum")));
         int size = Math.max(1, (int) num(r.s("pageSize").isEmpty() ? "10" : r.s("pageSize")));
-        int from = Math.min(all.size(), (page - 1) * size);
+        int from = Math.min(all.size(), page * size);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("content", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
         out.put("totalElements", all.size());

@@ -38,6 +38,10 @@ public final class HomeSteps {
     public static void newUser() throws Exception {
         // an earlier test's Application may still stand in SPUtils (a static); this run's is the app's own
         SPUtils.init(org.robolectric.RuntimeEnvironment.getApplication());
+        // VelreRel keeps the first Application it sees (a process has one) and code re-inits SPUtils with it
+        java.lang.reflect.Field app = cn.velrerel.ido.VelreRel.class.getDeclaredField("instance");
+        app.setAccessible(true);
+        app.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         SPUtils.put("IS_FIRST_START", false);
         // ButterKnife turns its clicks off until a posted runnable turns them on; an earlier test's looper may have
         // been dropped with it still queued (a process would have run it)
