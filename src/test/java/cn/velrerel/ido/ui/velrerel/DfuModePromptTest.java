@@ -18,6 +18,7 @@ import java.io.File;
 import cn.velrerel.ido.R;
 import cn.velrerel.ido.ui.activity.MainActivity;
 import cn.velrerel.ido.ui.coolplay.activity.CoolDfuUpdateActivity;
+import cn.velrerel.ido.util.FileUtils;
 import com.vallelia.library.utils.SPUtils;
 import start.AppStart;
 import start.CoreSteps;
@@ -44,10 +45,15 @@ public class DfuModePromptTest {
     public void newFirmwareRedDotAndABandInDfuModePromptsTheUpdate() throws Exception {
         HomeSteps.newUser();
         StandInBand band = HomeSteps.bindBand();
+        for (File cached : FileUtils.getFirmwareDir().listFiles()) { // one JVM keeps a package another test got
+            cached.delete();
+        }
         int steps = stepOnes();
         // the band tab finds firmware 102 for the band's 101, downloads it and shows its red dot
         Activity main = HomeSteps.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         HomeSteps.until(() -> main.findViewById(R.id.iv_cool_red).getVisibility() == View.VISIBLE);
+        // the home tab's sync of the band ends too (a sync cut off would stay "running" in its card for the next test)
+        HomeSteps.until(() -> (Boolean) SPUtils.get("sync_devices_suceess", false));
         assertTrue(stepOnes() > steps);
         File zip = new File((String) SPUtils.get("DFU_FILE_PATH", ""));
         assertEquals("7035&102.zip", zip.getName());

@@ -132,6 +132,21 @@ public class HomeServerDataTest {
         assertTrue("" + at, at > 35 && at < 40);
     }
 
+    @Test
+    public void detailsWithoutRecordsOrOnTheServersErrorShowWhy() throws Exception {
+        HomeSteps.newUser();
+        View blood = HomeSteps.start(BloodDetailActivity.class, null).getWindow().getDecorView();
+        View weight = HomeSteps.start(WeightDetailActivity.class, null).getWindow().getDecorView();
+        String noData = blood.getContext().getString(R.string.no_data_today);
+        HomeSteps.until(() -> noData.equals(text(blood.findViewById(R.id.view_empty), R.id.tv_empty_tips)) && noData.equals(text(weight.findViewById(R.id.view_empty), R.id.tv_empty_tips)));
+
+        // a user the server does not know (10026), and no weights kept on the phone
+        com.vallelia.library.utils.SPUtils.put("CURRENT_USER_ID_KEY", "1");
+        View failed = HomeSteps.start(WeightDetailActivity.class, null).getWindow().getDecorView();
+        String netError = failed.getContext().getString(R.string.net_error_reload);
+        HomeSteps.until(() -> netError.equals(text(failed.findViewById(R.id.view_empty), R.id.tv_empty_tips)));
+    }
+
     static WeightBean weight(String user, String time, float kg) {
         WeightBean w = new WeightBean();
         w.setUserId(user);
