@@ -64,6 +64,7 @@ public class DayDetailTest {
         HomeServerDataTest.card(list, VelreRelSleepCardView.class).performClick();
         Activity sleep = HomeSteps.next(DataDetailActivity.class);
         HomeSteps.until(() -> shown(sleep).contains("6小时40分"));
+        assertTrue(sleep.findViewById(R.id.chart_sleep).isShown());
         pick(sleep, yesterday);
         HomeSteps.until(() -> shown(sleep).contains("5小时20分"));
 
