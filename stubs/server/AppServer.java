@@ -1026,14 +1026,25 @@ public class AppServer {
         if (rows.isEmpty()) {
             throw new Fail(-6, "请求的json数据不能为空");
         }
+        List<Object> taken = new ArrayList<>();
         for (Object o : rows) {
             Map<String, Object> p = (Map<String, Object>) o;
-            for (Map<String, Object> old : plans) {
+            // a plan sent with needCover replaces the one of its day; else the days already planned are answered
+            boolean cover = "true".equals(str(p.get("needCover")));
+            for (Iterator<Map<String, Object>> it = plans.iterator(); it.hasNext(); ) {
+                Map<String, Object> old = it.next();
                 if (str(old.get("userId")).equals(str(p.get("userId"))) && planDate(str(old.get("date"))).equals(planDate(str(p.get("date"))))
                         && str(old.get("sportType")).equals(str(p.get("sportType")))) {
-                    throw new Fail(60003, Json.write(p));
+                    if (cover) {
+                        it.remove();
+                    } else {
+                        taken.add(old);
+                    }
                 }
             }
+        }
+        if (!taken.isEmpty()) {
+            throw new Fail(60003, Json.write(taken));
         }
         List<Object> ids = new ArrayList<>();
         for (Object o : rows) {

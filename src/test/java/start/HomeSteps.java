@@ -60,7 +60,7 @@ public final class HomeSteps {
         until(() -> done[0]);
     }
 
-    /** Scans, connects and binds the stand-in band with the code it shows. */
+    /** Scans, connects and binds the stand-in band as the bind screen does for its model (no code). */
     public static StandInBand bindBand() throws Exception {
         StandInBand band = StandInBand.reset();
         android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
@@ -84,9 +84,7 @@ public final class HomeSteps {
             public void bindFaild() { }
             public void bindSuccess() { state[1] = true; }
         });
-        binder.getAuthCode(answer(new boolean[1]));
-        until(() -> band.getShownAuthCode() != null);
-        binder.sendBindAndAuthCode(band.getShownAuthCode());
+        binder.sendBindCmd();
         until(() -> state[1]);
         return band;
     }

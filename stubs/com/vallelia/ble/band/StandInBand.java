@@ -18,6 +18,8 @@ import java.util.Random;
 /**
  * Stand-in for the fitness band itself (a "DH115Plus HR"), which can't be had here.
  * <p>
+ * As its model does, it binds at once; the models the app binds with a code (a name with "132HR", the "DH130 Color
+ * Pay": {@link #reset(String)} gives one) answer a bind with the code they show and wait for it.
  * It keeps the band's state: its MAC and name, bound or not and the auth code it shows while binding, the
  * settings it was sent, its clock, battery and firmware version, the health records a run puts in before it
  * syncs, and the state of a sport data exchange. It answers each command frame (the stand-in native library's
@@ -48,6 +50,7 @@ public final class StandInBand {
 
     private final String mac;
     private final String name;
+    private final boolean asksForCode;
     private final Frames.Assembler assembler = new Frames.Assembler();
     private final Random random = new Random();
     private final Gson gson = new Gson();
@@ -89,6 +92,7 @@ public final class StandInBand {
     private StandInBand(String mac, String name) {
         this.mac = mac;
         this.name = name;
+        this.asksForCode = name.contains("132HR") || name.equals("DH130 Color Pay");
     }
 
     public static synchronized StandInBand get() {
@@ -102,9 +106,16 @@ public final class StandInBand {
      * A fresh band, as out of its box (for a new run).
      */
     public static synchronized StandInBand reset() {
+        return reset("DH115Plus HR");
+    }
+
+    /**
+     * A fresh band of the named model (same MAC), as out of its box.
+     */
+    public static synchronized StandInBand reset(String name) {
         Link link = sBand == null ? null : sBand.link;
-        sBand = null;
-        get().setLink(link);
+        sBand = new StandInBand("D4:8A:FC:21:5B:3E", name);
+        sBand.setLink(link);
         return sBand;
     }
 
@@ -538,9 +549,12 @@ public final class StandInBand {
                     sendEvt(200, BIND_ALREADY_BOUND);
                 } else if (battery < 10) {
                     sendEvt(200, BIND_LOW_BATTERY);
-                } else {
+                } else if (asksForCode) {
                     authCode = new int[]{random.nextInt(10), random.nextInt(10), random.nextInt(10), random.nextInt(10)};
                     sendEvt(200, BIND_NEED_AUTH);
+                } else {
+                    bound = true;
+                    sendEvt(200, BIND_SUCCESS);
                 }
                 break;
             case 202:
@@ -691,14 +705,14 @@ public final class StandInBand {
                 info.addProperty("energe", battery);
                 info.addProperty("pairFlag", bound ? 1 : 0);
                 info.addProperty("reboot", rebootCount > 0 ? 1 : 0);
-                info.addProperty("bind_confirm_method", 1);
+                info.addProperty("bind_confirm_method", asksForCode ? 1 : 0);
                 break;
             case 302:
             case 303:
             case 311:
                 for (String function : new String[]{"stepCalculation", "sleepMonitor", "realtimeData", "deviceUpdate",
                         "heartRate", "timeLine", "alarmWakeUp", "alarmSleep", "alarmSport", "alarmCustom",
-                        "bleControlTakePhoto", "bleControlMusic", "BindAuth", "calling", "callingContact", "callingNum",
+                        "bleControlTakePhoto", "bleControlMusic", "calling", "callingContact", "callingNum",
                         "noticeMessage", "noticeQQ", "noticeWeixin", "sedentariness", "antilost", "onetouchCalling",
                         "findPhone", "findDevice", "upHandGestrue", "weather", "doNotDisturb", "displayMode",
                         "heartRateMonitor", "BloodPressure", "unitSet", "lang_ch", "lang_eng", "ex_sleep_period",
@@ -706,6 +720,7 @@ public final class StandInBand {
                         "sport_mode_sort", "WatchDial", "sport_type0_walk", "sport_type0_run", "sport_type0_by_bike"}) {
                     info.addProperty(function, true);
                 }
+                info.addProperty("BindAuth", asksForCode);
                 info.addProperty("alarmCount", 5);
                 info.addProperty("sport_show_num", 8);
                 break;

@@ -136,8 +136,8 @@ public final class Cards {
     }
 
     /**
-     * Scans, connects and binds the stand-in band through DeviceBindPresenterCard as the bind screens do: the band
-     * asks for the code it shows and the user types it in.
+     * Scans, connects and binds the stand-in band through DeviceBindPresenterCard as the bind screen does for its
+     * model (no code): the settings are synced to it, then the bind.
      */
     public static com.vallelia.ble.band.StandInBand bindBand(com.vallelia.ble.band.StandInBand band) {
         android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
@@ -165,11 +165,7 @@ public final class Cards {
             public void bindFaild() { }
             public void bindSuccess() { bound[0] = true; }
         });
-        Answer<Object> asked = new Answer<>();
-        binder.getAuthCode(asked);
-        asked.ok();
-        until(() -> band.getShownAuthCode() != null, 20);
-        binder.sendBindAndAuthCode(band.getShownAuthCode());
+        binder.sendBindCmd();
         until(() -> bound[0], 20);
         return band;
     }

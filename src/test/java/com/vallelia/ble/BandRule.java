@@ -25,7 +25,12 @@ final class BandRule {
 
     /** A fresh band on the air and the SDK started; returns the band. */
     static StandInBand start() {
-        StandInBand band = StandInBand.reset();
+        return start("DH115Plus HR");
+    }
+
+    /** A fresh band of the model on the air (a "DH130 Color Pay" asks for a code) and the SDK started. */
+    static StandInBand start(String model) {
+        StandInBand band = StandInBand.reset(model);
         Application app = RuntimeEnvironment.getApplication();
         BLEManager.onApplicationCreate(app);
         LocalDataManager.setBind(false);
@@ -66,11 +71,9 @@ final class BandRule {
         assertTrue("connected and initialised", BLEManager.isConnected() && initCompleted[0]);
     }
 
-    /** Binds with the code the band shows. */
+    /** Binds (the band's model binds without a code). */
     static void bind(StandInBand band) {
         BLEManager.bind();
-        run(500);
-        BLEManager.setBindAuth(band.getShownAuthCode());
         run(500);
         assertTrue(BLEManager.isBind());
     }

@@ -30,7 +30,7 @@ public class BindJobTest {
 
     @Before
     public void setUp() {
-        band = BandRule.start();
+        band = BandRule.start("DH130 Color Pay");
         BandRule.connect(band);
     }
 

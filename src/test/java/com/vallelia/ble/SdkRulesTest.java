@@ -53,7 +53,7 @@ public class SdkRulesTest {
 
     @Before
     public void setUp() {
-        band = BandRule.start();
+        band = BandRule.start("DH130 Color Pay");
         BandRule.connect(band);
     }
 
