@@ -24,6 +24,23 @@ public final class CalendarSteps {
         return SportSteps.fragment(main, CalendarHomeFragment.class);
     }
 
+    /** A user's drag on the dialog's wheel (WheelAlarmView) by so many items (up: forward). */
+    public static void spin(android.app.Dialog dialog, int id, int items) {
+        android.view.View wheel = dialog.findViewById(id);
+        float item = 40 * wheel.getResources().getDisplayMetrics().density;
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 1000, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10, 1000 - items * item, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10, 1000 - items * item, 0));
+    }
+
+    /** On the dialog shown: the wheel turned by so many items, then its "set". */
+    public static void choose(int wheel, int items) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        spin(dialog, wheel, items);
+        dialog.findViewById(R.id.set).performClick();
+    }
+
     /** A user's tap on the view: a moment after the last one (Butterknife lets one click through per frame). */
     public static void tap(Activity activity, int id) throws Exception {
         AppStart.idle(100);

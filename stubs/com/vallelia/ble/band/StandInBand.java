@@ -705,14 +705,14 @@ public final class StandInBand {
                 info.addProperty("energe", battery);
                 info.addProperty("pairFlag", bound ? 1 : 0);
                 info.addProperty("reboot", rebootCount > 0 ? 1 : 0);
-                info.addProperty("bind_confirm_method", asksForCode ? 1 : 0);
+                info.addProperty("bind_confirm_method", 1);
                 break;
             case 302:
             case 303:
             case 311:
                 for (String function : new String[]{"stepCalculation", "sleepMonitor", "realtimeData", "deviceUpdate",
                         "heartRate", "timeLine", "alarmWakeUp", "alarmSleep", "alarmSport", "alarmCustom",
-                        "bleControlTakePhoto", "bleControlMusic", "calling", "callingContact", "callingNum",
+                        "bleControlTakePhoto", "bleControlMusic", "BindAuth", "calling", "callingContact", "callingNum",
                         "noticeMessage", "noticeQQ", "noticeWeixin", "sedentariness", "antilost", "onetouchCalling",
                         "findPhone", "findDevice", "upHandGestrue", "weather", "doNotDisturb", "displayMode",
                         "heartRateMonitor", "BloodPressure", "unitSet", "lang_ch", "lang_eng", "ex_sleep_period",
@@ -720,7 +720,6 @@ public final class StandInBand {
                         "sport_mode_sort", "WatchDial", "sport_type0_walk", "sport_type0_run", "sport_type0_by_bike"}) {
                     info.addProperty(function, true);
                 }
-                info.addProperty("BindAuth", asksForCode);
                 info.addProperty("alarmCount", 5);
                 info.addProperty("sport_show_num", 8);
                 break;
