@@ -1325,13 +1325,13 @@ public class AppServer {
         return out;
     }
 
-    /** The activity page: "0" before its start, "1" while it runs, "2" after its end (dates in activity.json). */
+    /** The activity page as the app reads it: "0" while it runs, "1" after its end, "2" before its start (dates in activity.json). */
     private Object activityState() throws IOException {
         Map<String, Object> v = (Map<String, Object>) Json.parse(read("activity.json"));
         String t = today();
         String start = str(v.get("activityStart"));
         String end = str(v.get("activityEnd"));
-        return t.compareTo(start) < 0 ? "0" : t.compareTo(end) <= 0 ? "1" : "2";
+        return t.compareTo(start) < 0 ? "2" : t.compareTo(end) <= 0 ? "0" : "1";
     }
 
     private Object firmware(Req r) throws IOException {

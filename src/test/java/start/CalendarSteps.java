@@ -24,6 +24,19 @@ public final class CalendarSteps {
         return SportSteps.fragment(main, CalendarHomeFragment.class);
     }
 
+    /** A plan of the logged-in user put on the server (as the plan screens send it): goal type 0 metres, 1 seconds. */
+    public static void plan(String date, int sportType, int goalType, int goalValue) throws Exception {
+        final boolean[] done = {false};
+        String json = "[{\"userId\":\"" + com.garmevio.odmframework.BusImpl.getInstance().getUserId() + "\",\"date\":\"" + date
+                + "\",\"sportType\":" + sportType + ",\"goalType\":" + goalType + ",\"goalValue\":" + goalValue + "}]";
+        com.garmevio.odmframework.device.networkdevice.AngleFitSdk.getInstance().addCalendarPlanList(json,
+                new com.garmevio.odmframework.callback.AngleFitCallback<String>() {
+                    public void success(String ids) { done[0] = true; }
+                    public void error(com.garmevio.odmframework.device.bean.AGException e) { throw new AssertionError(e); }
+                });
+        HomeSteps.until(() -> done[0]);
+    }
+
     /** A user's drag on the dialog's wheel (WheelAlarmView) by so many items (up: forward). */
     public static void spin(android.app.Dialog dialog, int id, int items) {
         android.view.View wheel = dialog.findViewById(id);
