@@ -68,6 +68,7 @@ public class AppStart {
     /** Starts the app as the launcher would and follows it until it settles; returns the screen on top. */
     public static Activity run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        current();
         System.out.println("Application: " + app.getClass().getName());
         BluetoothAdapter.getDefaultAdapter().enable();
         BandRadio.on();
@@ -118,6 +119,22 @@ public class AppStart {
             Robolectric.buildService(type, intent).create().startCommand(0, 1);
         } catch (ClassNotFoundException e) {
             System.out.println("service not found: " + component.getClassName());
+        }
+    }
+
+    /**
+     * A process has one Application; Robolectric makes one per test in one process, and VelreRel.getInstance() keeps
+     * the first it saw: point it at this test's (the app's own code reaches it there).
+     */
+    public static void current() {
+        if (RuntimeEnvironment.getApplication() instanceof cn.velrerel.ido.VelreRel) {
+            try {
+                java.lang.reflect.Field instance = cn.velrerel.ido.VelreRel.class.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, RuntimeEnvironment.getApplication());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

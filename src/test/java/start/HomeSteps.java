@@ -38,10 +38,7 @@ public final class HomeSteps {
     public static void newUser() throws Exception {
         // an earlier test's Application may still stand in SPUtils (a static); this run's is the app's own
         SPUtils.init(org.robolectric.RuntimeEnvironment.getApplication());
-        // VelreRel.getInstance() keeps the first Application of the process; an earlier test may have pointed it at its own
-        java.lang.reflect.Field instance = cn.velrerel.ido.VelreRel.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        AppStart.current();
         SPUtils.put("IS_FIRST_START", false);
         // ButterKnife turns its clicks off until a posted runnable turns them on; an earlier test's looper may have
         // been dropped with it still queued (a process would have run it)

@@ -35,6 +35,7 @@ public final class SportSteps {
 
     /** Registers a fresh account with the server's SMS code, as the login screen does; the app is then logged in. */
     public static void logIn() throws Exception {
+        AppStart.current();
         String mobile = "138" + String.format("%08d", new Random().nextInt(100000000));
         final boolean[] done = {false};
         AngleFitSdk.getInstance().getRegistCheckCode(mobile, answer(done));

@@ -127,6 +127,7 @@ public final class Cards {
 
     /** Registers a new user with the SMS code the server issues, logged in through AccoutManagerPresenter. */
     public static com.garmevio.odmframework.device.bean.UserInfoBean newUser(String mobile, String password) throws IOException {
+        start.AppStart.current();
         Answer<String> sent = new Answer<>();
         com.garmevio.odmframework.device.networkdevice.AngleFitSdk.getInstance().getRegistCheckCode(mobile, sent);
         sent.ok();
