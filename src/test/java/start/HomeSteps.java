@@ -38,6 +38,7 @@ public final class HomeSteps {
     public static void newUser() throws Exception {
         // an earlier test's Application may still stand in SPUtils (a static); this run's is the app's own
         SPUtils.init(org.robolectric.RuntimeEnvironment.getApplication());
+        // VelreRel keeps the first Application it sees (a process has one) and code re-inits SPUtils with it
         AppStart.current();
         SPUtils.put("IS_FIRST_START", false);
         // ButterKnife turns its clicks off until a posted runnable turns them on; an earlier test's looper may have
