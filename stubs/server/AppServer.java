@@ -1115,13 +1115,15 @@ public class AppServer {
         List<Object> taken = new ArrayList<>();
         for (Object o : rows) {
             Map<String, Object> p = (Map<String, Object>) o;
-            // a plan sent with needCover replaces the one of its day; else the days already planned are answered
+            // a plan sent with needCover replaces the one of its day, needCover "delete" takes the day's plans off;
+            // else the days already planned are answered
             boolean cover = "true".equals(str(p.get("needCover")));
+            boolean delete = "delete".equals(str(p.get("needCover")));
             for (Iterator<Map<String, Object>> it = plans.iterator(); it.hasNext(); ) {
                 Map<String, Object> old = it.next();
                 if (str(old.get("userId")).equals(str(p.get("userId"))) && planDate(str(old.get("date"))).equals(planDate(str(p.get("date"))))
-                        && str(old.get("sportType")).equals(str(p.get("sportType")))) {
-                    if (cover) {
+                        && (delete || str(old.get("sportType")).equals(str(p.get("sportType"))))) {
+                    if (cover || delete) {
                         it.remove();
                     } else {
                         taken.add(old);
@@ -1135,6 +1137,9 @@ public class AppServer {
         List<Object> ids = new ArrayList<>();
         for (Object o : rows) {
             Map<String, Object> p = new LinkedHashMap<>((Map<String, Object>) o);
+            if ("delete".equals(str(p.get("needCover")))) {
+                continue;
+            }
             user(str(p.get("userId")));
             p.put("id", String.valueOf(nextId++));
             if (!p.containsKey("finish")) {
