@@ -218,6 +218,7 @@ public class SportPresenter implements PresenterCard {
         for (int i = 0; i < 14; i++) {
             SportItemEntity item = new SportItemEntity();
             item.setSportType(i);
+            item.setPosition((short) i);
             item.setType(SportType.getTypeByKey(i));
             item.setTextRes(SportType.getTypeByKey(i).getStrRes());
             if (i < 1) {
