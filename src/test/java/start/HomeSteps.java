@@ -160,6 +160,29 @@ public final class HomeSteps {
             }
         }
         started.clear();
+        // the screens the host started (AppStart.run) end too: their presenters would stay in the band SDK's static
+        // callback lists and answer the next test's band (a process has one main screen)
+        androidx.test.runner.lifecycle.ActivityLifecycleMonitor monitor =
+                androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance();
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (androidx.test.runner.lifecycle.Stage stage : androidx.test.runner.lifecycle.Stage.values()) {
+            String name = stage.name();
+            for (Activity activity : new ArrayList<>(monitor.getActivitiesInStage(stage))) {
+                try {
+                    if (name.equals("RESUMED")) {
+                        instrumentation.callActivityOnPause(activity);
+                    }
+                    if (name.equals("RESUMED") || name.equals("PAUSED") || name.equals("STARTED") || name.equals("RESTARTED")) {
+                        instrumentation.callActivityOnStop(activity);
+                    }
+                    if (!name.equals("DESTROYED") && !name.equals("PRE_ON_CREATE")) {
+                        instrumentation.callActivityOnDestroy(activity);
+                    }
+                } catch (RuntimeException e) {
+                    // a screen that cannot end cleanly here is left as it is
+                }
+            }
+        }
     }
 
     private static <T> Answer<T> answer(final boolean[] done) {
