@@ -1112,18 +1112,34 @@ public class AppServer {
         if (rows.isEmpty()) {
             throw new Fail(-6, "请求的json数据不能为空");
         }
+        List<Object> taken = new ArrayList<>();
         for (Object o : rows) {
             Map<String, Object> p = (Map<String, Object>) o;
-            for (Map<String, Object> old : plans) {
+            // a plan sent with needCover replaces the one of its day, needCover "delete" takes the day's plans off;
+            // else the days already planned are answered
+            boolean cover = "true".equals(str(p.get("needCover")));
+            boolean delete = "delete".equals(str(p.get("needCover")));
+            for (Iterator<Map<String, Object>> it = plans.iterator(); it.hasNext(); ) {
+                Map<String, Object> old = it.next();
                 if (str(old.get("userId")).equals(str(p.get("userId"))) && planDate(str(old.get("date"))).equals(planDate(str(p.get("date"))))
-                        && str(old.get("sportType")).equals(str(p.get("sportType")))) {
-                    throw new Fail(60003, Json.write(p));
+                        && (delete || str(old.get("sportType")).equals(str(p.get("sportType"))))) {
+                    if (cover || delete) {
+                        it.remove();
+                    } else {
+                        taken.add(old);
+                    }
                 }
             }
+        }
+        if (!taken.isEmpty()) {
+            throw new Fail(60003, Json.write(taken));
         }
         List<Object> ids = new ArrayList<>();
         for (Object o : rows) {
             Map<String, Object> p = new LinkedHashMap<>((Map<String, Object>) o);
+            if ("delete".equals(str(p.get("needCover")))) {
+                continue;
+            }
             user(str(p.get("userId")));
             p.put("id", String.valueOf(nextId++));
             if (!p.containsKey("finish")) {
@@ -1401,13 +1417,13 @@ public class AppServer {
         return out;
     }
 
-    /** The activity page: "0" before its start, "1" while it runs, "2" after its end (dates in activity.json). */
+    /** The activity page as the app reads it: "0" while it runs, "1" after its end, "2" before its start (dates in activity.json). */
     private Object activityState() throws IOException {
         Map<String, Object> v = (Map<String, Object>) Json.parse(read("activity.json"));
         String t = today();
         String start = str(v.get("activityStart"));
         String end = str(v.get("activityEnd"));
-        return t.compareTo(start) < 0 ? "0" : t.compareTo(end) <= 0 ? "1" : "2";
+        return t.compareTo(start) < 0 ? "2" : t.compareTo(end) <= 0 ? "0" : "1";
     }
 
     private Object firmware(Req r) throws IOException {

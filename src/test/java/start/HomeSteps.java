@@ -39,9 +39,7 @@ public final class HomeSteps {
         // an earlier test's Application may still stand in SPUtils (a static); this run's is the app's own
         SPUtils.init(org.robolectric.RuntimeEnvironment.getApplication());
         // VelreRel keeps the first Application it sees (a process has one) and code re-inits SPUtils with it
-        java.lang.reflect.Field app = cn.velrerel.ido.VelreRel.class.getDeclaredField("instance");
-        app.setAccessible(true);
-        app.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        AppStart.current();
         SPUtils.put("IS_FIRST_START", false);
         // ButterKnife turns its clicks off until a posted runnable turns them on; an earlier test's looper may have
         // been dropped with it still queued (a process would have run it)
@@ -64,7 +62,7 @@ public final class HomeSteps {
         until(() -> done[0]);
     }
 
-    /** Scans, connects and binds the stand-in band with the code it shows. */
+    /** Scans, connects and binds the stand-in band as the bind screen does for its model (no code). */
     public static StandInBand bindBand() throws Exception {
         StandInBand band = StandInBand.reset();
         android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
@@ -88,9 +86,7 @@ public final class HomeSteps {
             public void bindFaild() { }
             public void bindSuccess() { state[1] = true; }
         });
-        binder.getAuthCode(answer(new boolean[1]));
-        until(() -> band.getShownAuthCode() != null);
-        binder.sendBindAndAuthCode(band.getShownAuthCode());
+        binder.sendBindCmd();
         until(() -> state[1]);
         return band;
     }
