@@ -100,7 +100,7 @@ public class SportPresenter implements PresenterCard {
                         }
                         pos++;
                     }
-                    if (checkedItems.size() > 1) {
+                    if (checkedItems.size() < 1) {
                         items = createAllSportItems();
                     }
                 }
