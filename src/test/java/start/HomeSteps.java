@@ -15,9 +15,6 @@ import com.solmeza.multi.entity.BleDevice;
 import com.vallelia.ble.band.StandInBand;
 import com.vallelia.library.utils.SPUtils;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -51,12 +48,7 @@ public final class HomeSteps {
         AngleFitSdk.getInstance().getRegistCheckCode(mobile, answer(done));
         until(() -> done[0]);
         done[0] = false;
-        String code = null;
-        for (String line : Files.readAllLines(Paths.get(System.getProperty("velrerel.server.log")), StandardCharsets.UTF_8)) {
-            if (line.startsWith("sms " + mobile + " ")) {
-                code = line.substring(line.lastIndexOf(' ') + 1);
-            }
-        }
+        String code = AccountSteps.smsCode(mobile);
         ((AccoutManagerPresenter) BusImpl.getInstance().getPresenter(AccoutManagerPresenter.class.getName()))
                 .register(mobile, "123456", code, answer(done));
         until(() -> done[0]);

@@ -15,9 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -41,12 +38,7 @@ public final class SportSteps {
         AngleFitSdk.getInstance().getRegistCheckCode(mobile, answer(done));
         until(() -> done[0]);
         done[0] = false;
-        String code = null;
-        for (String line : Files.readAllLines(Paths.get(System.getProperty("velrerel.server.log")), StandardCharsets.UTF_8)) {
-            if (line.startsWith("sms " + mobile + " ")) {
-                code = line.substring(line.lastIndexOf(' ') + 1);
-            }
-        }
+        String code = AccountSteps.smsCode(mobile);
         ((AccoutManagerPresenter) BusImpl.getInstance().getPresenter(AccoutManagerPresenter.class.getName()))
                 .register(mobile, "123456", code, answer(done));
         until(() -> done[0]);
