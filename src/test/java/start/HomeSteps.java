@@ -56,7 +56,12 @@ public final class HomeSteps {
 
     /** Scans, connects and binds the stand-in band as the bind screen does for its model (no code). */
     public static StandInBand bindBand() throws Exception {
-        StandInBand band = StandInBand.reset();
+        return bindBand("DH115Plus HR");
+    }
+
+    /** The same with a band of the model picked from the model list (a model bound without a code). */
+    public static StandInBand bindBand(String model) throws Exception {
+        StandInBand band = StandInBand.reset(model);
         android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
         com.vallelia.ble.band.BandRadio.on();
         DeviceBindPresenterCard binder = (DeviceBindPresenterCard) BusImpl.getInstance().getPresenter(DeviceBindPresenterCard.class.getName());
@@ -65,7 +70,7 @@ public final class HomeSteps {
             public void onFind(BleDevice device) { found.add(device); }
             public void onFinish() { }
         });
-        binder.startScan("DH115 plus HR", false, false);
+        binder.startScan(model, false, false);
         until(() -> !found.isEmpty());
         binder.removeScanCallback();
         final boolean[] state = new boolean[3];

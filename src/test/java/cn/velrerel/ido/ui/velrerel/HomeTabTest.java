@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.garmevio.odmframework.dao.VelreRelDao;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.vallelia.ble.BLEManager;
 import com.vallelia.ble.band.StandInBand;
 
 import org.junit.After;
@@ -20,7 +21,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 import cn.velrerel.ido.R;
+import cn.velrerel.ido.ui.velrerel.activity.BloodDetailActivity;
 import cn.velrerel.ido.ui.velrerel.activity.DataDetailActivity;
+import cn.velrerel.ido.ui.velrerel.view.VelreRelBloodCardView;
 import cn.velrerel.ido.ui.velrerel.view.VelreRelStepCardView;
 import start.AppStart;
 import start.HomeSteps;
@@ -72,6 +75,32 @@ public class HomeTabTest {
         card(list, VelreRelStepCardView.class).performClick();
         Activity detail = HomeSteps.next(DataDetailActivity.class);
         HomeSteps.until(() -> String.join("|", AppStart.texts(detail)).contains("8345"));
+    }
+
+    @Test
+    public void dh128FromTheModelListShowsItsBloodPressure() throws Exception {
+        HomeSteps.newUser();
+        // the DH128 entry of the model list (its icon in StartBindActivity: device_dh128_tempo_round)
+        StandInBand band = HomeSteps.bindBand(org.robolectric.RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.device_model)[6]);
+        BLEManager.disConnect();
+        AppStart.idle(500);
+        Calendar today = Calendar.getInstance();
+        band.addBloodPressureDay(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), new int[][]{{480, 131, 87}});
+
+        Activity main = AppStart.run();
+        XRecyclerView list = main.findViewById(R.id.content_velrerel);
+        HomeSteps.until(() -> {
+            try {
+                return "131/87".equals(HomeServerDataTest.text(card(list, VelreRelBloodCardView.class), R.id.tv_card_data));
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
+        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        card(list, VelreRelBloodCardView.class).performClick();
+        View blood = HomeSteps.next(BloodDetailActivity.class).getWindow().getDecorView();
+        HomeSteps.until(() -> "131".equals(HomeServerDataTest.text(blood, R.id.tv_systolic)) && "87".equals(HomeServerDataTest.text(blood, R.id.tv_diastolic)));
     }
 
     private static View card(ViewGroup list, Class<? extends View> type) {
