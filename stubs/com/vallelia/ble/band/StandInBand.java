@@ -262,12 +262,12 @@ public final class StandInBand {
             item.addProperty("stepCount", s);
             item.addProperty("calory", s / 25);
             item.addProperty("distance", s * 7 / 10);
-            item.addProperty("activeTime", s > 0 ? 15 : 0);
+            item.addProperty("activeTime", s > 0 ? 15 * 60 : 0);
             items.add(item);
             steps += s;
             calories += s / 25;
             distance += s * 7 / 10;
-            active += s > 0 ? 15 : 0;
+            active += s > 0 ? 15 * 60 : 0;
         }
         sport.addProperty("startTime", 0);
         sport.addProperty("timeSpace", 15);
