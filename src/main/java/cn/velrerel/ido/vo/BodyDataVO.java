@@ -29,6 +29,10 @@ public class BodyDataVO {
         return metabolicRate;
     }
 
+    public void setMetabolicRate(String metabolicRate) {
+        this.metabolicRate = metabolicRate;
+    }
+
     public String getDate() {
         return date;
     }
