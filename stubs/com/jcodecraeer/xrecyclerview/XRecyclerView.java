@@ -172,7 +172,10 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
-    /** The refresh header and the header views before the app's adapter's items. */
+    /**
+     * The refresh header and the header views before the app's adapter's items. The adapter's item notifications
+     * pass on as they are, as the library's do (the app's adapter adds the header rows to its positions itself).
+     */
     private class WrapAdapter extends Adapter<ViewHolder> {
         private static final int TYPE_REFRESH_HEADER = -10001;
         private static final int TYPE_HEADER_BASE = -10002;
@@ -189,23 +192,23 @@ public class XRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeChanged(int start, int count) {
-                    notifyItemRangeChanged(start + offset(), count);
+                    notifyItemRangeChanged(start, count);
                 }
 
                 @Override
                 public void onItemRangeChanged(int start, int count, Object payload) {
-                    notifyItemRangeChanged(start + offset(), count, payload);
+                    notifyItemRangeChanged(start, count, payload);
                 }
 
                 @Override
                 public void onItemRangeInserted(int start, int count) {
                     loadingMore = false;
-                    notifyItemRangeInserted(start + offset(), count);
+                    notifyItemRangeInserted(start, count);
                 }
 
                 @Override
                 public void onItemRangeRemoved(int start, int count) {
-                    notifyItemRangeRemoved(start + offset(), count);
+                    notifyItemRangeRemoved(start, count);
                 }
 
                 @Override

@@ -40,11 +40,16 @@ public class HomeTabTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // the start's screen: the cards are laid out
     public void pullSyncsTheBand() throws Exception {
         HomeSteps.newUser();
-        StandInBand band = HomeSteps.bindBand();
         Activity main = AppStart.run();
         XRecyclerView list = main.findViewById(R.id.content_velrerel);
+        // the band bound from the main screen and back on it: the list drops the tips card (it threw on the layout)
+        android.app.Instrumentation screen = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        screen.callActivityOnPause(main);
+        StandInBand band = HomeSteps.bindBand();
+        screen.callActivityOnResume(main);
         HomeSteps.until(() -> list.getRefreshStatus() != 2);
         Calendar today = Calendar.getInstance();
         int[] steps = new int[96];
