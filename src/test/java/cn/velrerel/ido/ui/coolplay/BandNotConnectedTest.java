@@ -51,8 +51,9 @@ public class BandNotConnectedTest {
         BandRadio.off();
         HomeSteps.until(() -> !BLEManager.isConnected());
 
-        // the hub: a switch is not changed, the camera does not open
+        // the hub: says so, a switch is not changed, the camera does not open
         Activity hub = HomeSteps.start(BraceletSetActivtiy.class, null);
+        assertEquals(hub.getString(R.string.device_no_connect), ((android.widget.TextView) hub.findViewById(R.id.tv_device_state)).getText().toString());
         shadowOf(hub.getApplication()).clearNextStartedActivities();
         HomeSteps.row((RecyclerView) hub.findViewById(R.id.rv_setting), hub.getString(R.string.cool_raise_wake)).performClick();
         assertEquals(hub.getString(R.string.device_no_connect), latestToast());

@@ -20,6 +20,7 @@ import com.garmevio.odmframework.dao.VelreRelDao;
 import com.garmevio.odmframework.device.bean.AGException;
 import com.garmevio.odmframework.device.networkdevice.AngleFitHttpConstant;
 import com.garmevio.odmframework.domain.DeviceDomain;
+import com.vallelia.ble.BLEManager;
 import com.vallelia.ble.protocol.model.BasicInfo;
 import com.vallelia.library.utils.SPUtils;
 import com.vallelia.library.utils.ToastUtil;
@@ -259,7 +260,7 @@ public class BraceletSetActivtiy extends BaseActivity<IBraceletSet, BraceletSetP
 
     @Override
     public void showConnected() {
-        deviceStateText.setText(getString(R.string.device_connected));
+        deviceStateText.setText(getString(BLEManager.isConnected() ? R.string.device_connected : R.string.device_no_connect));
     }
 
     @Override
