@@ -11,12 +11,12 @@ import android.widget.TextView;
 import cn.velrerel.ido.R;
 
 /**
- * 性别选择卡片：0 男，1 女
+ * 性别选择卡片：0 女，1 男（SetSexActivity 把卡片 0 存为 gender 1）
  */
 public class SexRecyclerAdapter extends RecyclerView.Adapter<SexRecyclerAdapter.SexHolder> {
 
-    private static final int[] IMAGES = {R.mipmap.sex_male, R.mipmap.sex_female};
-    private static final int[] TEXTS = {R.string.male, R.string.female};
+    private static final int[] IMAGES = {R.mipmap.sex_female, R.mipmap.sex_male};
+    private static final int[] TEXTS = {R.string.female, R.string.male};
 
     private final Context context;
     private OnRecyclerItemOnClick listener;

@@ -35,7 +35,9 @@ public class OnboardingTest {
         SetSexActivity sex = open(SetSexActivity.class);
         RecyclerView sexes = (RecyclerView) sex.findViewById(R.id.sex_recyclerview);
         start.AppStart.idle(300);
-        sexes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.view.View female = sexes.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(sex.getString(R.string.female), ((TextView) female.findViewById(R.id.tv_sex)).getText().toString());
+        female.performClick();
 
         SetBirthdayActivity birthday = open(SetBirthdayActivity.class, started(SetBirthdayActivity.class));
         birthday.findViewById(R.id.tv_birthday).performClick();
