@@ -23,8 +23,9 @@ public class PlatformDb {
                 .putString("userIcon", userIcon).apply();
     }
 
+    /** removeAccount: the app's authorization (token) is dropped; the phone's account (user id) stays. */
     void clear() {
-        sp.edit().clear().apply();
+        sp.edit().remove("token").apply();
     }
 
     public String getUserId() {

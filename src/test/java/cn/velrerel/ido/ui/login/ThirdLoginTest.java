@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.AccountSteps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static start.AccountSteps.open;
 import static start.AccountSteps.started;
@@ -45,10 +46,14 @@ public class ThirdLoginTest {
     }
 
     @Test
-    public void qqLoginOfANewUserAsksForAPhone() throws Exception {
+    public void qqLoginOfANewUserAsksForAPhoneAndAgainSignsInTheSameUser() throws Exception {
         LoginActivity login = open(LoginActivity.class);
         login.findViewById(R.id.iv_qq_login).performClick();
         Intent bindIntent = started(BindPhoneActivity.class);
         assertEquals(LoginActivity.class.getSimpleName(), bindIntent.getStringExtra("className"));
+        login.findViewById(R.id.iv_qq_login).performClick();
+        Intent again = started(BindPhoneActivity.class);
+        assertEquals(bindIntent.getStringExtra("userId"), again.getStringExtra("userId"));
+        assertFalse(again.getBooleanExtra("isFrist", true));
     }
 }
