@@ -114,7 +114,7 @@ public class WebContentActivity extends BaseActivity implements View.OnClickList
             DebugLog.printInfo(" debug_log  url-----onFunction  " + url);
             if(((WebContentPresent) presenter).isCurrentUserUrl(url, "prd/velrerel/heartRateTwo.html")){
                 startOtherWeb("prd/velrerel/heartRateOne.html", "", getString(R.string.cool_heart_curve));
-            }else if(((WebContentPresent) presenter).isCurrentUserUrl(url, "/prd/velrerel/noBindMyGifts.html")){
+            }else if(((WebContentPresent) presenter).isCurrentUserUrl(url, "prd/velrerel/noBindMyGifts.html")){
                 startOtherWeb("prd/velrerel/noBindActivity.html", BusImpl.getInstance().getCurrentUserId(), getString(R.string.cool_ng_active));
             }else if(((WebContentPresent) presenter).isCurrentUserUrl(url, "prd/velrerel/heartRateThree.html")) {
                 startOtherWeb("prd/velrerel/activityContent.html", BusImpl.getInstance().getCurrentUserId(), getString(R.string.cool_ng_active));
@@ -300,7 +300,7 @@ public class WebContentActivity extends BaseActivity implements View.OnClickList
                     ActivityManageUtil.getInstance().addActivity(WebContentActivity.this);
                     break;
                 case "nobindmygift://":
-                    startOtherWeb("/prd/velrerel/noBindMyGifts.html", BusImpl.getInstance().getCurrentUserId(), getString(R.string.cool_data_gift));
+                    startOtherWeb("prd/velrerel/noBindMyGifts.html", BusImpl.getInstance().getCurrentUserId(), getString(R.string.cool_data_gift));
                     break;
                 case "buy://":
                     //立即购买
@@ -527,7 +527,7 @@ public class WebContentActivity extends BaseActivity implements View.OnClickList
                 startOtherWeb("prd/velrerel/heartRateThree.html", BusImpl.getInstance().getCurrentUserId(), getString(R.string.cool_heart_curve));
                 return true;
             }
-            if(((WebContentPresent) presenter).isCurrentUserUrl(url, "/prd/velrerel/noBindMyGifts.html")){
+            if(((WebContentPresent) presenter).isCurrentUserUrl(url, "prd/velrerel/noBindMyGifts.html")){
                 startOtherWeb("prd/velrerel/noBindActivity.html", BusImpl.getInstance().getCurrentUserId(), getString(R.string.cool_ng_active));
                 return true;
             }
