@@ -197,7 +197,7 @@ public class StringUtil {
      */
     public static String getValueAfterEquals(String strWithEquals) {
         String[] split = strWithEquals.split("=");
-        return split[1];
+        return split.length > 1 ? split[1] : "";
     }
 
     /**

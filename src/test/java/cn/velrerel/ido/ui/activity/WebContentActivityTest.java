@@ -71,6 +71,14 @@ public class WebContentActivityTest {
         Cards.until(() -> app.getString(R.string.sharing_success).equals(ShadowToast.getTextOfLatestToast()), 20);
     }
 
+    @Test
+    public void aCurveCreatedWithoutValuesSaysTheDataIsWrong() throws Exception {
+        Cards.newUser(Cards.newMobile(), "secret1");
+        Activity page = open("prd/velrerel/heartRateThree.html");
+        click(page, "create://heartRate=");
+        assertEquals(page.getString(R.string.cool_data_wrong), ShadowToast.getTextOfLatestToast());
+    }
+
     private static long started;
 
     private static Activity open(String path) {
