@@ -673,6 +673,14 @@ public class AppServer {
         for (String k : new String[]{"showName", "height", "weight", "birthday", "gender", "region", "email", "weixin",
                 "mobile"}) {
             String v = r.s(k);
+            if (!v.isEmpty() && k.equals("weight") && Double.valueOf(v) != num(u.get("weight"))) {
+                // a weight changed on the profile (as the home tab's weight card does) is a weight record too
+                Map<String, Object> w = new LinkedHashMap<>();
+                w.put("userId", id);
+                w.put("weight", Double.valueOf(v));
+                w.put("createTime", now());
+                addTimed(weights, w);
+            }
             if (!v.isEmpty()) {
                 u.put(k, k.equals("height") || k.equals("weight") ? (Object) Double.valueOf(v) : v);
             }

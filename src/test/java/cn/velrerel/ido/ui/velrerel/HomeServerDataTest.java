@@ -147,6 +147,15 @@ public class HomeServerDataTest {
         HomeSteps.until(() -> netError.equals(text(failed.findViewById(R.id.view_empty), R.id.tv_empty_tips)));
     }
 
+    @Test
+    public void weightEnteredOnTheCardIsShownAfterTheRefresh() throws Exception {
+        HomeSteps.newUser();
+        XRecyclerView list = AppStart.run().findViewById(R.id.content_velrerel);
+        card(list, VelreRelWeightCardView.class).findViewById(R.id.iv_add).performClick();
+        start.CalendarSteps.choose(R.id.wv_1, 6); // 60 kg, the new user's, to 66
+        HomeSteps.until(() -> "66".equals(text(card(list, VelreRelWeightCardView.class), R.id.tv_weight)));
+    }
+
     static WeightBean weight(String user, String time, float kg) {
         WeightBean w = new WeightBean();
         w.setUserId(user);
