@@ -7,11 +7,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.provider.ContactsContract;
 import android.provider.Telephony;
 import android.telephony.PhoneStateListener;
@@ -19,16 +23,20 @@ import android.telephony.SmsMessage;
 import android.telephony.TelephonyManager;
 
 import com.garmevio.odmframework.BusImpl;
+import com.garmevio.odmframework.callback.BaseDeviceControlAppCallBack;
 import com.garmevio.odmframework.domain.NoticeDomain;
 import com.garmevio.odmframework.presenter.DeviceConfigPresenterCard;
 import com.solmeza.multi.config.Constants;
 import com.solmeza.multi.nativeprotocol.ProtocolUtils;
+import com.vallelia.ble.BLEManager;
+import com.vallelia.ble.callback.SettingCallBack;
 import com.vallelia.library.utils.DebugLog;
 
 /**
  * 来电、短信提醒: watches incoming calls and SMS and, as the band's notice settings allow (NoticeDomain: onOff,
  * callonOff with callDelay seconds, msgonOff), hands them to the band; a call answered or ended stops the band's
- * call reminder.
+ * call reminder. 查找手机: on the band's request the phone rings (the default ringtone) and vibrates until the band
+ * ends it, the time it gives (seconds) runs out or find phone is switched off.
  */
 public class AssistService extends Service {
 
@@ -36,6 +44,7 @@ public class AssistService extends Service {
     private TelephonyManager telephonyManager;
     private Runnable pendingCall;
     private boolean callSent;
+    private MediaPlayer findPhonePlayer;
 
     private final PhoneStateListener phoneStateListener = new PhoneStateListener() {
         @Override
@@ -51,6 +60,47 @@ public class AssistService extends Service {
         }
     };
 
+    private final BaseDeviceControlAppCallBack findPhoneCallBack = new BaseDeviceControlAppCallBack() {
+        @Override
+        public void onFindPhone(boolean isEnabled, long outTime) {
+            if (isEnabled && isFindPhoneOn()) {
+                startFindPhone(outTime);
+            } else {
+                stopFindPhone();
+            }
+        }
+    };
+
+    private final Runnable stopFindPhone = new Runnable() {
+        @Override
+        public void run() {
+            stopFindPhone();
+        }
+    };
+
+    // 查找手机关闭: 开关在设置回调之后才存下, 稍后再看
+    private final Runnable findPhoneSwitched = new Runnable() {
+        @Override
+        public void run() {
+            if (!isFindPhoneOn()) {
+                stopFindPhone();
+            }
+        }
+    };
+
+    private final SettingCallBack.ICallBack settingCallBack = new SettingCallBack.ICallBack() {
+        @Override
+        public void onSuccess(SettingCallBack.SettingType type) {
+            if (type == SettingCallBack.SettingType.FIND_PHONE_SWITCH) {
+                handler.post(findPhoneSwitched);
+            }
+        }
+
+        @Override
+        public void onFailed(SettingCallBack.SettingType type) {
+        }
+    };
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -61,6 +111,8 @@ public class AssistService extends Service {
             DebugLog.d("AssistService 没有电话权限:" + e.getMessage());
         }
         registerReceiver(smsReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
+        BLEManager.registerDeviceControlAppCallBack(findPhoneCallBack);
+        BLEManager.registerSettingCallBack(settingCallBack);
     }
 
     @Override
@@ -80,6 +132,39 @@ public class AssistService extends Service {
         DeviceConfigPresenterCard card = (DeviceConfigPresenterCard) BusImpl.getInstance()
                 .getPresenter(DeviceConfigPresenterCard.class.getName());
         return card == null ? null : card.getNoticeDomain();
+    }
+
+    private boolean isFindPhoneOn() {
+        DeviceConfigPresenterCard card = (DeviceConfigPresenterCard) BusImpl.getInstance()
+                .getPresenter(DeviceConfigPresenterCard.class.getName());
+        return card != null && card.getFindPhoneOff();
+    }
+
+    private void startFindPhone(long outTime) {
+        stopFindPhone();
+        findPhonePlayer = new MediaPlayer();
+        try {
+            findPhonePlayer.setDataSource(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
+            findPhonePlayer.setAudioStreamType(AudioManager.STREAM_RING);
+            findPhonePlayer.setLooping(true);
+            findPhonePlayer.prepare();
+            findPhonePlayer.start();
+        } catch (Exception e) {
+            DebugLog.d("AssistService 铃声播放失败:" + e.getMessage());
+        }
+        ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(new long[]{0, 1000, 1000}, 0);
+        if (outTime > 0) {
+            handler.postDelayed(stopFindPhone, outTime * 1000L);
+        }
+    }
+
+    private void stopFindPhone() {
+        handler.removeCallbacks(stopFindPhone);
+        if (findPhonePlayer != null) {
+            findPhonePlayer.release();
+            findPhonePlayer = null;
+            ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).cancel();
+        }
     }
 
     void callStateChanged(int state, final String number) {
@@ -162,6 +247,9 @@ public class AssistService extends Service {
     public void onDestroy() {
         super.onDestroy();
         cancelPendingCall();
+        stopFindPhone();
+        BLEManager.unregisterDeviceControlAppCallBack(findPhoneCallBack);
+        BLEManager.unregisterSettingCallBack(settingCallBack);
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         unregisterReceiver(smsReceiver);
     }

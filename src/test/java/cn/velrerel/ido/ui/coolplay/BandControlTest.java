@@ -2,7 +2,9 @@ package cn.velrerel.ido.ui.coolplay;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.hardware.Camera;
+import android.os.Vibrator;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -18,8 +20,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVibrator;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -30,6 +34,7 @@ import cn.velrerel.ido.ui.coolplay.activity.CoolHeartIntervalActivity;
 import cn.velrerel.ido.ui.coolplay.activity.CoolMusicControlActivity;
 import cn.velrerel.ido.ui.coolplay.activity.CoolSportTypeActivity;
 import cn.velrerel.ido.ui.coolplay.activity.CoolTakePhotoActivity;
+import start.AppStart;
 import start.HomeSteps;
 
 import static org.junit.Assert.assertEquals;
@@ -107,6 +112,33 @@ public class BandControlTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void theBandFindsThePhoneItRingsAndVibratesUntilTheBandEndsItOrFindPhoneIsOff() throws Exception {
+        HomeSteps.newUser();
+        StandInBand band = HomeSteps.bindBand();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));//the phone's ringtone (long: a looping shadow player spins at its end)
+        java.util.List<ShadowMediaPlayer> players = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Activity hub = HomeSteps.start(BraceletSetActivtiy.class, null);
+        RecyclerView rows = (RecyclerView) hub.findViewById(R.id.rv_setting);
+        HomeSteps.row(rows, hub.getString(R.string.cool_find_phone)).performClick();
+        HomeSteps.until(() -> band.getSetting(103) != null && band.getSetting(103).contains("1"));
+        AppStart.run();//the main screen starts the assist service
+        ShadowVibrator vibrator = shadowOf((Vibrator) hub.getSystemService(Context.VIBRATOR_SERVICE));
+        java.util.function.BooleanSupplier ringing = () -> vibrator.isVibrating()
+                && players.stream().anyMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED);
+        java.util.function.BooleanSupplier quiet = () -> !vibrator.isVibrating()
+                && players.stream().noneMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED);
+        band.findPhone(true);
+        HomeSteps.until(ringing);
+        band.findPhone(false);
+        HomeSteps.until(quiet);
+        band.findPhone(true);
+        HomeSteps.until(ringing);
+        HomeSteps.row(rows, hub.getString(R.string.cool_find_phone)).performClick();//find phone off
+        HomeSteps.until(quiet);
     }
 
     @Test
