@@ -146,6 +146,25 @@ public class AppStart {
         }
     }
 
+    /**
+     * Hands the platform's location manager a fix as a phone's GPS does: with an altitude and the satellites it used
+     * (Android puts their count in the fix's extras; AMap takes a GPS fix without them for a mock location).
+     */
+    public static void gps(double latitude, double longitude) {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAltitude(30);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("satellites", 8);
+        fix.setExtras(extras);
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
     /** The activity, its title and the texts shown on it. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();

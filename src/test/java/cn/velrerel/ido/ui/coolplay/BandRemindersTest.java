@@ -34,6 +34,8 @@ import cn.velrerel.ido.ui.coolplay.activity.CoolMsgReminderActivity;
 import cn.velrerel.ido.ui.coolplay.activity.CoolSosActivtiy;
 import cn.velrerel.ido.ui.coolplay.activity.CoolSosPersonActivity;
 import cn.velrerel.ido.ui.service.IntelligentNotificationService;
+import start.AppStart;
+import start.CoreSteps;
 import start.HomeSteps;
 
 import static org.junit.Assert.assertEquals;
@@ -109,6 +111,14 @@ public class BandRemindersTest {
         sos.findViewById(R.id.sb_call_onoff).performClick();
         sos.findViewById(R.id.tv_title_right).performClick();
         HomeSteps.until(() -> "{\"onOff\":1}".equals(band.getSetting(119)));
+
+        // the band's SOS key, then the phone's GPS fix: the SOS request with its place reaches the server
+        int sent = CoreSteps.served("userSosFriend/sendSOSSMS");
+        band.oneKeySos();
+        HomeSteps.until(() -> {
+            AppStart.gps(22.54, 114.05);
+            return CoreSteps.served("userSosFriend/sendSOSSMS") > sent;
+        });
     }
 
     @Test
