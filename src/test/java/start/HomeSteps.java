@@ -43,6 +43,8 @@ public final class HomeSteps {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // an earlier test's link to its band may still stand (the SDK keeps it in statics; a process has one)
+        com.vallelia.ble.BLEManager.disConnect();
         String mobile = "138" + String.format("%08d", new Random().nextInt(100000000));
         final boolean[] done = {false};
         AngleFitSdk.getInstance().getRegistCheckCode(mobile, answer(done));
