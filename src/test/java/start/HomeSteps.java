@@ -178,6 +178,7 @@ public final class HomeSteps {
                 }
             }
         }
+        AppStart.endServices(); // and the services the host started, for the same reason
     }
 
     private static <T> Answer<T> answer(final boolean[] done) {

@@ -165,6 +165,5 @@ public class BandSportTest {
     public void close() {
         SportSteps.closeAll();
         HomeSteps.close();
-        AppStart.endServices();
     }
 }

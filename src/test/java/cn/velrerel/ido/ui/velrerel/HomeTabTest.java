@@ -101,8 +101,6 @@ public class HomeTabTest {
                 return false;
             }
         });
-        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
         card(list, VelreRelBloodCardView.class).performClick();
         View blood = HomeSteps.next(BloodDetailActivity.class).getWindow().getDecorView();
         HomeSteps.until(() -> "131".equals(HomeServerDataTest.text(blood, R.id.tv_systolic)) && "87".equals(HomeServerDataTest.text(blood, R.id.tv_diastolic)));
