@@ -975,10 +975,8 @@ public class AppServer {
         Map<String, Object> goal = lastGoal(userId, null);
         double stepGoal = goal == null || num(goal.get("stepNumber")) <= 0 ? 10000 : num(goal.get("stepNumber"));
         double sleepGoal = goal == null || num(goal.get("sleepTime")) <= 0 ? 480 : num(goal.get("sleepTime"));
-        Map<String, Map<String, Object>> steps = daily.get("steps|" + userId);
-        Map<String, Map<String, Object>> sleeps = daily.get("sleeps|" + userId);
-        Map<String, Object> todaySteps = steps == null ? null : steps.get(today());
-        Map<String, Object> todaySleep = sleeps == null ? null : sleeps.get(today());
+        Map<String, Object> todaySteps = dayRow("steps", userId, today());
+        Map<String, Object> todaySleep = dayRow("sleeps", userId, today());
         int sport = todaySteps == null ? 0 : (int) Math.min(100, num(todaySteps.get("steps")) * 100 / stepGoal);
         int sleep = todaySleep == null ? 0 : (int) Math.min(100, num(todaySleep.get("totalMinutes")) * 100 / sleepGoal);
         int body = (int) Math.max(0, 100 - Math.abs(bmi(u, lastWeight(u)) - 22) * 10);
@@ -989,6 +987,12 @@ public class AppServer {
         index.put("totalScore", 100);
         index.put("score", todaySteps == null && todaySleep == null ? 0 : (sport + sleep + body) / 3);
         return index;
+    }
+
+    /** The user's daily row of that kind for that date (yyyy-MM-dd), or null. */
+    private Map<String, Object> dayRow(String kind, String userId, String date) {
+        Map<String, Map<String, Object>> m = daily.get(kind + "|" + userId);
+        return m == null ? null : m.get(date);
     }
 
     private List<Map<String, Object>> days(String kind, String userId) {
@@ -1492,7 +1496,9 @@ public class AppServer {
 
     /**
      * problemDetail.html?id= shows that FAQ entry and articleDetail.html?articleId= that article (from faq.json and
-     * articles.json); other pages are the files in data/pages by their name (about, userAgreement); else 404.
+     * articles.json), rankingList.html?id= today's health ranking and report.html?id= that user's last seven days (404
+     * for an unknown user); other pages are the files in data/pages by their name (about, userAgreement, rankExplain,
+     * activityEnd); else 404.
      */
     private Raw page(Req r) throws IOException {
         String name = new File(r.path).getName();
@@ -1510,6 +1516,8 @@ public class AppServer {
             }
         } else if (name.equals("rankingList.html")) {
             return rankingPage(r.s("id"));
+        } else if (name.equals("report.html") && users.containsKey(r.s("id"))) {
+            return reportPage(r.s("id"));
         } else {
             File f = new File(dataDir, "pages/" + name);
             if (f.isFile()) {
@@ -1519,10 +1527,7 @@ public class AppServer {
         if (title == null) {
             return new Raw(404, "text/plain", ("no page " + r.path).getBytes(StandardCharsets.UTF_8));
         }
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
-                + "content=\"width=device-width\"><title>" + escape(title) + "</title></head><body><h3>" + escape(title)
-                + "</h3><p>" + escape(body) + "</p></body></html>";
-        return new Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        return html(title, "<h3>" + escape(title) + "</h3><p>" + escape(body) + "</p>");
     }
 
     /** Today's health ranking: the users with a score today, best first; the asking user's row is marked. */
@@ -1547,8 +1552,29 @@ public class AppServer {
                     .append(escape(str(u.get("showName")))).append("</td><td>").append(str(ranked.get(i).get("score")))
                     .append("</td></tr>");
         }
+        return html("健康排行", "<table>" + rows + "</table>");
+    }
+
+    /** The weekly report: the seven days ending today, a row a day of steps, sleep (hh:mm) and resting heart rate. */
+    private Raw reportPage(String userId) {
+        StringBuilder rows = new StringBuilder("<tr><th>日期</th><th>步数</th><th>睡眠</th><th>静息心率</th></tr>");
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -6);
+        for (int i = 0; i < 7; i++, c.add(Calendar.DAY_OF_MONTH, 1)) {
+            String date = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+            Map<String, Object> steps = dayRow("steps", userId, date);
+            Map<String, Object> sleep = dayRow("sleeps", userId, date);
+            Map<String, Object> heart = dayRow("heartRates", userId, date);
+            rows.append("<tr><td>").append(date).append("</td><td>").append(steps == null ? "" : str(steps.get("steps")))
+                    .append("</td><td>").append(sleep == null ? "" : clock((int) num(sleep.get("totalMinutes"))))
+                    .append("</td><td>").append(heart == null ? "" : str(heart.get("silentHeartRate"))).append("</td></tr>");
+        }
+        return html("周报", "<table>" + rows + "</table>");
+    }
+
+    private static Raw html(String title, String body) {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
-                + "content=\"width=device-width\"><title>健康排行</title></head><body><table>" + rows + "</table></body></html>";
+                + "content=\"width=device-width\"><title>" + escape(title) + "</title></head><body>" + body + "</body></html>";
         return new Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
