@@ -36,4 +36,8 @@ public class BodyDataVO {
     public String getDate() {
         return date;
     }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
 }

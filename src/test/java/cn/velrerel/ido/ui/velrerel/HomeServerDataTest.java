@@ -95,6 +95,7 @@ public class HomeServerDataTest {
         View weightCard = card(list, VelreRelWeightCardView.class);
         assertEquals("65.5", text(weightCard, R.id.tv_weight));
         assertEquals("22.7", text(weightCard, R.id.tv_bmi)); // 170 cm
+        assertEquals(today, text(weightCard, R.id.tv_card_date)); // the last weight's day
         View rank = card(list, VelreRelRankHeadView.class);
         assertEquals("67", text(rank, R.id.tv_sport_num)); // 6789 of 10000 steps
         assertEquals("88", text(rank, R.id.tv_sleep_num)); // 425 of 480 minutes
