@@ -147,7 +147,8 @@ public final class AccountSteps {
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         current();
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Phone.top(new android.content.ComponentName(RuntimeEnvironment.getApplication(), type));
+        return Phone.shown(Robolectric.buildActivity(type, intent).setup().get());
     }
 
     public static <T extends Activity> T open(Class<T> type) {

@@ -138,9 +138,10 @@ public final class HomeSteps {
 
     /** Starts the screen as Android would; close() ends it (a finished screen lets go of its presenter's callbacks). */
     public static <T extends Activity> T start(Class<T> type, android.content.Intent intent) {
+        Phone.top(new android.content.ComponentName(org.robolectric.RuntimeEnvironment.getApplication(), type));
         org.robolectric.android.controller.ActivityController<T> controller = org.robolectric.Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
-        return controller.get();
+        return Phone.shown(controller.get());
     }
 
     /** Ends the screens the test started, last first, as Android destroys finished ones, and drops the band's link. */

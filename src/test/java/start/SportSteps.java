@@ -129,6 +129,7 @@ public final class SportSteps {
         if (intent[0] == null) {
             return null;
         }
+        Phone.top(intent[0].getComponent());
         ActivityController<T> controller = Robolectric.buildActivity(type, intent[0]);
         if (serve) {
             // the countdown's animations take their time, as on a phone (Robolectric's scale ends them at once)
@@ -140,7 +141,7 @@ public final class SportSteps {
             controller.setup();
         }
         OPEN.add(controller);
-        return controller.get();
+        return Phone.shown(controller.get());
     }
 
     /**

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -51,7 +50,6 @@ public class OutdoorSportTest {
     @Test
     public void outdoorRunIsTrackedSavedAndSummarised() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));//the voice clips play
         AppStart.run();//the first run's guide
         SportSteps.logIn();
         FragmentActivity main = (FragmentActivity) AppStart.run();
