@@ -82,6 +82,13 @@ public class SportSummaryTest {
         assertEquals(1, summary.getIntent().getIntExtra("fromHistory", 0));
         TextView energy = (TextView) summary.findViewById(R.id.tv_sport_energy);
         assertTrue(SportSteps.until(() -> energy.getText().toString().contains("12")));//loaded from the server
+        java.util.List<Integer> heights = new java.util.ArrayList<>();
+        for (int bar : new int[]{R.id.view_daily, R.id.view_fat, R.id.view_hr, R.id.view_limit, R.id.view_danger}) {
+            heights.add(summary.findViewById(bar).getLayoutParams().height);
+        }
+        int least = summary.findViewById(R.id.view_daily).getLayoutParams().width;//a bar's least height
+        assertEquals(heights.toString(), least + 2 * (heights.get(1) - least), (int) heights.get(0));//1 and 2 minutes
+        assertEquals(heights.toString(), 3, java.util.Collections.frequency(heights, least));
     }
 
     @Test
@@ -120,6 +127,8 @@ public class SportSummaryTest {
         detail.setEndTime("10:06");
         detail.setTotalTime("360");
         detail.setCalorie("12");
+        detail.setDateHeartRate("120");//two minutes in the daily zone, one fat burning
+        detail.setFatExerTime("60");
         detail.setDate(DateUtil.getCurrentDate());
         detail.setUserId(BusImpl.getInstance().getCurrentUserId());
         workout.setDetailDomain(detail);
