@@ -3,6 +3,8 @@ package cn.velrerel.ido.ui.coolplay;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.vallelia.ble.band.StandInBand;
@@ -45,6 +47,8 @@ public class BandTabTest {
         ListView list = main.findViewById(R.id.xlist_view);
         HomeSteps.until(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() >= 3);
         int first = list.getHeaderViewsCount();
+        View second = list.getAdapter().getView(first + 1, null, list);//an article without a picture
+        assertEquals(R.mipmap.bg_no_wifi, shadowOf(((ImageView) second.findViewById(R.id.iv_pic)).getBackground()).getCreatedFromResId());
         list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
         Activity page = HomeSteps.next(WebContentActivity.class);
         assertTrue(page.getIntent().getStringExtra("Strage_url").contains("articleDetail.html?articleId="));
