@@ -118,8 +118,34 @@ public class BandSportTest {
         assertTrue(SportSteps.until(move::isFinishing));
     }
 
+    @Test
+    public void aSecondWorkoutInOneRunHearsTheBand() throws Exception {
+        SportSteps.newUser();
+        StandInBand band = choose(SportType.FITNESS);
+        FragmentActivity main = SportSteps.main();
+        press(main, SportType.FITNESS);
+        SportMoveActivity first = (SportMoveActivity) AppStart.follow(main);
+        band.stopSportOnBand(false);//under five minutes: the screen finishes
+        AppStart.follow(first);
+        press(main, SportType.FITNESS);
+        SportMoveActivity second = (SportMoveActivity) AppStart.follow(main);
+        assertTrue(second != first && band.getSportState() == 1);
+        View controls = second.findViewById(R.id.view_controll);
+        band.pauseSportOnBand();
+        assertTrue(SportSteps.until(() -> OutdoorSportTest.find(controls, second.getString(R.string.sport_resume)) != null));
+        band.stopSportOnBand(false);
+        assertTrue(SportSteps.until(second::isFinishing));
+    }
+
     /** The band bound to the user (HomeSteps.newUser), the sport type chosen, the tab's start pressed. */
     static StandInBand start(SportType type) throws Exception {
+        StandInBand band = choose(type);
+        press(SportSteps.main(), type);
+        return band;
+    }
+
+    /** The band bound to the user (HomeSteps.newUser), the sport type chosen. */
+    static StandInBand choose(SportType type) throws Exception {
         StandInBand band = HomeSteps.bindBand();
         SportPresenter sports = (SportPresenter) BusImpl.getInstance().getPresenter(SportPresenter.class.getName());
         List<SportItemEntity> items = sports.createAllSportItems();
@@ -137,14 +163,17 @@ public class BandSportTest {
             }
         });
         assertTrue(SportSteps.until(() -> saved[0]));
-        FragmentActivity main = SportSteps.main();
+        return band;
+    }
+
+    /** The sport tab's start pressed. */
+    static void press(FragmentActivity main, SportType type) throws Exception {
         ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(2, false);
         SportOutDoorFragment tab = SportSteps.fragment(main, SportOutDoorFragment.class);
         android.widget.TextView shown = (android.widget.TextView) tab.getView().findViewById(R.id.tv_sport_type);
         assertTrue(SportSteps.until(() -> main.getString(type.getStrRes()).contentEquals(shown.getText())));//the list is read
         tab.onLocationChanged(OutdoorSportTest.fix(30.5, 114.3, 1));//the GPS signal an outdoor type asks for: good
         tab.getView().findViewById(R.id.tv_start).performClick();
-        return band;
     }
 
     static SportDetailPresenterCard card() {
