@@ -51,7 +51,8 @@ public class DfuModePromptTest {
         int steps = stepOnes();
         // the band tab finds firmware 102 for the band's 101, downloads it and shows its red dot
         Activity main = HomeSteps.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        HomeSteps.until(() -> main.findViewById(R.id.iv_cool_red).getVisibility() == View.VISIBLE);
+        HomeSteps.until(() -> main.findViewById(R.id.iv_cool_red).getVisibility() == View.VISIBLE
+                && !"".equals(SPUtils.get("DFU_FILE_PATH", "")));//the download may end after the home tab's sync
         // the home tab's sync of the band ends too (a sync cut off would stay "running" in its card for the next test)
         HomeSteps.until(() -> (Boolean) SPUtils.get("sync_devices_suceess", false));
         assertTrue(stepOnes() > steps);
