@@ -100,17 +100,22 @@ public class AppStart {
         return top;
     }
 
-    private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
 
-    /** Ends each screen that has finished and each service the app has stopped, as Android does. */
-    private static void end(ShadowApplication shadowApp) {
-        for (java.util.Iterator<ActivityController<? extends Activity>> i = SCREENS.iterator(); i.hasNext(); ) {
-            ActivityController<? extends Activity> screen = i.next();
+    /** Ends each of these screens that has finished (pause, stop, destroy), as Android does, and drops it. */
+    static void endFinished(List<? extends ActivityController<?>> screens) {
+        for (java.util.Iterator<? extends ActivityController<?>> i = screens.iterator(); i.hasNext(); ) {
+            ActivityController<?> screen = i.next();
             if (screen.get().isFinishing()) {
                 i.remove();
                 screen.pause().stop().destroy();
             }
         }
+    }
+
+    /** Ends each screen that has finished and each service the app has stopped, as Android does. */
+    private static void end(ShadowApplication shadowApp) {
+        endFinished(SCREENS);
         for (Intent stopped; (stopped = shadowApp.getNextStoppedService()) != null; ) {
             for (java.util.Iterator<Service> i = SERVICES.iterator(); i.hasNext(); ) {
                 Service service = i.next();

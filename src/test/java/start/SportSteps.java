@@ -71,13 +71,7 @@ public final class SportSteps {
 
     private static void serve() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        for (java.util.Iterator<ActivityController<?>> i = OPEN.iterator(); i.hasNext(); ) {//a finished screen goes
-            ActivityController<?> screen = i.next();
-            if (screen.get().isFinishing()) {
-                screen.pause().stop().destroy();
-                i.remove();
-            }
-        }
+        AppStart.endFinished(OPEN);//a finished screen goes
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
             String name = i.getComponent() == null ? null : i.getComponent().getClassName();
             if (name == null || !name.startsWith("cn.velrerel.ido.ui.sport")) {
