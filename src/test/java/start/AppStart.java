@@ -249,6 +249,11 @@ public class AppStart {
         }
     }
 
+    /** Whether a user sees the view: shown, with a size, and on the screen (laid out at the phone's size). */
+    public static boolean onScreen(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect());
+    }
+
     private static void print(Activity activity) {
         System.out.println("screen: " + activity.getClass().getName());
         System.out.println("title: " + activity.getTitle());
@@ -257,7 +262,8 @@ public class AppStart {
         }
     }
 
-    private static void draw(Activity activity, File png) throws Exception {
+    /** Draws the screen at the phone's size into the PNG (Robolectric's native graphics). */
+    public static void draw(Activity activity, File png) throws Exception {
         View root = activity.getWindow().getDecorView();
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         int width = metrics.widthPixels;
