@@ -15,6 +15,7 @@ import cn.velrerel.ido.ui.sport.activity.HaveTrackSummaryActivity;
 import cn.velrerel.ido.ui.sport.activity.SportMoveActivity;
 import cn.velrerel.ido.ui.sport.fragment.SportOutDoorFragment;
 import cn.velrerel.ido.ui.sport.service.MapLocationService;
+import cn.velrerel.ido.ui.sport.utils.SportType;
 
 import com.amap.api.location.AMapLocation;
 import com.garmevio.odmframework.BusImpl;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -111,6 +113,49 @@ public class OutdoorSportTest {
         java.util.List<?> items = (java.util.List<?>) history[0].get("items");
         assertNotNull(String.valueOf(history[0]), items);
         assertEquals(1, items.size());
+    }
+
+    @Test
+    public void theVoiceSpeaksInTurnAndARunPausedTwiceEnds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SportSteps.newUser();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        FragmentActivity main = SportSteps.main();
+        java.util.List<ShadowMediaPlayer> players = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        BandSportTest.press(main, SportType.RUN);
+        SportMoveActivity move = SportSteps.nextServed(SportMoveActivity.class);
+        java.util.List<Object> played = new java.util.ArrayList<>();//each clip the workout's voice sets, in turn
+        boolean heard = SportSteps.served(() -> {
+            Object clip = players.isEmpty() ? null : players.get(0).getDataSource();
+            if (clip != null && (played.isEmpty() || played.get(played.size() - 1) != clip)) {
+                played.add(clip);
+            }
+            return played.size() == 2;//开始跑步, then 注意安全 once it has ended
+        });
+        assertTrue(played.toString(), heard);
+        ServiceController<MapLocationService> location = Robolectric.buildService(MapLocationService.class).create();
+        for (int i = 0; i <= 10; i++) {//about 20 m a fix: 200 m
+            location.get().onLocationChanged(fix(30.5 + i * 0.00018, 114.3, 1));
+        }
+
+        View controls = move.findViewById(R.id.view_controll);
+        click(controls, move.getString(R.string.sport_pause));
+        AppStart.idle(1000);
+        click(controls, move.getString(R.string.sport_resume));
+        SportDetailPresenterCard card = (SportDetailPresenterCard) BusImpl.getInstance().getPresenter(SportDetailPresenterCard.class.getName());
+        Field elapsed = SportDetailPresenterCard.class.getDeclaredField("elapsedSeconds");//five minutes pass
+        elapsed.setAccessible(true);
+        elapsed.setLong(card, 305);
+        AppStart.idle(1000);
+        click(controls, move.getString(R.string.sport_pause));
+        AppStart.idle(1000);
+        click(controls, move.getString(R.string.sport_end));
+        assertTrue(SportSteps.served(move::isFinishing));
+        assertNotNull(SportSteps.next(HaveTrackSummaryActivity.class));
+        location.destroy();
     }
 
     @After

@@ -70,9 +70,9 @@ public class VoiceBroadcastUtil implements MediaPlayer.OnPreparedListener{
                // 分别对应两种播报
                 if(completeListener!=null){
                     if(playMode==1){
-                        completeListener.onTextComplete();
-                    }else if(playMode==2){
                         completeListener.onVoiceComplete();
+                    }else if(playMode==2){
+                        completeListener.onTextComplete();
 
                     }
                 }
