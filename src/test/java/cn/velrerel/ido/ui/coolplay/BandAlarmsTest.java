@@ -100,12 +100,18 @@ public class BandAlarmsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aOneTimeAlarmWhoseTimeHasPassedRingsTomorrowARepeatingOneFromToday() throws Exception {
         HomeSteps.newUser();
         java.util.Calendar tomorrow = java.util.Calendar.getInstance();
         tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        // the add screen starts at the current minute, which has begun already
-        Intent add = new Intent().putExtra("addOrEdit", 3);
+        // the add screen, opened from the list, starts at the current minute, which has begun already
+        CoolAlarmListActivity list = HomeSteps.start(CoolAlarmListActivity.class, null);
+        android.widget.TextView addButton = (android.widget.TextView) list.findViewById(R.id.tv_add_alarm);
+        assertTrue(start.AppStart.onScreen(addButton));
+        assertEquals(list.getString(R.string.add_alarm), addButton.getText().toString());
+        addButton.performClick();
+        Intent add = shadowOf(list).getNextStartedActivityForResult().intent;
         CoolAddAlarmActivity once = HomeSteps.start(CoolAddAlarmActivity.class, add);
         once.findViewById(R.id.tv_title_right).performClick();
         VelreRelAlarm alarm = (VelreRelAlarm) shadowOf(once).getResultIntent().getSerializableExtra("alarm");
@@ -113,9 +119,12 @@ public class BandAlarmsTest {
                 Arrays.asList(alarm.getYear(), alarm.getMonth(), alarm.getDay()));
         CoolAddAlarmActivity weekly = HomeSteps.start(CoolAddAlarmActivity.class, add);
         weekly.findViewById(R.id.week_day1).performClick();
+        assertTrue(start.AppStart.onScreen(weekly.findViewById(R.id.rb_alarm_medicine)));
+        weekly.findViewById(R.id.rb_alarm_medicine).performClick();
         weekly.findViewById(R.id.tv_title_right).performClick();
         alarm = (VelreRelAlarm) shadowOf(weekly).getResultIntent().getSerializableExtra("alarm");
         assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH), alarm.getDay());
+        assertEquals(3, alarm.getAlarmType());
     }
 
     /** Backs out of the list and saves to the band, as the dialog offers; the list closes when the band took them. */
