@@ -35,6 +35,7 @@ public class BandSettingsScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sedentaryDoNotDisturbAndWatchFaceReachTheBand() throws Exception {
         HomeSteps.newUser();
         StandInBand band = HomeSteps.bindBand();
@@ -55,8 +56,7 @@ public class BandSettingsScreensTest {
 
         Activity dial = HomeSteps.start(CoolDiaPlatActivtiy.class, null);
         RecyclerView faces = dial.findViewById(R.id.rv_plante);
-        faces.measure(0, 0);
-        faces.layout(0, 0, 1000, 2000);
+        assertTrue(start.AppStart.onScreen(faces));
         faces.findViewHolderForAdapterPosition(2).itemView.performClick();
         dial.findViewById(R.id.tv_sysn).performClick();
         HomeSteps.until(() -> band.getSetting(124) != null && band.getSetting(124).contains("\"dial_id\":3"));
