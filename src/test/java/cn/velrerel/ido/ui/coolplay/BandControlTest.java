@@ -45,6 +45,7 @@ public class BandControlTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theBandsCameraKeyTakesThePicture() throws Exception {
         HomeSteps.newUser();
         StandInBand band = HomeSteps.bindBand();
@@ -55,6 +56,7 @@ public class BandControlTest {
         CoolTakePhotoActivity camera = HomeSteps.next(CoolTakePhotoActivity.class);
         HomeSteps.until(band::isCameraMode);
         AppStart.idle(1000);//the user sees the preview (the camera opens on its own thread)
+        assertTrue(AppStart.onScreen(camera.findViewById(R.id.iv_take_photo)));
         String saved = camera.getString(R.string.cool_photo_saved);
         band.cameraKey(556);
         HomeSteps.until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith(saved));
