@@ -37,6 +37,7 @@ import static org.junit.Assert.assertTrue;
 public class CalendarPlanTest {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void singleDayPlanIsAddedShownAndDeleted() throws Exception {
         AppStart.run();//the first run's guide
         SportSteps.logIn();
@@ -46,8 +47,10 @@ public class CalendarPlanTest {
         tab.getView().findViewById(R.id.iv_title_right).performClick();
 
         AddPlanActivity add = SportSteps.next(AddPlanActivity.class);
+        assertTrue(AppStart.onScreen(add.findViewById(R.id.rl_enery_day)));
         add.findViewById(R.id.rl_enery_day).performClick();
         CalendarSetActivity set = SportSteps.next(CalendarSetActivity.class);
+        assertTrue(AppStart.onScreen(set.findViewById(R.id.btn_cal_set_ok)));//确定, below the wheels, the sport types and the ruler
         set.findViewById(R.id.btn_cal_set_ok).performClick();//run, 5 km, today
         String today = DateUtil.getCurrentDate();
         assertTrue(SportSteps.until(() -> set.getString(R.string.calendar_add_succcess).equals(ShadowToast.getTextOfLatestToast())));
