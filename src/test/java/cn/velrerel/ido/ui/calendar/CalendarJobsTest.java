@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import start.AppStart;
 import start.CalendarSteps;
 import start.HomeSteps;
 import start.SportSteps;
@@ -41,6 +42,7 @@ import static org.junit.Assert.assertTrue;
 public class CalendarJobsTest {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void emptyStateThenACyclePlanOnMondaysAndWednesdays() throws Exception {
         HomeSteps.newUser();
         CalendarHomeFragment tab = CalendarSteps.tab();
@@ -48,10 +50,15 @@ public class CalendarJobsTest {
         assertEquals(View.GONE, tab.getView().findViewById(R.id.ll_cal_has_plan).getVisibility());
 
         tab.getView().findViewById(R.id.iv_title_right).performClick();
-        HomeSteps.next(AddPlanActivity.class).findViewById(R.id.rl_30days).performClick();
+        View cycleRow = HomeSteps.next(AddPlanActivity.class).findViewById(R.id.rl_30days);
+        assertTrue(AppStart.onScreen(cycleRow));
+        cycleRow.performClick();
         CalSetCyclePlanActivity cycle = HomeSteps.next(CalSetCyclePlanActivity.class);
         cycle.findViewById(R.id.btn_cal_set_ok).performClick();//no day chosen
         assertEquals(cycle.getString(R.string.calendar_no_selsect_week), ShadowToast.getTextOfLatestToast());
+        TextView monday = (TextView) cycle.findViewById(R.id.week_day1), wednesday = (TextView) cycle.findViewById(R.id.week_day3);
+        assertTrue(AppStart.onScreen(monday) && AppStart.onScreen(wednesday));
+        assertEquals("一 三", monday.getText() + " " + wednesday.getText());//labelled
         CalendarSteps.tap(cycle, R.id.week_day1);
         CalendarSteps.tap(cycle, R.id.week_day3);
         CalendarSteps.tap(cycle, R.id.btn_cal_set_ok);//run, 5 km, 7 days
