@@ -53,9 +53,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class SportTabTest {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sportTypeIsChosenAndKept() throws Exception {
         SportOutDoorFragment tab = tab();
         View view = tab.getView();
+        assertTrue(AppStart.onScreen(view.findViewById(R.id.ll_sport_type)));//at the phone's size
         view.findViewById(R.id.ll_sport_type).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewPager pages = (ViewPager) dialog.findViewById(R.id.vp_sport_type);
@@ -133,10 +135,13 @@ public class SportTabTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void outdoorStartNeedsLocationStorageAndASignal() throws Exception {
         SportOutDoorFragment tab = tab();
         android.app.Application app = RuntimeEnvironment.getApplication();
         View start = tab.getView().findViewById(R.id.tv_start);
+        assertTrue(AppStart.onScreen(start));//at the phone's size
+        assertEquals(tab.getString(R.string.sport_start), ((TextView) start).getText().toString());
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
