@@ -62,6 +62,13 @@ public class BandPagesTest {
         });
         assertEquals("12", ((CoolPlayStrategyBean) list.getAdapter().getItem(list.getHeaderViewsCount() + 11)).getId());
 
+        int[] entries = {R.id.rb_moblie_paly, R.id.rb_my_equipment, R.id.rb_remind, R.id.rb_community, R.id.rb_help};
+        int[] titles = {R.string.cool_heart_curve, R.string.cool_bracelet_set, R.string.feedback_title, R.string.useful_teach, R.string.commonproblem};
+        for (int i = 0; i < entries.length; i++) {//each entry reads as the title of the screen it opens
+            TextView entry = main.findViewById(entries[i]);
+            assertEquals(main.getString(titles[i]), entry.getText().toString());
+            assertTrue(AppStart.onScreen(entry));
+        }
         main.findViewById(R.id.rb_help).performClick();
         Activity help = HomeSteps.next(CommonProblemActivity.class);
         ListView faq = help.findViewById(R.id.common_lv);

@@ -76,6 +76,13 @@ public class OutdoorSportTest {
         int meters = Integer.parseInt(card.getDetailEntity().getDetailDomain().getDistance());
         assertTrue("distance " + meters, meters > 380 && meters < 420);
         assertEquals(21, card.getDetailEntity().getPositionSpeed().size());
+        View data = move.findViewById(R.id.view_data);
+        View map = move.findViewById(R.id.map_sport);
+        assertTrue(AppStart.onScreen(data) && !map.isShown());//the data screen after the countdown
+        move.findViewById(R.id.iv_map).performClick();
+        assertTrue(SportSteps.until(() -> AppStart.onScreen(map) && !data.isShown()));
+        move.findViewById(R.id.iv_quit_map).performClick();
+        assertTrue(SportSteps.until(() -> AppStart.onScreen(data) && !map.isShown()));
 
         View controls = move.findViewById(R.id.view_controll);
         click(controls, move.getString(R.string.sport_pause));
