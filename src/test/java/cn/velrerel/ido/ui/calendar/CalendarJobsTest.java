@@ -42,7 +42,6 @@ import static org.junit.Assert.assertTrue;
 public class CalendarJobsTest {
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void emptyStateThenACyclePlanOnMondaysAndWednesdays() throws Exception {
         HomeSteps.newUser();
         CalendarHomeFragment tab = CalendarSteps.tab();

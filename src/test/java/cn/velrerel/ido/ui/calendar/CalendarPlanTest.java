@@ -37,7 +37,6 @@ import static org.junit.Assert.assertTrue;
 public class CalendarPlanTest {
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void singleDayPlanIsAddedShownAndDeleted() throws Exception {
         AppStart.run();//the first run's guide
         SportSteps.logIn();

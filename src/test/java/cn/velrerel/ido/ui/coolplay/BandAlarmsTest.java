@@ -100,7 +100,6 @@ public class BandAlarmsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aOneTimeAlarmWhoseTimeHasPassedRingsTomorrowARepeatingOneFromToday() throws Exception {
         HomeSteps.newUser();
         java.util.Calendar tomorrow = java.util.Calendar.getInstance();

@@ -45,7 +45,6 @@ public class BandControlTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theBandsCameraKeyTakesThePicture() throws Exception {
         HomeSteps.newUser();
         StandInBand band = HomeSteps.bindBand();

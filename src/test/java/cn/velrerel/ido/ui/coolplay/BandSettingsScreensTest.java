@@ -35,7 +35,6 @@ public class BandSettingsScreensTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sedentaryDoNotDisturbAndWatchFaceReachTheBand() throws Exception {
         HomeSteps.newUser();
         StandInBand band = HomeSteps.bindBand();

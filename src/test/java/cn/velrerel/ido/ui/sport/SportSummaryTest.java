@@ -54,7 +54,6 @@ public class SportSummaryTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anIndoorWorkoutIsSummarisedAndShared() throws Exception {
         SportSteps.newUser();
         int shares = CoreSteps.served("sportsHistory/share");

@@ -53,7 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SportTabTest {
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sportTypeIsChosenAndKept() throws Exception {
         SportOutDoorFragment tab = tab();
         View view = tab.getView();
@@ -135,7 +134,6 @@ public class SportTabTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void outdoorStartNeedsLocationStorageAndASignal() throws Exception {
         SportOutDoorFragment tab = tab();
         android.app.Application app = RuntimeEnvironment.getApplication();

@@ -43,7 +43,6 @@ public class HomeTabTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // the start's screen: the cards are laid out
     public void pullSyncsTheBand() throws Exception {
         HomeSteps.newUser();
         Activity main = AppStart.run();
