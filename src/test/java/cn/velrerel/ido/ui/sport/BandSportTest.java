@@ -1,8 +1,5 @@
 package cn.velrerel.ido.ui.sport;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.LocationManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -102,10 +99,7 @@ public class BandSportTest {
     @Test
     public void anOutdoorWorkoutStartedByTheHostRunsOnTheBand() throws Exception {
         SportSteps.newUser();
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        OutdoorSportTest.gpsOn();
         StandInBand band = start(SportType.RUN);
         SportMoveActivity move = (SportMoveActivity) AppStart.follow(null);//the app's start runs the screen and its services
         assertEquals(1, band.getSportState());//started with the countdown's end

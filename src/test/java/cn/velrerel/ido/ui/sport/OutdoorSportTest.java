@@ -51,14 +51,11 @@ public class OutdoorSportTest {
 
     @Test
     public void outdoorRunIsTrackedSavedAndSummarised() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         AppStart.run();//the first run's guide
         SportSteps.logIn();
         FragmentActivity main = (FragmentActivity) AppStart.run();
         SportOutDoorFragment tab = SportSteps.fragment(main, SportOutDoorFragment.class);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        gpsOn();
         tab.onLocationChanged(fix(30.5, 114.3, 1));//the tab's GPS signal: good
         tab.getView().findViewById(R.id.tv_start).performClick();
 
@@ -124,11 +121,8 @@ public class OutdoorSportTest {
 
     @Test
     public void theVoiceSpeaksInTurnAndARunPausedTwiceEnds() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         SportSteps.newUser();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        gpsOn();
         FragmentActivity main = SportSteps.main();
         java.util.List<ShadowMediaPlayer> players = new java.util.ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
@@ -168,6 +162,14 @@ public class OutdoorSportTest {
     @After
     public void close() {
         SportSteps.closeAll();
+    }
+
+    /** The phone's GPS on, with the location and storage permissions an outdoor workout asks for. */
+    static void gpsOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     static AMapLocation fix(double lat, double lng, int gps) {
