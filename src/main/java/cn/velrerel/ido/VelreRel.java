@@ -269,7 +269,7 @@ public class VelreRel extends MultiDexApplication {
             while (it.hasNext()) {
                 BaseActivity a = (BaseActivity) it.next();
                 if (activity == a) {
-                    if (!activity.isFinishing() || !activity.isDestroyed()) activity.finish();
+                    if (!activity.isFinishing() && !activity.isDestroyed()) activity.finish();
                     activityStack.remove(activity);
                     break;
                 }
