@@ -24,6 +24,7 @@ import com.vallelia.library.utils.SPUtils;
 import com.vallelia.library.utils.ToastUtil;
 import com.solmeza.multi.ble.BleManager;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -177,7 +178,7 @@ public abstract class BaseBusinessPresent<V> extends CommonCardPresenter<V> {
                 CalendarRecordDomain record = (CalendarRecordDomain) iterator.next();
                 String weekday = record.getWeekday();
                 if (!recode.contains(weekday)) {
-                    boolean b = DateUtil.isCurrentWeek(record.getDate());
+                    boolean b = isSameWeek(record.getDate(), calendar);
                     if (b) {// 当前日期为当前周的数据
                         recode.add(weekday);
                     } else {// 当前日期不是当前周的数据
@@ -217,6 +218,17 @@ public abstract class BaseBusinessPresent<V> extends CommonCardPresenter<V> {
             }
         }
         return calendarRecordEntities;
+    }
+
+    private boolean isSameWeek(String date, Calendar week) {
+        Date d = date == null ? null : dateFormat.parse(date, new ParsePosition(0));
+        if (d == null) return false;
+        Calendar c = Calendar.getInstance();
+        c.setTime(d);
+        c.add(Calendar.DAY_OF_YEAR, Calendar.SUNDAY - c.get(Calendar.DAY_OF_WEEK));
+        Calendar s = (Calendar) week.clone();
+        s.add(Calendar.DAY_OF_YEAR, Calendar.SUNDAY - s.get(Calendar.DAY_OF_WEEK));
+        return dateFormat.format(c.getTime()).equals(dateFormat.format(s.getTime()));
     }
 
     private void sortRecords(List<CalendarRecordDomain> records) {
