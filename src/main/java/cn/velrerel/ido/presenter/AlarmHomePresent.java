@@ -12,6 +12,7 @@ import com.garmevio.odmframework.device.bean.VelreRelAlarm;
 import com.vallelia.library.utils.DateUtil;
 import com.solmeza.multi.util.TimeUtils;
 
+import java.util.Calendar;
 import java.util.List;
 
 public class AlarmHomePresent extends BaseBusinessPresent<IAlarmHomeView> {
@@ -33,6 +34,9 @@ public class AlarmHomePresent extends BaseBusinessPresent<IAlarmHomeView> {
 
                 if (isViewAttached()) {
                     getView2().dismissLoading();
+                    if (Boolean.FALSE.equals(success)) {
+                        getView2().showSaveFailed();
+                    }
 
                 }
             }
@@ -60,7 +64,7 @@ public class AlarmHomePresent extends BaseBusinessPresent<IAlarmHomeView> {
      * Works out the date on which the given alarm rings next.
      *
      * @param context Context
-     * @return Current year and month, and the day of the next ring.
+     * @return Year, month and day of the next ring.
      */
     public int[] calculateNextAlarmTime(Context context, VelreRelAlarm alarm) {
         int[] calculatedTime = new int[3];
@@ -95,7 +99,18 @@ public class AlarmHomePresent extends BaseBusinessPresent<IAlarmHomeView> {
                 && isTimeInRange(currentYear, currentMon, currentDay,
                 currAlarmHour, currAlarmMinute)) {
 
-            calculatedTime[2] = currentDay + 1;
+            Calendar today = Calendar.getInstance();
+            if (currentDay >= today.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                calculatedTime[2] = 1;
+                if (today.get(Calendar.MONTH) == Calendar.DECEMBER) {
+                    calculatedTime[0] = currentYear + 1;
+                    calculatedTime[1] = currentMon - 11;
+                } else {
+                    calculatedTime[1] = currentMon + 1;
+                }
+            } else {
+                calculatedTime[2] = currentDay + 1;
+            }
         } else {
             calculatedTime[2] = currentDay;
         }
