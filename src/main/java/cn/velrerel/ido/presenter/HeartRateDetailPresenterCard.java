@@ -90,7 +90,7 @@ public class HeartRateDetailPresenterCard extends LywPresenterCard {
 
                         sumRate += htc.getHeartRaveValue();
                         maxHeartRate = Math.max(maxHeartRate, htc.getHeartRaveValue());
-                        if (isFirst) {
+                        if (isFirst && htc.getHeartRaveValue() > 0) {
                             minHeartRate = Math.min(minHeartRate, htc.getHeartRaveValue());
                         } else if (htc.getHeartRaveValue() > 0) {
                             minHeartRate = htc.getHeartRaveValue();
