@@ -34,7 +34,9 @@ public class HtmlCommonProblemPresentCard implements PresenterCard {
 
     @Override
     public void set(String key, Object value) {
-
+        if (value instanceof AnalysisListener) {
+            listener = (AnalysisListener) value;
+        }
     }
 
     public interface AnalysisListener {
