@@ -91,6 +91,8 @@ public class LoginPresenter implements PresenterCard {
                     DebugLog.printInfo("手机账号，autoLogin...........");
                     LogUtil.writeAutoLoginLog("[autoLogin] moblie autoLogin..........." + mobile);
                     login2(mobile, pwd, callback);
+                } else if (callback != null) {
+                    callback.error(new AGException(-10079));
                 }
             }
         } else {
