@@ -71,7 +71,7 @@ public class SleepDetailPresenterCard extends RecoverDataPresenterCard {
                 sleepDitail.setSleepDeep(String.valueOf(sleepDomain.getDeepSleepMinutes()));
                 sleepDitail.setSleepShallow(String.valueOf(sleepDomain.getLightSleepMinutes()));
 
-                int sleepPercent = sleepDomain.getDeepSleepMinutes() * 100 / sleepDomain.getTotalMinutes();
+                int sleepPercent = sleepDomain.getTotalMinutes() == 0 ? 0 : sleepDomain.getDeepSleepMinutes() * 100 / sleepDomain.getTotalMinutes();
                 sleepDitail.setSleepPercent(String.valueOf(sleepPercent));
 
                 int totalSleepTime = sleepDomain.getTotalMinutes();
@@ -224,7 +224,7 @@ public class SleepDetailPresenterCard extends RecoverDataPresenterCard {
 
         @Override
         public void error(AGException e) {
-
+            loadSleepFromDb(time, callback);
         }
     }
 
