@@ -48,7 +48,7 @@ public class SosContactPresent extends BaseBusinessPresent<CoolSosPersonActivity
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 String rawphone = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                String phone = rawphone.replace(" ", "");
+                String phone = rawphone == null ? "" : rawphone.replace(" ", "");
                 DebugLog.printInfo(" debug_log " + " replacePhone " + phone);
                 if (!TextUtils.isEmpty(rawphone) && StringUtil.isValidPhoneNumber(phone)) {
                     String name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
