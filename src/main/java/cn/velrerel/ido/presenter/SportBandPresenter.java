@@ -97,11 +97,14 @@ public class SportBandPresenter extends BaseDevicePresenterCard {
         DebugLog.printInfo("发送开始命令:" + startPara.toString());
         BLEManager.unregisterAppExchangeDataCallBack(exchangeCallBack);
         BLEManager.registerAppExchangeDataCallBack(exchangeCallBack);
+        BLEManager.unregisterConnectCallBack(connStateCallBack);
+        BLEManager.registerConnectCallBack(connStateCallBack);
         ProtocolUtils.getInstance().appSwitchDataStart(startPara);
     }
 
     public void releaseSport() {
         BLEManager.unregisterAppExchangeDataCallBack(exchangeCallBack);
+        BLEManager.unregisterConnectCallBack(connStateCallBack);
         cancelTimer();
         bandData = null;
     }
@@ -405,9 +408,7 @@ public class SportBandPresenter extends BaseDevicePresenterCard {
             DeviceNoticeAppExchangeDataStopAppReplyData deviceNoticeAppExchangeDataStopAppReplyData = new DeviceNoticeAppExchangeDataStopAppReplyData();
             deviceNoticeAppExchangeDataStopAppReplyData.err_code = 0;
             BLEManager.replyDeviceNoticeAppExchangeDataStop(deviceNoticeAppExchangeDataStopAppReplyData);
-            if (null != runCallBack) {
-                runCallBack.onStopped(true);
-            }
+            handleStopped(true);
         }
 
         @Override
