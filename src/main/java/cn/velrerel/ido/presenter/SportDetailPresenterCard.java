@@ -111,7 +111,7 @@ public class SportDetailPresenterCard implements PresenterCard {
                 if (paused || historyDomain == null) return;
                 elapsedSeconds++;
                 if (historyDomain != null) {
-                    historyDomain.setTotalTime("" + (System.currentTimeMillis() - startMillis) / 1000);
+                    historyDomain.setTotalTime("" + elapsedSeconds);
                 }
                 EventBusUtils.post(timeEvent.setCountime(elapsedSeconds));
             }
