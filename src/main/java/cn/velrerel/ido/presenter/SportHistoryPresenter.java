@@ -37,11 +37,13 @@ import com.vallelia.library.utils.NumUtil;
 import com.vallelia.library.utils.StringUtil;
 import com.vallelia.library.utils.ToastUtil;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -377,6 +379,14 @@ public class SportHistoryPresenter implements PresenterCard {
         return weeks[index];
     }
 
+    private Date parseRecordDate(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
+        } catch (Exception e) {
+            return new Date();
+        }
+    }
+
 
     /**
      * 保存运动详情到远程后台和本地库
@@ -510,7 +520,7 @@ public class SportHistoryPresenter implements PresenterCard {
 
         entity.setDataId(String.valueOf(sportHistoryDetailDomain.getDataId()));
         entity.setDate(sportHistoryDetailDomain.getDate());
-        entity.setDayOfWeek(getWeekdayName(new Date()));
+        entity.setDayOfWeek(getWeekdayName(parseRecordDate(sportHistoryDetailDomain.getDate())));
 
         entity.setDistance(sportHistoryDetailDomain.getDistance());
         entity.setEndTime(sportHistoryDetailDomain.getEndTime());
