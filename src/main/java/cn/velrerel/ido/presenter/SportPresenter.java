@@ -184,8 +184,10 @@ public class SportPresenter implements PresenterCard {
                 }
                 VelreRelDao.getInstance().saveSportCounts(sportList);
 
+                boolean notified = false;
                 for (SportItemEntity item : (List<SportItemEntity>)items) {
-                    if(item.isSelected()){
+                    if(item.isSelected() && !notified){
+                        notified = true;
                         short sportType = item.getPosition();
                         callback.success(sportType + "");
                     }
