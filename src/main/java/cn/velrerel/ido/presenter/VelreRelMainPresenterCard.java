@@ -273,8 +273,12 @@ public class VelreRelMainPresenterCard extends LywPresenterCard {
                 if (sportItemList != null) {
                     float[] steps = new float[96];
                     boolean isZero = true;
+                    int i = 0;
                     for (HealthSportItem temp : sportItemList) {
-                        steps[0] = temp.getStepCount();
+                        if (i < steps.length) {
+                            steps[i] = temp.getStepCount();
+                        }
+                        i++;
                         isZero = temp.getStepCount() == 0 && isZero;
                     }
 
@@ -391,12 +395,12 @@ public class VelreRelMainPresenterCard extends LywPresenterCard {
             //最大值
             if (bloodVo.getMaxBlood() == null) {
                 int maxNum = 0;
+                int index = 0;
                 for (BloodPressureDomainItem dbBlood : dbBloodList) {
-                    if (dbBlood.systolic_pressure > 0) {
-                        break;
-                    } else {
-                        maxNum++;
+                    if (dbBlood.systolic_pressure > dbBloodList.get(maxNum).systolic_pressure) {
+                        maxNum = index;
                     }
+                    index++;
                 }
 
                 BloodDetailDataVO vo = new BloodDetailDataVO();
