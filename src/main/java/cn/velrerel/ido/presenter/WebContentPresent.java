@@ -166,7 +166,7 @@ public class WebContentPresent extends BaseMvpPresent<ILiveHeartView> {
             liveDataTask.stopPolling();
         }
         if (isViewAttached()) {
-            getView2().onHeartMonitorStarted();
+            getView2().showHeartMonitorStopped();
         }
     }
 
