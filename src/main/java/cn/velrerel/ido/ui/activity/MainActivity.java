@@ -486,7 +486,7 @@ public class MainActivity extends BaseActivity implements IMainView {
             updateDialog.setMessage(getString(R.string.download_failed) + "," + responeTitle);
             updateDialog.setYesEnabled(true);
             updateDialog.setYesText(getString(R.string.try_again));
-            updateDialog.setNoVisible(true);
+            updateDialog.setNoVisible(!forceUpdate);
         }
     }
 
