@@ -259,6 +259,7 @@ public class WebContentActivity extends BaseActivity implements View.OnClickList
                     //启动百度事件统计
                     BaiduUtils.getInstance().startTimedEvent("A4");
                     //标志正在开始测量
+                    heartRates.clear();
                     isRecording = true;
                     ((WebContentPresent) presenter).startHeartMonitor();
                     break;
