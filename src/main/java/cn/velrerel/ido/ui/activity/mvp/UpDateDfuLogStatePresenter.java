@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public abstract class UpDateDfuLogStatePresenter<V> extends CommonCardPresenter<V> {
 
-    private static DeviceDomain deviceDomain;
+    private DeviceDomain deviceDomain;
     private Gson gson = new Gson();
 
     public void setDeviceDomain(DeviceDomain deviceDomain) {

@@ -86,6 +86,7 @@ public class DfuUpdatePresent extends UpDateDfuLogStatePresenter<IDfuUpdate> {
      * @param deviceDomain
      */
     public void startDfu(DeviceDomain deviceDomain,String credentialFilePath){
+        setDeviceDomain(deviceDomain);
         DFUConfig params = new DFUConfig();
         DebugLog.printInfo("dfuUpdate--->开始升级 deviceDomain " + deviceDomain.toString());
 
