@@ -121,7 +121,7 @@ public abstract class UpdateDfuPersenter<V> extends UpDateDfuLogStatePresenter<V
                 }
             });
         } else { //无网络 尝试使用本地固件
-            if (!tryUseLocalPackage(deviceDomain.getDeviceId(), deviceDomain.getFirmwareVersion())) {
+            if (deviceDomain == null || !tryUseLocalPackage(deviceDomain.getDeviceId(), deviceDomain.getFirmwareVersion())) {
                 finishUpdate();
             }
         }
