@@ -49,7 +49,7 @@ public class CalendarNoPlanActivity extends BaseActivity {
         rest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SPUtils.put("day_rest", DateUtil.getCurrentDate());
+                SPUtils.put("day_rest", dateArg);
                 rest.setVisibility(View.INVISIBLE);
                 doit.setVisibility(View.INVISIBLE);
                 LlNopLan.setBackgroundResource(R.mipmap.iv_calendar_rest);
