@@ -1,8 +1,10 @@
 package cn.velrerel.ido.ui.calendar.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,13 +77,15 @@ public class CalendarEditAdapter extends RecyclerView.Adapter {
         }
 
         holder.tvItemCal.setText(DateUtil.getDayOf(calendar.getDate()));
+        holder.tvItemType.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTypeSize);
+        holder.tvItemWeek.setTextColor(holder.defaultWeekColors);
 
         if (!TextUtils.isEmpty(calendar.getSportGoal()) && !domains.get(position).getSportGoal().equals("0")) {
             holder.rlWeekTask.setVisibility(View.VISIBLE);
             holder.tvItemNoPlan.setVisibility(View.GONE);
             int p = Integer.valueOf(domains.get(position).getSportType());
             if (calendar.getDate().equals(DateUtil.getCurrentDateCompact())) {
-                holder.tvItemType.setTextSize(DensityUtils.dp2px(context, 42));
+                holder.tvItemType.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2px(context, 42));
                 holder.tvItemWeek.setTextColor(context.getResources().getColor(R.color
                         .color_fecb00));
             }
@@ -132,11 +136,15 @@ public class CalendarEditAdapter extends RecyclerView.Adapter {
         //目标值,50公里
         @BindView(R.id.tv_item_target)
         protected TextView tvItemTarget;
+        private float defaultTypeSize;
+        private ColorStateList defaultWeekColors;
 
         public CalenderRecyclerHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             ivItemDetail.setImageResource(R.mipmap.iv_cal_swap_drag);
+            defaultTypeSize = tvItemType.getTextSize();
+            defaultWeekColors = tvItemWeek.getTextColors();
         }
     }
 
