@@ -80,7 +80,7 @@ public class CalendarTaskAdapter extends RecyclerView.Adapter implements View
                 holder.tvItemType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
                 holder.tvItemWeek.setTextColor(context.getResources().getColor(R.color.color_fecb00));
             } else {
-                holder.tvItemType.setTextSize(DensityUtils.sp2px(context, 26));
+                holder.tvItemType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
                 holder.tvItemWeek.setTextColor(context.getResources().getColor(R.color.color_333333));
             }
             holder.tvItemType.setText(sportTypes[p]);
@@ -94,7 +94,7 @@ public class CalendarTaskAdapter extends RecyclerView.Adapter implements View
             }
             holder.rlWeekTask.setVisibility(View.GONE);
             holder.tvItemNoPlan.setVisibility(View.VISIBLE);
-            holder.tvItemType.setTextSize(DensityUtils.sp2px(context, 26));
+            holder.tvItemType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
             //当天即使未设置计划，星期也高亮显示
             if (calendar.getDate().equals(DateUtil.getCurrentDate())){
                 //计划时间是今天
