@@ -180,12 +180,12 @@ public class CoolNotDisturbActivity extends BaseActivity implements View.OnClick
 
         DebugLog.d(" debug_log  rtHour---- "+startHour+" startMin "+startMinute+" endHour "+endHour+" endMin "+endMinute);
 
-        startHour = TimeUtils.getStartHour(startHour, timeMode,startAmPm);
-        endHour = TimeUtils.getStartHour(endHour, timeMode,endAmPm);
+        int syncStartHour = TimeUtils.getStartHour(startHour, timeMode,startAmPm);
+        int syncEndHour = TimeUtils.getStartHour(endHour, timeMode,endAmPm);
 
-        disturb.setStartHour(startHour);
+        disturb.setStartHour(syncStartHour);
         disturb.setStartMinute(startMinute);
-        disturb.setEndHour(endHour);
+        disturb.setEndHour(syncEndHour);
         disturb.setEndMinute(endMinute);
         disturb.setOnOFf(ictNotDisturb.isOpen());
         ((CoolNotDiPlresent) presenter).saveDisturbMode(disturb);
