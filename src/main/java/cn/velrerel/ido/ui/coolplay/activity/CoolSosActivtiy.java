@@ -273,6 +273,9 @@ public class CoolSosActivtiy extends BaseActivity implements ISosView {
             persons.clear();
             persons.addAll(coolSosPersonBeen);
             llListPerson.setVisibility(View.VISIBLE);
+            rlSosTwo.setVisibility(View.GONE);
+            rlSosThree.setVisibility(View.GONE);
+            tvAddCall.setVisibility(View.VISIBLE);
             if (persons.size() == 1) {
                 rlSosOne.setVisibility(View.VISIBLE);
                 tvSosName1.setText(persons.get(0).getFirendName());
@@ -298,6 +301,7 @@ public class CoolSosActivtiy extends BaseActivity implements ISosView {
             }
 
         } else {
+            persons.clear();
             if (llListPerson != null)
                 llListPerson.setVisibility(View.GONE);
         }
@@ -382,6 +386,11 @@ public class CoolSosActivtiy extends BaseActivity implements ISosView {
                     }
                 }
 
+            } else {
+                SPUtils.put("SOS_ON_OFF", false);
+                sbCallAddress.setChecked(false);
+                DebugLog.d("用户不同意，定位权限申请失败");
+                showMessage(getResources().getString(R.string.cool_sos_gps_perssmion));
             }
         } else if (requestCode == permissionRequestCode) {
             if (PermissionUtils.isAllGranted(grantResults)) {
