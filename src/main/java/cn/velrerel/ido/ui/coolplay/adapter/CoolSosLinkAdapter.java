@@ -34,7 +34,7 @@ public class CoolSosLinkAdapter extends RecyclerView.Adapter<CoolSosLinkAdapter.
      */
     @Override
     public CoolRecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View views = (LayoutInflater.from(context)).inflate(
+        View views = (LayoutInflater.from(viewGroup.getContext())).inflate(
                 R.layout.cool_sos_list_item, viewGroup, false);
         CoolRecyclerHolder coolholder = new CoolRecyclerHolder(views);
         return coolholder;
@@ -54,7 +54,7 @@ public class CoolSosLinkAdapter extends RecyclerView.Adapter<CoolSosLinkAdapter.
      */
     @Override
     public int getItemCount() {
-        return persons.size();
+        return persons == null ? 0 : persons.size();
     }
 
     @Override
