@@ -55,7 +55,7 @@ public class CoolSportAdapter extends RecyclerView.Adapter<CoolSportAdapter.Cool
         if (sports.get(position).isChecked()){
             coolholder.ivImage.setImageResource(sports.get(position).getSelImageId());
         }else{
-            coolholder.ivImage.setBackgroundResource(sports.get(position).getUnselImageId());
+            coolholder.ivImage.setImageResource(sports.get(position).getUnselImageId());
         }
         coolholder.textView.setText(sports.get(position).getName());
         coolholder.ivImage.setTag(position);
