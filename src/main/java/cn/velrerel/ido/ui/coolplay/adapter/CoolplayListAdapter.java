@@ -2,6 +2,7 @@ package cn.velrerel.ido.ui.coolplay.adapter;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -64,6 +65,12 @@ public class CoolplayListAdapter extends BaseAdapter {
             holder.description = (TextView) convertView.findViewById(R.id.tv_dec);
             convertView.setTag(holder);
             AutoUtils.a(convertView);
+            RelativeLayout.LayoutParams defaultParams = (RelativeLayout.LayoutParams) holder.picture.getLayoutParams();
+            holder.defaultWidth = defaultParams.width;
+            holder.defaultHeight = defaultParams.height;
+            holder.defaultLeftMargin = defaultParams.leftMargin;
+            holder.defaultScaleType = holder.picture.getScaleType();
+            holder.defaultBackground = holder.picture.getBackground();
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
@@ -72,6 +79,13 @@ public class CoolplayListAdapter extends BaseAdapter {
             if (strategyBean != null){
                 if(strategyBean.getResourceBean()!=null) {
                     DebugLog.d(" debug_log  url "+strategyBean.getResourceBean().getUrl());
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.picture.getLayoutParams();
+                    params.width = holder.defaultWidth;
+                    params.height = holder.defaultHeight;
+                    params.leftMargin = holder.defaultLeftMargin;
+                    holder.picture.setLayoutParams(params);
+                    holder.picture.setBackgroundDrawable(holder.defaultBackground);
+                    holder.picture.setScaleType(holder.defaultScaleType);
                     Glide
                             .with(context).load(strategyBean.getResourceBean().getUrl())
                             .placeholder(R.mipmap.iv_defult_cool)
@@ -86,6 +100,7 @@ public class CoolplayListAdapter extends BaseAdapter {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.picture.getLayoutParams();
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
+                    BitmapFactory.decodeResource(context.getResources(), R.mipmap.bg_no_wifi, options);
                     WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                     int width = wm.getDefaultDisplay().getWidth();
                     layoutParams.height = options.outHeight * 2;
@@ -115,5 +130,10 @@ public class CoolplayListAdapter extends BaseAdapter {
         ImageView picture;
         TextView remind;
         TextView description;
+        int defaultWidth;
+        int defaultHeight;
+        int defaultLeftMargin;
+        ImageView.ScaleType defaultScaleType;
+        Drawable defaultBackground;
     }
 }
