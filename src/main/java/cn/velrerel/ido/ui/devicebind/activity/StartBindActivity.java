@@ -56,6 +56,7 @@ public class StartBindActivity extends BaseActivity implements IBindDeviceView {
     private int bindResultWidth = 0;
     private int bindResultHeight = 0;
     private String deviceAddress = "";
+    private boolean connectPending = false;
 
     //设备图标，顺序与 device_model 数组对应
     private int[] deviceIconResIds = new int[]{
@@ -146,12 +147,24 @@ public class StartBindActivity extends BaseActivity implements IBindDeviceView {
                     ((BindDevicePersenter) presenter).requestAuthCode();
                 } else
                     ((BindDevicePersenter) presenter).sendBind();
+            } else {
+                connectPending = true;
             }
         }, -1L);
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (connectPending) {
+            connectPending = false;
+            onConnectSuccess();
+        }
+    }
+
+    @Override
     public void onConnectFailed() {
+        connectPending = false;
         DebugLog.printInfo(" debug_log 手环连接失败");
         postRunnable(()-> isLightColor(2), -1L);
     }
