@@ -91,9 +91,7 @@ public class SearchDeviceAdapter extends BaseAdapter {
         holder.macView.setText(device.mDeviceAddress.substring(
                 device.mDeviceAddress.length()-5,device.mDeviceAddress.length()).replace(":",""));
 
-        if (position == 0) {
-            icon = getDeviceIcon(device.mDeviceName);
-        }
+        icon = getDeviceIcon(device.mDeviceName);
         holder.iconView.setImageResource((icon != 0) ? icon : R.mipmap.default_device);
         return convertView;
     }
