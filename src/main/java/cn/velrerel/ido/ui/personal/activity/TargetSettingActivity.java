@@ -183,6 +183,7 @@ public class TargetSettingActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void showError(AGException e) {
+        dismissLoading2();
         showMessage(getResources().getString(R.string.syn_failed));
     }
 
