@@ -36,10 +36,12 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             ConnectivityManager conn =  (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo mobileNetWorkInfo=conn.getNetworkInfo(0);
             NetworkInfo wifiNetworkInfo=conn.getNetworkInfo(1);
-            if (wifiNetworkInfo.isConnected() && mobileNetWorkInfo.isConnected()) {
+            boolean wifiConnected = wifiNetworkInfo != null && wifiNetworkInfo.isConnected();
+            boolean mobileConnected = mobileNetWorkInfo != null && mobileNetWorkInfo.isConnected();
+            if (wifiConnected && mobileConnected) {
                 DebugLog.printInfo("wifiNetworkInfo........2222");
                 startUploadServices();
-            } else if(!wifiNetworkInfo.isConnected() && mobileNetWorkInfo.isConnected()) {
+            } else if(wifiConnected || mobileConnected) {
                 DebugLog.printInfo("wifiNetworkInfo........1111");
                 startUploadServices();
             }
