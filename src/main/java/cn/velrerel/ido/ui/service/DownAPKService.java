@@ -63,7 +63,7 @@ public class DownAPKService extends Service {
                 case 1:
                     status = Status.DOWNLOAD_FAILED;
                     notificationManager.cancel(0);
-                    String msgError = (String) message.obj;
+                    String msgError = String.valueOf(message.obj);
                     if (msgError.contains("connection")) {
                         msgError = getString(R.string.net_inconnect);
                     } else if (msgError.contains("timeout")) {
@@ -219,7 +219,7 @@ public class DownAPKService extends Service {
 
             @Override
             public void onError(Throwable e) {
-                if (!e.getMessage().equals("file_already_download")) {
+                if (!"file_already_download".equals(e.getMessage())) {
                     DownloadFileManager.getInstance().cancel(url);
                 }
                 Message message = Message.obtain();
