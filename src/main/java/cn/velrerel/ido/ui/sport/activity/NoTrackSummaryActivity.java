@@ -249,7 +249,7 @@ public class NoTrackSummaryActivity extends BaseActivity implements INoTrackSumm
             titleView.setTitle(getString(R.string.sport_detail));
         } else {
             //设置运动日期标题
-            String date = detailDomain.getDate();
+            String date = detailDomain != null ? detailDomain.getDate() : null;
             if (date != null) {
                 String[] s = date.split("-");
                 String month = s[1];
@@ -260,7 +260,7 @@ public class NoTrackSummaryActivity extends BaseActivity implements INoTrackSumm
         }
 
         //跑步机数据和普通的不一样
-        sportType = SportType.getTypeByKey(detailDomain.getCalendarType());
+        sportType = detailDomain != null ? SportType.getTypeByKey(detailDomain.getCalendarType()) : null;
         if (sportType == SportType.RUNNINGMACHINE) {
             dataLayout.setVisibility(View.GONE);
             floatHrLayout.setVisibility(View.GONE);
