@@ -81,7 +81,11 @@ public class SportMapActivity extends BaseActivity {
 
     @Override
     public void onBackPressed(){
-        hideMap();
+        if (contentLayout != null && contentLayout.getVisibility() == View.VISIBLE) {
+            hideMap();
+        } else {
+            super.onBackPressed();
+        }
 
     }
 
