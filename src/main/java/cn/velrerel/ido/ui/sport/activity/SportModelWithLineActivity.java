@@ -261,7 +261,8 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
                     }
                 }
 
-                if (voiceEnabled && sportType.isDistance()) {
+                if (voiceEnabled && sportType.isDistance() && bandData != null
+                        && mapHelper.getPoints() != null && !mapHelper.getPoints().isEmpty()) {
                     String currentSpeed = String.valueOf(mapHelper.getAverageSpeed(detailPresenter.getElapsedSeconds()));
                     String kmSpeed = getLastKmSpeed();
                     SportVoiceEvents events = new SportVoiceEvents();
@@ -559,7 +560,7 @@ public class SportModelWithLineActivity extends BaseActivity implements ISportMo
                 kilometer = mapHelper.getTotalDistanceKm() * 1000;
                 domain.setAltitude(mapHelper.getAltitude());
             } else {
-                kilometer = bandData.getDistance() / 1000;
+                kilometer = bandData.getDistance();
             }
             domain.setStepRange(StringUtil.trimTrailingZeros(df.format(processHelper.getSpeedRatio(bandData.getStep(), kilometer))));
 
