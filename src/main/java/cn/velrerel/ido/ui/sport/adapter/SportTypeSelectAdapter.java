@@ -82,6 +82,7 @@ public class SportTypeSelectAdapter extends DragSortAdapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_example, parent, false);
         final MainViewHolder holder = new MainViewHolder(this, view);
         view.setOnClickListener(holder);
+        view.setOnLongClickListener(holder);
         return holder;
     }
 
