@@ -119,7 +119,7 @@ public class SportFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && titleView != null) {
             if (!ProtocolUtils.getIsBind()) {
                 titleView.setDeviceStatus(2);
             } else {
