@@ -275,12 +275,14 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
         });
         //本地运动语音配置
         voiceType = (int) SPUtils.get("SPORT_VOICE_TYPE", -1);
-        String valueStr = distanceOptions[voiceValue];
+        String valueStr;
         if (voiceType == 1) {
             voiceValue = (int) SPUtils.get("SPORT_VOICE_TYPE_VALUE", 0);
+            valueStr = timeOptions[voiceValue];
             tvSportVoice.setText(getContext().getResources().getString(R.string.dialog_every) + valueStr + getContext().getResources().getString(R.string.dialog_min) + getContext().getResources().getString(R.string.broadcast));
         } else {
             voiceValue = (int) SPUtils.get("SPORT_VOICE_TYPE_VALUE", 1);
+            valueStr = distanceOptions[voiceValue];
             tvSportVoice.setText(getContext().getResources().getString(R.string.dialog_every) + valueStr + getContext().getResources().getString(R.string.km) + getContext().getResources().getString(R.string.broadcast));
         }
 
@@ -383,7 +385,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.ll_sport_voice:
 
-                if (sportType.isDistance() || sportType == SportType.RUNNINGMACHINE) {
+                if (sportType == null || sportType.isDistance() || sportType == SportType.RUNNINGMACHINE) {
                     distanceMode = true;
                 } else {
                     distanceMode = false;
