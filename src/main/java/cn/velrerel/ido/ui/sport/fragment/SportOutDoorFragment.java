@@ -416,6 +416,11 @@ public class SportOutDoorFragment extends BaseFragment<ISportOutDoorView, SportO
     public void onDestroy() {
         super.onDestroy();
         if (sportMap != null) sportMap.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
