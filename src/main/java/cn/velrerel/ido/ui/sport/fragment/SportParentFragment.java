@@ -33,7 +33,7 @@ public class SportParentFragment extends BaseFragment {
         sportTitle=(SportSelectTitle)rootView.findViewById(R.id.title_sport);
         List<Fragment> fragment = new ArrayList<>();
         fragment.add(new SportOutDoorFragment());
-        HomePagerAdapter pagerAdapter = new HomePagerAdapter(getActivity().getSupportFragmentManager(), fragment);
+        HomePagerAdapter pagerAdapter = new HomePagerAdapter(getChildFragmentManager(), fragment);
         viewPager.setAdapter(pagerAdapter);
     }
 
