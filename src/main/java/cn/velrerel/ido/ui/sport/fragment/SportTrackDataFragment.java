@@ -355,7 +355,7 @@ public class SportTrackDataFragment extends BaseFragment implements View.OnClick
         if (detailEntity != null) {
             this.detailEntity = detailEntity;
             detailDomain = detailEntity.getDetailDomain();
-            sportType = SportType.getTypeByKey(detailDomain.getCalendarType());
+            sportType = detailDomain != null ? SportType.getTypeByKey(detailDomain.getCalendarType()) : null;
         }
     }
 
@@ -365,7 +365,7 @@ public class SportTrackDataFragment extends BaseFragment implements View.OnClick
             DebugLog.d("sportHistory-->接收HaveTrackSummaryActivity发送过来的运动详情数据");
             detailEntity = event.getData();
             detailDomain = detailEntity.getDetailDomain();
-            sportType = SportType.getTypeByKey(detailDomain.getCalendarType());
+            sportType = detailDomain != null ? SportType.getTypeByKey(detailDomain.getCalendarType()) : null;
             handlerUtil.post(new Runnable() {
                 @Override
                 public void run() {
