@@ -20,6 +20,7 @@ public class CountDownHelper {
     private TextView countText;
     private OnSportAnimListsener listener;
     private View resultView;
+    private AnimatorSet animSet;
 
     public CountDownHelper(TextView countText, View resultView) {
         this.countText = countText;
@@ -30,7 +31,7 @@ public class CountDownHelper {
         running = true;
 
         //开启动画
-        AnimatorSet animSet = new AnimatorSet();
+        animSet = new AnimatorSet();
         List<Animator> animList = new ArrayList<>();
         ObjectAnimator x = ObjectAnimator.ofFloat(countText, "ScaleX", 1.0f, 1.5f, 0.5f);
         x.setInterpolator(new EaseBackInOutInterpolator());
@@ -53,6 +54,9 @@ public class CountDownHelper {
 
             @Override
             public void onAnimationEnd(Animator animator) {
+                if (!running) {
+                    return;
+                }
                 int currentCount = NumUtil.parseInt(countText.getText().toString()) - 1;
                 if (currentCount > 0) {
                     countText.setText(currentCount + "");
@@ -82,6 +86,9 @@ public class CountDownHelper {
 
     public void reset() {
         running = false;
+        if (animSet != null) {
+            animSet.cancel();
+        }
         resultView.setVisibility(View.VISIBLE);
         countText.setVisibility(View.GONE);
     }
