@@ -287,6 +287,9 @@ public class MapHelper implements AMapLocationListener, LocationSource {
         if (polylines.get(polylines.size() - 1).getPoints().size() > 40) {
             options = createPolylineOptions();
             polylines.add(options);
+            int lastColor = colorValues.get(colorValues.size() - 1);
+            colorValues = new ArrayList<>();
+            colorValues.add(lastColor);
             options.add(polylines.get(polylines.size() - 2).getPoints()
                             .get(polylines.get(polylines.size() - 2).getPoints().size()- 1),
                     newPoint);
