@@ -136,7 +136,7 @@ public class SportCalculateHelper extends CommonCardPresenter {
         float max = 0;
         for (LatlngAndSpeedEntity entity : entityList) {
             max = entity.getAvgPaceSpeed() > max ? entity.getAvgPaceSpeed() : max;
-            min = (entity.getAvgPaceSpeed() != 0 && min == 0 || entity.getAvgPaceSpeed() < min) ? entity.getAvgPaceSpeed() : min;}
+            min = (entity.getAvgPaceSpeed() != 0 && (min == 0 || entity.getAvgPaceSpeed() < min)) ? entity.getAvgPaceSpeed() : min;}
         paces[1] = ChangeDataUtil.formatPace(max);
         paces[2] = ChangeDataUtil.formatPace(min);
         paces[3] = ChangeDataUtil.formatPace(getPaceHalfRange(max, min));
@@ -152,7 +152,7 @@ public class SportCalculateHelper extends CommonCardPresenter {
         float max = 0;
         for (LatlngAndSpeedEntity entity : entityList) {
             max = entity.getCurrentSpeed() > max ? entity.getCurrentSpeed() : max;
-            min = (entity.getCurrentSpeed() != 0 && min == 0 || entity.getCurrentSpeed() < min) ? entity.getCurrentSpeed() : min;}
+            min = (entity.getCurrentSpeed() != 0 && (min == 0 || entity.getCurrentSpeed() < min)) ? entity.getCurrentSpeed() : min;}
         speedStats[1] = max;
         speedStats[2] = min;
         speedStats[3] = getSpeedHalfRange(max, min);}
