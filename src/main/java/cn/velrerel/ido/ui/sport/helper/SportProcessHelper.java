@@ -12,8 +12,10 @@ import com.garmevio.odmframework.presenter.DeviceConfigPresenterCard;
 import com.garmevio.odmframework.presenter.UserPresenterCard;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * <p>描述：运动过程中数据计算处理助手</p>
@@ -127,7 +129,7 @@ public class SportProcessHelper {
             return "0" + context.getString(R.string.min_code) + "0"
                     + context.getString(R.string.sec_code);
         }
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         double avgMetabolic = Double.parseDouble(decimalFormat.format((duration / 60.0) /
                 (meter / 1000.0)));
         int index = (int) avgMetabolic;
