@@ -234,7 +234,7 @@ public class SportVoiceHelper {
      */
     private void buildTimeVoice(double distance, String useTime, String avgPace, String currentPace, String hr, String avgSpeed, String currentSpeed) {
         String[] timeArray = useTime.split(":");
-        int minStep = Integer.valueOf(timeArray[1]);
+        int minStep = Integer.valueOf(timeArray[0]) * 60 + Integer.valueOf(timeArray[1]);
         int realStep = (int) (minStep / stepInterval);
         if (realStep < 0) {
             return;
