@@ -36,6 +36,7 @@ public class NumberReadToChieseUtil {
 
     //入口
     public static String toChinese(int num) {
+        if (num == 0) return digitNames.get(0);
         String str = "" + num;
         //将整数转换成字符数组，即：[1,0,0,0,0]
         char[] chars = str.toCharArray();
