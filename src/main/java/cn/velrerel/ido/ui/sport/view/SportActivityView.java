@@ -196,8 +196,8 @@ public class SportActivityView extends View {
             mapBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_activity_map);
             int mapHeight = mapBitmap.getHeight();
             int mapWidth = mapBitmap.getWidth();
-            scaleX = (float) height / mapHeight;
-            scaleY = (float) width / mapWidth;
+            scaleX = (float) width / mapWidth;
+            scaleY = (float) height / mapHeight;
             mapMatrix = new Matrix();
             mapMatrix.postScale(scaleX, scaleY);
             mapPaint = new Paint();
@@ -326,10 +326,10 @@ public class SportActivityView extends View {
 
         progressPoints = new ArrayList<>();
         progressPoints.add(points[0]);
-        for (int i = 0; i < segmentLengths.length - 1; i++) {
+        for (int i = 0; i < segmentLengths.length; i++) {
             currentLong -= segmentLengths[i];
             if (currentLong >= 0) {
-                if (i == segmentLengths.length - 2) {
+                if (i == segmentLengths.length - 1) {
                     progressPoints.add(points[0]);
                 } else {
                     progressPoints.add(points[i + 1]);
@@ -355,14 +355,14 @@ public class SportActivityView extends View {
 
     private float computeOffsetX(float[] start, float[] end, double c, double a) {
         double sinX = (end[0] - start[0]) / a;
-        double x = Math.sin(sinX) * c;
+        double x = sinX * c;
         DebugLog.info("DET SIN detX " + x);
         return (float) x;
     }
 
     private float computeOffsetY(float[] start, float[] end, double c, double b) {
         double sinY = (end[1] - start[1]) / b;
-        double y = Math.cos(sinY) * c;
+        double y = sinY * c;
         DebugLog.info("DET SIN detY " + y);
         return (float) y;
     }
