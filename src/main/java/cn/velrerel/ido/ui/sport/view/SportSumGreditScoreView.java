@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
 import android.util.AttributeSet;
+import android.util.Property;
 import android.view.View;
 
 import cn.velrerel.ido.R;
@@ -261,7 +262,17 @@ public class SportSumGreditScoreView extends View {
         if (totalValue<=0 || (animator != null && animator.isRunning())) {
             return;
         }
-        animator = ObjectAnimator.ofFloat(this, "data", 0, totalValue);
+        animator = ObjectAnimator.ofFloat(this, new Property<SportSumGreditScoreView, Float>(Float.class, "data") {
+            @Override
+            public Float get(SportSumGreditScoreView view) {
+                return 0f;
+            }
+
+            @Override
+            public void set(SportSumGreditScoreView view, Float value) {
+                view.setData(value);
+            }
+        }, 0, totalValue);
         animator.setDuration(4000);
         animator.start();
     }
