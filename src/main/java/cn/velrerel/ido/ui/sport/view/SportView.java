@@ -178,6 +178,13 @@ public class SportView extends LinearLayout implements View.OnClickListener {
         }
         sportItems.clear();
         sportItems.addAll(datas);
+        if (sportItems.isEmpty()) {
+            sportAdapter.notifyDataSetChanged();
+            return;
+        }
+        if (selectedIndex >= sportItems.size()) {
+            selectedIndex = 0;
+        }
         sportType = sportItems.get(selectedIndex).getType();
         sportItems.get(selectedIndex).setSelected(true);
         setSport(sportItems.get(selectedIndex));
