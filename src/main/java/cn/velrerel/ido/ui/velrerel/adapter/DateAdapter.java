@@ -250,7 +250,7 @@ public class DateAdapter extends BaseAdapter
             if (monthWeekday != 7)
             {
                 result = Integer.parseInt(this.monthText);
-                if (position < monthWeekday)
+                if (weekIndex == 1 && position < monthWeekday)
                 {
                     result = Integer.parseInt(this.monthText) - 1 == 0 ? 12 : (Integer.parseInt(this.monthText) - 1);
                 }
@@ -279,7 +279,7 @@ public class DateAdapter extends BaseAdapter
             if (monthWeekday != 7)
             {
                 result = Integer.parseInt(this.yearText);
-                if (position < monthWeekday)
+                if (weekIndex == 1 && position < monthWeekday)
                 {
                     result = Integer.parseInt(this.monthText) - 1 == 0 ? (Integer.parseInt(this.yearText) - 1)
                                     : Integer.parseInt(this.yearText);
