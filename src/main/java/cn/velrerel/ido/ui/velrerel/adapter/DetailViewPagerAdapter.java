@@ -67,6 +67,7 @@ public class DetailViewPagerAdapter extends PagerAdapter
      */
     public void setDate(int count, String date)
     {
+        this.count = count;
         this.date = date;
     }
 
@@ -97,17 +98,18 @@ public class DetailViewPagerAdapter extends PagerAdapter
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(curDate);
             calendar.add(Calendar.DATE, count - position);
+            String pageDate = format.format(calendar.getTime());
             if (currentView instanceof StepDetailLayout)
             {
-                ((StepDetailLayout) currentView).setData(date);
+                ((StepDetailLayout) currentView).setData(pageDate);
             }
             else if (currentView instanceof SleepDetailLayout)
             {
-                ((SleepDetailLayout) currentView).setData(date);
+                ((SleepDetailLayout) currentView).setData(pageDate);
             }
             else if (currentView instanceof HeartDetailLayout)
             {
-                ((HeartDetailLayout) currentView).setData(date);
+                ((HeartDetailLayout) currentView).setData(pageDate);
             }
         }
         catch (ParseException e)
