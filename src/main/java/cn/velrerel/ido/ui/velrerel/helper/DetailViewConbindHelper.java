@@ -611,6 +611,8 @@ public class DetailViewConbindHelper {
                     if (handlerUtil != null) {
                         handlerUtil.sendEmptyMessage(1004);
                     }
+                } else if (handlerUtil != null) {
+                    handlerUtil.sendEmptyMessage(1003);
                 }
             }
 
@@ -677,7 +679,9 @@ public class DetailViewConbindHelper {
             if (sleepDetail.getItems() != null && sleepDetail.getItems().size() > 0) {
                 sleepBarChart.setVisibility(View.VISIBLE);
                 healthSleep healthSleep = new healthSleep();
-                healthSleep.setTotalSleepMinutes(Integer.valueOf(sleepDetail.getTotalSleepTime()));
+                if (StringUtil.isNotEmpty(sleepDetail.getTotalSleepTime())) {
+                    healthSleep.setTotalSleepMinutes(Integer.valueOf(sleepDetail.getTotalSleepTime()));
+                }
                 sleepBarChart.setSleepData(healthSleep, sleepDetail.getItems());
             }
 
