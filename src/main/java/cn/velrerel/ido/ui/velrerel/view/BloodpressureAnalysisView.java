@@ -154,7 +154,7 @@ public class BloodpressureAnalysisView extends View {
                 screenUtils.dpToPx(paddingLeft) + (itemWidth) * i + ViewUtil.getTextWidth(textPaint, timeFormat + "") / 2f + tickSpacing,
                 sbottomY,
                 strokePaint);
-        float sY = plotHeight - (maxValue - dataItems.get(i).systolic_pressure) * verticalScale;
+        float sY = plotHeight - (dataItems.get(i).systolic_pressure - minValue) * verticalScale;
 
         strokePaint.setStrokeWidth(4);
 
