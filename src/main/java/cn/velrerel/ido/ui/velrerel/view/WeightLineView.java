@@ -106,6 +106,7 @@ public class WeightLineView extends HorzionScroll {
     }
 
     private void computeScale(){
+        maxValue = 1.0f;
         if(dataPoints!=null&&dataPoints.size()>0){
             for(int i=0;i<dataPoints.size();i++){
                 maxValue=Math.max(maxValue,dataPoints.get(i));
@@ -126,7 +127,7 @@ public class WeightLineView extends HorzionScroll {
     }
 
     private void drawSelectedIndicator(Canvas canvas) {
-        if(dataPoints==null||selectedIndex==-1)
+        if(dataPoints==null||dataPoints.isEmpty()||selectedIndex==-1)
             return;
         float startX=baseY-dataPoints.get(selectedIndex)*valueScale*animFraction+outerRadius/2+topPadding-30;
         float startY=screenWidth / 2 - itemWidth*selectedIndex;
