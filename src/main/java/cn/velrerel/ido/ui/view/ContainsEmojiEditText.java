@@ -75,7 +75,7 @@ public class ContainsEmojiEditText extends AppCompatEditText{
                 if (!isRestoring) {
                     if (count >= 1) {
                         if (cursorPosition>= 0
-                                && !PatternUtils.containsLetterOrDigit(s.subSequence(cursorPosition, cursorPosition + count > s.length() ?s.length():cursorPosition+count).toString())) {
+                                && !PatternUtils.containsLetterOrDigit(s.subSequence(start, start + count > s.length() ?s.length():start+count).toString())) {
                             isRestoring = true;
                             setText(lastText);
                             setSelection(lastText.length());
