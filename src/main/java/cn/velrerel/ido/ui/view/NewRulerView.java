@@ -192,7 +192,9 @@ public class NewRulerView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         drawTicks(canvas);
-        drawCenterLine(canvas);
+        if (currentLineShow) {
+            drawCenterLine(canvas);
+        }
         drawGradient(canvas);
     }
 
