@@ -26,7 +26,7 @@ public class CameraPreView extends SurfaceView implements SurfaceHolder.Callback
         // 初始化
         this.context = context;
         DebugLog.printInfo("mContext:" + this.context);
-        screenRatio = DensityUtils.getScreenHeight(context) / DensityUtils.getScreenWidth(context);
+        screenRatio = (float) DensityUtils.getScreenHeight(context) / DensityUtils.getScreenWidth(context);
 
         this.holder = getHolder();
         this.holder.setFormat(PixelFormat.TRANSPARENT); // translucent半透明 transparent透明
