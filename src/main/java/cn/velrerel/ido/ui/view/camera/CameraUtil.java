@@ -132,7 +132,9 @@ public class CameraUtil {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        takePictures(remainingShots, shotInterval);
+                        if (CameraUtil.this.camera != null) {
+                            takePictures(remainingShots, shotInterval);
+                        }
                     }
                 }, shotInterval);
             } else {
@@ -184,7 +186,7 @@ public class CameraUtil {
         DebugLog.info("doStartPreview...isPreviewing:" + previewing + "        mCamera:" + camera);
         if (previewing && camera != null) {
             camera.stopPreview();
-            return;
+            previewing = false;
         }
         if (camera != null) {
             try {
@@ -200,9 +202,9 @@ public class CameraUtil {
                 // 设置自动聚焦
                 List<String> focusModes = parameters.getSupportedFocusModes();
                 if (cameraId == Camera.CameraInfo.CAMERA_FACING_BACK) {
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= 14 && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                         parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-                    } else {
+                    } else if (focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
                         parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
                     }
                 } else {
