@@ -26,11 +26,11 @@ final class BluetoothUtilClosure implements AsyncTaskUtil.IAsyncTaskCallBack {
 					}
 
 				}
-				return null;
+				return BleScanTool.getInstance().isBluetoothOpen();
 			}
 
 			@Override
 			public void onResult(Object o) {
-				callback.onResult(true, 0);
+				callback.onResult(Boolean.TRUE.equals(o), 0);
 			}
 		}
