@@ -589,6 +589,7 @@ public class DialogUtil {
                 //初始化月份表
                 List<String> listData_month = getMonthsOfYear(birthYear);
                 wv_month.setData(listData_month, birthMonth - 1);
+                birthDay = Math.min(birthDay, getMaxDayOfMonth(birthYear, birthMonth));
                 //初始化日表
                 List<String> listData_day = getDaysOfMonth(birthYear, birthMonth);
                 wv_day.setData(listData_day, birthDay - 1);
@@ -602,6 +603,7 @@ public class DialogUtil {
                 if (birthYear == Calendar.getInstance().get(Calendar.YEAR) && birthMonth == (Calendar.getInstance().get(Calendar.MONTH) + 1)) {
                     birthDay = birthDay > getMaxDayOfMonth(birthYear, birthMonth) ? Calendar.getInstance().get(Calendar.DAY_OF_MONTH) : birthDay;
                 }
+                birthDay = Math.min(birthDay, getMaxDayOfMonth(birthYear, birthMonth));
                 List<String> listData_day = getDaysOfMonth(birthYear, birthMonth);
                 wv_day.setData(listData_day, birthDay - 1);
             }
