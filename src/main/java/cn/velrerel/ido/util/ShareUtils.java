@@ -273,7 +273,7 @@ public class ShareUtils {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"));
         intent.setAction(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_STREAM, imageUri);
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
         intent.setType("image/*");
         activity.startActivity(Intent.createChooser(intent, "分享图片QQQ"));
     }
