@@ -9,6 +9,12 @@ final class ShareUtilsLambda2 implements View.OnClickListener {
     private String imageUri;
     private Activity activity;
 
+    ShareUtilsLambda2(final Dialog dialog, final String imageUri, final Activity activity) {
+        this.dialog = dialog;
+        this.imageUri = imageUri;
+        this.activity = activity;
+    }
+
     @Override
     public void onClick(final View v) {
         ShareUtils.onQQClick(dialog, imageUri, activity, v);
