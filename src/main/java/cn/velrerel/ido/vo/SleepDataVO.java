@@ -54,9 +54,10 @@ public class SleepDataVO {
 
     public void setLastItems(String lastItems) {
         this.lastItems = lastItems;
-        if (StringUtil.isValidString(lastValue)) {
+        if (StringUtil.isValidString(lastItems)) {
 
             itemList = new ArrayList<>();
+            totalSleepTime = 0;
             List<int[]> list = JSON.parseArray(getLastItems(), int[].class);
             if (list == null || list.isEmpty()) {
             } else {
