@@ -113,7 +113,7 @@ public class SportDaoHelper extends DaoHelper {
         for (HealthSportItem hsi : hsis) {
             if (hsi.getStepCount() > 0) {
                 int index = hsis.indexOf(hsi);
-                if (index < 95) {
+                if (index < 96) {
                     items.put(index, new int[]{hsi.getStepCount(), hsi.getCalory(), hsi.getDistance(), hsi.getActiveTime(), 0});
 
 
