@@ -617,6 +617,7 @@ public class VelreRelDao {
     public List<CalendarRecordDomain> getCalendarRecordsOfWeek(String date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar ca = Calendar.getInstance();
+        ca.setFirstDayOfWeek(Calendar.SUNDAY);
         String since = null;
         String until = null;
         try {
