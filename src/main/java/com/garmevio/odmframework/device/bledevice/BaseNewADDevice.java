@@ -494,6 +494,7 @@ public class BaseNewADDevice extends BaseADDevice {
         sleepMonitoringPara.startHour = period.startHour;
         sleepMonitoringPara.endHour = period.endHour;
         sleepMonitoringPara.startMinute = period.startMinute;
+        sleepMonitoringPara.endMinute = period.endMinute;
         sleepMonitoringPara.onOff = period.onOff;
         BLEManager.registerSettingCallBack(new MyICallBack(baseCallback));
 
@@ -724,7 +725,7 @@ public class BaseNewADDevice extends BaseADDevice {
     }
 
     public void setUnits(Units units, boolean isSend, BaseCallback baseCallback) {
-        if (checkConfig(baseCallback) && isSend) {
+        if (isSend && checkConfig(baseCallback)) {
             return;
         }
         if (isSend) {
