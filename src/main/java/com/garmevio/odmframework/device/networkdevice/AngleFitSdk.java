@@ -43,6 +43,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,6 +74,17 @@ public class AngleFitSdk extends AngleFitHttpBase implements Constant {
             instance = new AngleFitSdk();
         }
         return instance;
+    }
+
+    private static String urlEncodeValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
@@ -204,7 +217,7 @@ public class AngleFitSdk extends AngleFitHttpBase implements Constant {
             }
             return;
         }
-        String url = baseUrl + "user/bindUserMobileAndPassword?userId=" + userId + "&mobile=" + phone + "&captcha=" + smsCode + "&password=" + pwd;
+        String url = baseUrl + "user/bindUserMobileAndPassword?userId=" + userId + "&mobile=" + urlEncodeValue(phone) + "&captcha=" + urlEncodeValue(smsCode) + "&password=" + urlEncodeValue(pwd);
         jsonRequestMethod(null, url, new AngleFitCallback<String>() {
             @Override
             public void success(String json) {
@@ -945,7 +958,7 @@ public class AngleFitSdk extends AngleFitHttpBase implements Constant {
      * @param callback
      */
     public void changPassword(String mobile, String oldPassword, String newPassword, AngleFitCallback<String> callback) {
-        String url = baseUrl + "user/updatePassword?mobile=" + mobile + "&oldPassword=" + oldPassword + "&newPassword=" + newPassword;
+        String url = baseUrl + "user/updatePassword?mobile=" + urlEncodeValue(mobile) + "&oldPassword=" + urlEncodeValue(oldPassword) + "&newPassword=" + urlEncodeValue(newPassword);
         jsonRequestMethod(null, url, new AngleFitCallback<String>() {
             @Override
             public void success(String json) {
@@ -1132,7 +1145,17 @@ public class AngleFitSdk extends AngleFitHttpBase implements Constant {
                     public void run() {
                         LogUtil.writeServerDataLog("获取主页数据:" + json);
                         Gson gson = new Gson();
-                        VelreRelMainData data = gson.fromJson(json, VelreRelMainData.class);
+                        VelreRelMainData data;
+                        try {
+                            data = gson.fromJson(json, VelreRelMainData.class);
+                        } catch (Exception e) {
+                            callback.error(new AGException(-1, e));
+                            return;
+                        }
+                        if (data == null) {
+                            callback.error(new AGException(-1));
+                            return;
+                        }
                         DebugLog.printInfo(data.toString());
                         callback.success(data);
                     }
@@ -1317,7 +1340,7 @@ public class AngleFitSdk extends AngleFitHttpBase implements Constant {
      * 生成运动分享链接的编号
      */
     public void createShareLink(String userId, String content, AngleFitCallback<String> callback) {
-        postRequestMethod(baseUrl + "sportsHistory/share?userId=" + userId + "&content=" + content, callback);
+        postRequestMethod(baseUrl + "sportsHistory/share?userId=" + userId + "&content=" + urlEncodeValue(content), callback);
     }
 
     /**
