@@ -95,9 +95,18 @@ public class DownloadFileManager {
                 if (info.getTotal() <= 0) {
                     info.setTotal(sum);
                 }
+            } catch (IOException e) {
+                if (emitter.isDisposed()) {
+                    part.delete();
+                    return;
+                }
+                throw e;
             }
             if (emitter.isDisposed() || !part.renameTo(info.getFile())) {
                 part.delete();
+                if (emitter.isDisposed()) {
+                    return;
+                }
                 throw new IOException("download cancelled");
             }
             emitter.onComplete();
