@@ -11,7 +11,9 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -55,11 +57,12 @@ public interface RetrofitNetWork {
     Observable<ResponseBody> executeGet(@Path("url") String pass,
                                         @QueryMap Map<String, String> params);
 
+    @FormUrlEncoded
     @POST("{url}")
     Observable<ResponseBody> executePost(@Path("url") String pass,
                                          @FieldMap Map<String, String> parameters);
 
     @POST("user/modify?")
-    Call<ResultBean> modify(RequestBody infoBody);
+    Call<ResultBean> modify(@Body RequestBody infoBody);
 
 }
