@@ -86,6 +86,8 @@ public class SportAngleFitSdk extends AngleFitSdk {
                             callback.error(new AGException(-1, e));
                         }
                     }
+                } else if(callback != null){
+                    callback.error(new AGException(-1, "返回的数据为空"));
                 }
             }
 
