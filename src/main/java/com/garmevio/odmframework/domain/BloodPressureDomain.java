@@ -128,10 +128,10 @@ public class BloodPressureDomain implements Comparable<BloodPressureDomain>{
     /**
      * 先按时间倒序排列
      * @param domain the record to compare with
-     * @return -1 if this record is newer, otherwise 1
+     * @return -1 if this record is newer, 1 if it is older, 0 if the dates are equal
      */
     @Override
     public int compareTo(@NonNull BloodPressureDomain domain) {
-        return date > domain.date ? -1 : 1;
+        return date > domain.date ? -1 : (date < domain.date ? 1 : 0);
     }
 }
