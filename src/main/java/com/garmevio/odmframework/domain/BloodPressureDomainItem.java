@@ -13,11 +13,11 @@ public class BloodPressureDomainItem implements Comparable<BloodPressureDomainIt
     /**
      * 先按时间倒序排列
      * @param domain the item to compare with
-     * @return -1 if this item is newer, otherwise 1
+     * @return -1 if this item is newer, 0 if the dates are equal, otherwise 1
      */
     @Override
     public int compareTo(@NonNull BloodPressureDomainItem domain) {
-        return date > domain.date ? -1 : 1;
+        return Long.compare(domain.date, date);
     }
 
     @Override
