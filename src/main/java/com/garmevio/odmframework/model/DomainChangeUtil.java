@@ -118,7 +118,7 @@ public class DomainChangeUtil {
         DeviceConfigCommonItemBean.UnitSubBean unitSubBean = uploadDataBean.getUnit();
         if (units != null) {
             unitSubBean.setUnits(units.weight, units.dist, units.temp, units.stride,
-                    units.language, units.timeMode);
+                    units.language != 0 ? units.language : domain.getLanguage(), units.timeMode);
             unitSubBean.setStrideRun(units.strideRun);
         }
         uploadDataBean.setUnit(unitSubBean);
