@@ -372,6 +372,8 @@ public class DeviceBindPresenterCard extends BaseDevicePresenterCard {
                 public void run() {
                     if (iScanCallBack != null) {
                         if (TextUtils.isEmpty(filterName)) {
+                            bleDeviceList.add(bleDevice);
+                            macList.add(bleDevice.mDeviceAddress);
                             iScanCallBack.onFind(BleDevice.BLEDevice2BleDevice(bleDevice));
                         } else {
                             if (!TextUtils.isEmpty(bleDevice.mDeviceName)) {
@@ -563,7 +565,7 @@ public class DeviceBindPresenterCard extends BaseDevicePresenterCard {
             }
         }
 
-        if (bleDevice == null) {
+        if (bleDevice == null || !mac.equals(bleDevice.mDeviceAddress)) {
             bleDevice = new BLEDevice();
         }
         bleDevice.mDeviceAddress = mac;
