@@ -176,7 +176,9 @@ public class DeviceConfigPresenterCard extends BaseDevicePresenterCard {
 
                         @Override
                         public void error(AGException throwable) {
-
+                            if (callback != null) {
+                                callback.error(throwable);
+                            }
                         }
                     });
                 } else {
