@@ -279,6 +279,7 @@ public class DeviceSynchPresenterCard extends BaseDevicePresenterCard {
         @Override
         public void onInitCompleted() {
             super.onInitCompleted();
+            connState = CONN_SUCCESS;
             if ((state == SYNCH_STATE_SYNING || isConnectedSynch) && ProtocolUtils.getIsBind()) {
                 realSyn();
             }
@@ -288,9 +289,7 @@ public class DeviceSynchPresenterCard extends BaseDevicePresenterCard {
         @Override
         public void run() {
             if (state == SYNCH_STATE_SYNING) {
-                if (iSynchDeviceCallback != null) {
-                    handSynFaild();
-                }
+                handSynFaild();
             }
         }
     };
