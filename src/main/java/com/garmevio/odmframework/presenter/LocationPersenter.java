@@ -88,7 +88,7 @@ public class LocationPersenter {
         if (gaoDeLocationClient != null) {
             gaoDeLocationClient.onDestroy();
             gaoDeLocationClient = null;
-            locationOption = null;
+            locationOption = new AMapLocationClientOption();
         }
         mLocationResultCallBack = null;
     }
