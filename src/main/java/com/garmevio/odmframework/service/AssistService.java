@@ -1,6 +1,8 @@
 package com.garmevio.odmframework.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -118,7 +120,11 @@ public class AssistService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (Build.VERSION.SDK_INT >= 26) {
-            startForeground(10002, new Notification());
+            NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel("assist_service", "AssistService",
+                    NotificationManager.IMPORTANCE_LOW));
+            startForeground(10002, new Notification.Builder(this, "assist_service")
+                    .setSmallIcon(getApplicationInfo().icon).build());
         }
         return START_STICKY;
     }
