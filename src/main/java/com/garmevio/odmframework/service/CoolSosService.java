@@ -124,5 +124,10 @@ public class CoolSosService extends Service implements AMapLocationListener {
     public void onDestroy() {
         super.onDestroy();
         BLEManager.unregisterDeviceControlAppCallBack(deviceCallback);
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 }
