@@ -224,6 +224,12 @@ public class LocationService extends Service implements AMapLocationListener {
 
     @Override
     public void onDestroy() {
+        if (null != locationClient) {
+            locationClient.stopLocation();
+            locationClient.unRegisterLocationListener(this);
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         super.onDestroy();
     }
 
