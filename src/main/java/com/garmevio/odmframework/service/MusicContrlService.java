@@ -76,12 +76,12 @@ public class MusicContrlService extends Service {
             }catch (Exception e){
                 e.printStackTrace();
             }
+        }
 
-            if (audioManager.isMusicActive()) {
-                sendMediaKey(KeyEvent.KEYCODE_MEDIA_PAUSE);
-            } else {
-                sendMediaKey(KeyEvent.KEYCODE_MEDIA_PLAY);
-            }
+        if (audioManager.isMusicActive()) {
+            sendMediaKey(KeyEvent.KEYCODE_MEDIA_PAUSE);
+        } else {
+            sendMediaKey(KeyEvent.KEYCODE_MEDIA_PLAY);
         }
     }
 
