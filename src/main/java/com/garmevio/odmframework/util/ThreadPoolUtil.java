@@ -32,7 +32,8 @@ public class ThreadPoolUtil {
 			long keepAliveTime = 1;
 			TimeUnit unit = TimeUnit.SECONDS;
 			LinkedBlockingDeque<Runnable> deque=new LinkedBlockingDeque<>(4);
-			executor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, keepAliveTime, unit, deque);
+			executor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, keepAliveTime, unit, deque,
+					new ThreadPoolExecutor.CallerRunsPolicy());
 		}
 	}
 
