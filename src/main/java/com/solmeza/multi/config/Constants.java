@@ -163,7 +163,7 @@ public class Constants {
     public static int WEATHER_TYPE_SNOW =7;//雪天
     public static int WEATHER_TYPE_SLEET =8;//雨夹雪
     public static int WEATHER_TYPE_TYPHOON =9;//台风
-    public static int WEATHER_TYPE_SANDSTORMS=16;//沙尘暴
+    public static int WEATHER_TYPE_SANDSTORMS=10;//沙尘暴
     public static int WEATHER_TYPE_CLEAR_NIGHT =11;//夜晚晴天
     public static int WEATHER_TYPE_CLOUDY_NIGHT =12;//多云的夜晚
     public static int WEATHER_TYPE_HOT =13;//天气炎热
