@@ -25,6 +25,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             } catch (InterruptedException e) {
                 // 等待被打断时直接结束
             }
+            if (this.defaultHandler != null) {
+                this.defaultHandler.uncaughtException(thread, throwable);
+            }
         }
     }
 }
