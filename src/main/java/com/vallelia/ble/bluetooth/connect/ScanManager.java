@@ -98,6 +98,7 @@ public class ScanManager {
      * 给外部（BLEManager）的搜索：结果经 ScanCallBack 回调
      */
     public void startScanDevices() {
+        stopScanDevices();
         ScanCallBack.onStart();
         startScanDevices(new IScanListener() {
             @Override
