@@ -234,6 +234,7 @@ public class DFUManager {
         }
         LogTool.p(LOG_TAG, "[DFUManager] start to cancel...");
         isCanceledByNodicDfuLib = false;
+        delayTimeHandler.removeCallbacksAndMessages(null);
         cancelDfuAction();
         final int WAIT_TIME_FOR_REAL_CANCEL = 10 * 1000;
         delayTimeHandler.postDelayed(new Runnable() {
