@@ -71,6 +71,8 @@ public class FirmwarePackageManager {
                 }
                 fos.close();
                 downloadListener.onSuccess();
+            } else {
+                downloadListener.onFailed();
             }
         }catch (Exception e){
             e.printStackTrace();
