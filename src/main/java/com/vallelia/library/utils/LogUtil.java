@@ -135,7 +135,7 @@ public class LogUtil {
 	}
 
 	public static void writeGeneralLog(String msg, String logFileName, boolean append) {
-		writeToFile(logPath, logFileName, msg, true, append);
+		writeToFile(logPath, logFileName, msg, append, true);
 	}
 
 	private static void writeToFile(final String whichPath, final String fileName, final String content, final boolean isAppend, final boolean needDelOldFile) {
@@ -188,9 +188,19 @@ public class LogUtil {
 	public static int dayDiff(Date date) {
 		Calendar cal = Calendar.getInstance();
 		int todayYear = cal.get(Calendar.DAY_OF_YEAR);
+		int thisYear = cal.get(Calendar.YEAR);
 		cal.setTime(date);
 		int lastYear = cal.get(Calendar.DAY_OF_YEAR);
-		return todayYear - lastYear;
+		int diff = todayYear - lastYear;
+		while (cal.get(Calendar.YEAR) < thisYear) {
+			diff += cal.getActualMaximum(Calendar.DAY_OF_YEAR);
+			cal.add(Calendar.YEAR, 1);
+		}
+		while (cal.get(Calendar.YEAR) > thisYear) {
+			cal.add(Calendar.YEAR, -1);
+			diff -= cal.getActualMaximum(Calendar.DAY_OF_YEAR);
+		}
+		return diff;
 	}
 
 	public static int dayDiffFromMillis(long dateTime) {
