@@ -24,7 +24,7 @@ public class NumUtil {
 
     public static double roundTo(double source, int num) {
         double num2 = Math.pow(10, num);
-        return (double) ((int) (source * num2)) / num2;
+        return Math.round(source * num2) / num2;
     }
 
     /**
