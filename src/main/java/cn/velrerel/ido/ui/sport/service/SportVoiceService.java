@@ -99,7 +99,7 @@ public class SportVoiceService extends Service {
             int distance = (int) NumUtil.toDouble(presenter.getDetailEntity().getDetailDomain().getDistance());
             float paceFloat = presenter.getDetailEntity().getPositionSpeed().size()==0?0:((LatlngAndSpeedEntity) presenter.getDetailEntity().getPositionSpeed().get(presenter.getDetailEntity().getPositionSpeed().size() - 1)).getAvgPaceSpeed();
             float speedAvg = presenter.getDetailEntity().getPositionSpeed().size()==0?0:((LatlngAndSpeedEntity) presenter.getDetailEntity().getPositionSpeed().get(presenter.getDetailEntity().getPositionSpeed().size() - 1)).getCurrentSpeed();
-            voiceHelper.announceDistance(Double.parseDouble(ChangeDataUtil.formatKilometers(distance)),
+            voiceHelper.announceDistance(NumUtil.toDouble(ChangeDataUtil.formatKilometers(distance)),
                     ChangeDataUtil.formatHourMinuteSecond(presenter.getElapsedSeconds()),
                     presenter.getDetailEntity().getDetailDomain().getRunningPaceAvg(),
                     ChangeDataUtil.formatPace(paceFloat),
@@ -121,7 +121,7 @@ public class SportVoiceService extends Service {
 
         } else if (sportVoiceEvents.getCode() == 4099) {
 
-            voiceHelper.announceDistance(Double.parseDouble(ChangeDataUtil.formatKilometers(sportVoiceEvents.getData().getDistance())),
+            voiceHelper.announceDistance(NumUtil.toDouble(ChangeDataUtil.formatKilometers(sportVoiceEvents.getData().getDistance())),
                     sportVoiceEvents.getData().getTime(),
                     sportVoiceEvents.getData().getAvgPace(),
                     sportVoiceEvents.getData().getCurrentPace(),
