@@ -825,6 +825,7 @@ public class DateUtil {
         long start_day_long = 0L;
         long end_day_long = 0L;
         Calendar curr_c = Calendar.getInstance();
+        curr_c.setFirstDayOfWeek(Calendar.SUNDAY);
         curr_c.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         Date start_day = curr_c.getTime();
         start_day_long = dateToLong(start_day);
