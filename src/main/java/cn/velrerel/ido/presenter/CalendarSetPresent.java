@@ -298,11 +298,7 @@ public class CalendarSetPresent extends BaseBusinessPresent<ICalSetView> {
 
             public int compareByDate(CalendarRecordDomain lhs, CalendarRecordDomain rhs) {
                 long difference = DateUtil.parseDateLong(lhs.getDate()) - DateUtil.parseDateLong(rhs.getDate());
-                if ((int) difference > 0) {
-                    return -1;
-                } else {
-                    return 1;
-                }
+                return difference > 0 ? -1 : (difference < 0 ? 1 : 0);
             }
 
         });
