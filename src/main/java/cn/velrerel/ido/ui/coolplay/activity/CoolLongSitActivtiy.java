@@ -121,11 +121,11 @@ public class CoolLongSitActivtiy extends BaseActivity implements ILongSitView {
         tvTitle.setRightButton(R.string.syn, view -> {
             if (((LongSitPresent) presenter).checkBleConnected()) {
                 collectWeeks();
-                startHour = TimeUtils.getStartHour(startHour, timeMode, startAmPm);
-                endHour = TimeUtils.getStartHour(endHour, timeMode, endAmPm);
+                int syncStartHour = TimeUtils.getStartHour(startHour, timeMode, startAmPm);
+                int syncEndHour = TimeUtils.getStartHour(endHour, timeMode, endAmPm);
 
                 ((LongSitPresent) presenter).setLongSit(
-                        startHour, startMinute, endHour, endMinute, onOff, weeks, interval
+                        syncStartHour, startMinute, syncEndHour, endMinute, onOff, weeks, interval
                 );
             }
         });
