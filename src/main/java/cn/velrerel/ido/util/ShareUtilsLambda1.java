@@ -9,6 +9,12 @@ final class ShareUtilsLambda1 implements View.OnClickListener {
     private Activity activity;
     private String imagePath;
 
+    ShareUtilsLambda1(final Dialog dialog, final Activity activity, final String imagePath) {
+        this.dialog = dialog;
+        this.activity = activity;
+        this.imagePath = imagePath;
+    }
+
     @Override
     public void onClick(final View v) {
         ShareUtils.onWeChatImageClick(dialog, activity, imagePath, v);
