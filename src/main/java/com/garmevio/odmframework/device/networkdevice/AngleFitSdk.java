@@ -1221,6 +1221,8 @@ public class AngleFitSdk extends AngleFitHttpBase implements Constant {
                     if (callback != null) {
                         callback.success(GsonUtil.parseList(json, StepBean.class));
                     }
+                } else if (callback != null) {
+                    callback.error(new AGException(-1, "返回的数据为空"));
                 }
             }
 
