@@ -2,6 +2,9 @@ package com.garmevio.odmframework.service;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
@@ -83,7 +86,11 @@ public class UploadServerDataService extends IntentService {
     public void onCreate() {
         super.onCreate();
         if (Build.VERSION.SDK_INT >= 26) {
-            startForeground(10001, new Notification());
+            NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel("upload_service", "UploadServerDataService",
+                    NotificationManager.IMPORTANCE_LOW));
+            startForeground(10001, new Notification.Builder(this, "upload_service")
+                    .setSmallIcon(getApplicationInfo().icon).build());
         }
     }
 
