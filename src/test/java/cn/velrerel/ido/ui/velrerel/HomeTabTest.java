@@ -28,6 +28,7 @@ import cn.velrerel.ido.ui.velrerel.view.VelreRelStepCardView;
 import start.AppStart;
 import start.HomeSteps;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -56,12 +57,15 @@ public class HomeTabTest {
         Calendar today = Calendar.getInstance();
         int[] steps = new int[96];
         Arrays.fill(steps, 40, 48, 1000);
-        steps[50] = 345;
+        steps[50] = 340;
+        steps[95] = 5; // the day's last quarter hour, 23:45
         band.addSportDay(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), steps);
         int logged = Files.readAllLines(Paths.get(System.getProperty("velrerel.server.log")), StandardCharsets.UTF_8).size();
 
         HomeSteps.pull(list);
         HomeSteps.until(() -> VelreRelDao.getInstance().getHealthSportDomains().stream().anyMatch(d -> d.getSteps() == 8345));
+        long day = VelreRelDao.getInstance().getHealthSportDomains().stream().filter(d -> d.getSteps() == 8345).findFirst().get().getDate();
+        assertEquals(5, VelreRelDao.getInstance().getHealthSportItems(day).get(95).getStepCount());
         HomeSteps.until(() -> {
             try {
                 String log = String.join("\n", Files.readAllLines(Paths.get(System.getProperty("velrerel.server.log")),
