@@ -54,7 +54,7 @@ public class DayDetailTest {
         band.addSleepDay(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH),
                 7, 0, new int[][]{{250, StandInBand.SLEEP_LIGHT}, {150, StandInBand.SLEEP_DEEP}});
         band.addHeartRateDay(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH),
-                57, new int[][]{{480, 71}, {5, 93}, {5, 88}});
+                57, new int[][]{{480, 71}, {5, 93}, {5, 0}, {5, 88}}); // 0: no reading
 
         Activity main = AppStart.run();
         HomeSteps.until(BLEManager::isConnected);
@@ -74,7 +74,7 @@ public class DayDetailTest {
 
         HomeServerDataTest.card(list, VelreRelHeartCardView.class).performClick();
         Activity heart = HomeSteps.next(DataDetailActivity.class);
-        HomeSteps.until(() -> shown(heart).contains("57次/分|93次/分|84次/分")); // resting, highest, mean
+        HomeSteps.until(() -> shown(heart).contains("57次/分|93次/分|63次/分|71次/分")); // resting, highest, mean, lowest
         pick(heart, yesterday); // no heart rate that day
         HomeSteps.until(() -> heart.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);
         assertTrue(shown(heart), !shown(heart).contains("93"));
