@@ -39,6 +39,9 @@ public class MusicControlTest {
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
         int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        band.musicKey(551); // play, with no player chosen in the app
+        Cards.until(() -> shadowOf(audio).getDispatchedMediaKeyEvents().stream()
+                .anyMatch(e -> e.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY && e.getAction() == KeyEvent.ACTION_DOWN), 20);
         band.musicKey(555); // next
         band.musicKey(558); // volume up
         Cards.until(() -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) > volume, 20);
