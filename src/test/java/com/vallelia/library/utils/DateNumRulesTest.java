@@ -50,4 +50,10 @@ public class DateNumRulesTest {
         assertEquals(1.5f, NumUtil.parseDecimal("1,5"), 0f);
         assertEquals(0f, NumUtil.toFloat(""), 0f);
     }
+
+    @Test
+    public void twoDecimalsRoundToTheNearest() {
+        // the day's distance in km: 290 m
+        assertEquals("0.29", NumUtil.formatTwoDecimals(290 / 1000.0));
+    }
 }
