@@ -9,7 +9,7 @@ import com.vallelia.library.utils.GsonUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-class CalendarPresenterClosure4 implements AngleFitCallback<Object> {
+class CalendarPresenterPlanByMonthCallback implements AngleFitCallback<Object> {
     AngleFitCallback callback;
 
     @Override

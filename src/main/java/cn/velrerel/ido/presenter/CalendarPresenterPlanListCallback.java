@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-class CalendarPresenterClosure5 implements AngleFitCallback<Object> {
+class CalendarPresenterPlanListCallback implements AngleFitCallback<Object> {
     AngleFitCallback callback;
     CalendarPresenter presenter;
 

@@ -12,7 +12,7 @@ import com.vallelia.library.utils.GsonUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-class CalendarPresenterClosure2 implements AngleFitCallback<Object> {
+class CalendarPresenterDeleteCallback implements AngleFitCallback<Object> {
     CalendarPresenter.CalendarGetAndDeleteCallback callback;
     String date;
     String sportType;

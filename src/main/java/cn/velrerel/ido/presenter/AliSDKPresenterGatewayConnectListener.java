@@ -4,7 +4,7 @@ import com.aliyun.alink.linksdk.channel.gateway.api.GatewayConnectState;
 import com.aliyun.alink.linksdk.channel.gateway.api.IGatewayConnectListener;
 import com.vallelia.library.utils.DebugLog;
 
-class AliSDKPresenterClosure2 implements IGatewayConnectListener {
+class AliSDKPresenterGatewayConnectListener implements IGatewayConnectListener {
 
     AliSDKPresenter presenter;
 

@@ -3,7 +3,7 @@ package cn.velrerel.ido.presenter;
 import com.garmevio.odmframework.callback.AngleFitCallback;
 import com.garmevio.odmframework.device.bean.AGException;
 
-class FeedbackPresenterClosure implements AngleFitCallback {
+class FeedbackPresenterStringForwardCallback implements AngleFitCallback {
 
     AngleFitCallback callback;
 

@@ -3,7 +3,7 @@ package cn.velrerel.ido.presenter;
 import com.garmevio.odmframework.callback.AngleFitCallback;
 import com.garmevio.odmframework.device.bean.AGException;
 
-class CalendarPresenterClosure implements AngleFitCallback {
+class CalendarPresenterStringForwardCallback implements AngleFitCallback {
 
     AngleFitCallback callback;
 

@@ -4,7 +4,7 @@ import com.aliyun.alink.linksdk.channel.mobile.api.IMobileConnectListener;
 import com.aliyun.alink.linksdk.channel.mobile.api.MobileConnectState;
 import com.vallelia.library.utils.DebugLog;
 
-class AliSDKPresenterClosure3 implements IMobileConnectListener {
+class AliSDKPresenterMobileConnectListener implements IMobileConnectListener {
     AliSDKPresenter presenter;
 
 

@@ -14,7 +14,7 @@ import com.vallelia.library.utils.NumUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-class CalendarPresenterClosure3 implements AngleFitCallback<Object> {
+class CalendarPresenterMonthViewCallback implements AngleFitCallback<Object> {
     CalendarPresenter.CalendarGetAndDeleteCallback callback;
     String year;
     String month;

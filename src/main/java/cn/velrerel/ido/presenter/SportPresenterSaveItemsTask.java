@@ -9,7 +9,7 @@ import com.vallelia.library.utils.AsyncTaskUtil;
 
 import java.util.List;
 
-class SportPresenterClosure4 implements AsyncTaskUtil.IAsyncTaskCallBack {
+class SportPresenterSaveItemsTask implements AsyncTaskUtil.IAsyncTaskCallBack {
     List items;
     BaseCallback callback;
 

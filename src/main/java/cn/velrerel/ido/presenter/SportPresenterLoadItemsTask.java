@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-class SportPresenterClosure2 implements AsyncTaskUtil.IAsyncTaskCallBack {
+class SportPresenterLoadItemsTask implements AsyncTaskUtil.IAsyncTaskCallBack {
     BaseCallback callback;
     SportPresenter presenter;
 

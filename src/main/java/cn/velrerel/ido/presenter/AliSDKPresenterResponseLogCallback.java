@@ -5,7 +5,7 @@ import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
 import com.vallelia.library.utils.DebugLog;
 
-class AliSDKPresenterClosure4 implements IoTCallback {
+class AliSDKPresenterResponseLogCallback implements IoTCallback {
 
 
     @Override

@@ -5,7 +5,7 @@ import com.aliyun.alink.linksdk.channel.gateway.api.subdevice.ISubDeviceChannel;
 import com.aliyun.alink.linksdk.channel.gateway.api.subdevice.ISubDeviceConnectListener;
 import com.vallelia.library.utils.DebugLog;
 
-class AliSDKPresenterClosure implements ISubDeviceConnectListener {
+class AliSDKPresenterSubDeviceConnectListener implements ISubDeviceConnectListener {
 
     AliSDKPresenter presenter;
     @Override
