@@ -42,7 +42,7 @@ public class SportTypeSlectDialog extends BlurDialog {
         super(context, layout);
         itemClickListener = listener;
         presenter = (SportPresenter) BusImpl.getInstance().getPresenter(SportPresenter.class.getName());
-        SportTypeSlectDialogClosure closure = new SportTypeSlectDialogClosure();
+        SportTypeSlectDialogItemsCallback closure = new SportTypeSlectDialogItemsCallback();
         closure.dialog = this;
         presenter.loadSportItems(closure);
     }

@@ -13,7 +13,7 @@ import com.garmevio.odmframework.device.bean.AGException;
 import java.util.List;
 
 //获取运动项后填充两页列表
-class SportTypeSlectDialogClosure implements BaseCallback {
+class SportTypeSlectDialogItemsCallback implements BaseCallback {
     SportTypeSlectDialog dialog;
 
     @Override

@@ -7,10 +7,10 @@ import com.garmevio.odmframework.device.bean.AGException;
 
 import java.util.List;
 
-class SportIndoorFragmentClosure5 implements BaseCallback {
+class SportIndoorFragmentSportTypeCallback implements BaseCallback {
     SportIndoorFragment fragment;
 
-    SportIndoorFragmentClosure5() {
+    SportIndoorFragmentSportTypeCallback() {
     }
 
     @Override

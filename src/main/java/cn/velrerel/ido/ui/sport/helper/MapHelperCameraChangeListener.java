@@ -4,7 +4,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.CameraPosition;
 import com.vallelia.library.utils.DebugLog;
 
-class MapHelperClosure3 implements AMap.OnCameraChangeListener {
+class MapHelperCameraChangeListener implements AMap.OnCameraChangeListener {
     @Override
     public void onCameraChange(CameraPosition cameraPosition) {
         DebugLog.info("camera onCameraChange");

@@ -3,11 +3,11 @@ package cn.velrerel.ido.ui.sport.helper;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 
-class MapHelperClosure2 implements AMap.OnMapLoadedListener {
+class MapHelperMapLoadedListener implements AMap.OnMapLoadedListener {
 
     MapHelper mapHelper;
 
-    MapHelperClosure2(MapHelper mapHelper) {
+    MapHelperMapLoadedListener(MapHelper mapHelper) {
         this.mapHelper = mapHelper;
     }
 

@@ -6,7 +6,7 @@ import com.vallelia.library.utils.AsyncTaskUtil;
 import com.vallelia.library.utils.DebugLog;
 import com.vallelia.library.utils.LogUtil;
 
-class AppVersionActivityClosure implements AsyncTaskUtil.IAsyncTaskCallBack {
+class AppVersionActivityLogZipTask implements AsyncTaskUtil.IAsyncTaskCallBack {
     AppVersionActivity activity;
 
     @Override
