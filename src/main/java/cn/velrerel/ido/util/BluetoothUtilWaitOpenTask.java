@@ -3,7 +3,7 @@ package cn.velrerel.ido.util;
 import com.vallelia.library.utils.AsyncTaskUtil;
 import com.solmeza.multi.util.BleScanTool;
 
-final class BluetoothUtilClosure implements AsyncTaskUtil.IAsyncTaskCallBack {
+final class BluetoothUtilWaitOpenTask implements AsyncTaskUtil.IAsyncTaskCallBack {
 
 			BluetoothUtil.OpenBluetoothCallback callback;
 

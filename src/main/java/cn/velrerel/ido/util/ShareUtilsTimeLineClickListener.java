@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-final class ShareUtilsLambda0 implements View.OnClickListener {
+final class ShareUtilsTimeLineClickListener implements View.OnClickListener {
     private Dialog dialog;
     private Activity activity;
     private String imagePath;
 
-    ShareUtilsLambda0(final Dialog dialog, final Activity activity, final String imagePath) {
+    ShareUtilsTimeLineClickListener(final Dialog dialog, final Activity activity, final String imagePath) {
         this.dialog = dialog;
         this.activity = activity;
         this.imagePath = imagePath;

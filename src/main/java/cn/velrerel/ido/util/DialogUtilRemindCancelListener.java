@@ -3,7 +3,7 @@ package cn.velrerel.ido.util;
 import android.app.Dialog;
 import android.view.View;
 
-final class DialogUtilClosure38 implements View.OnClickListener {
+final class DialogUtilRemindCancelListener implements View.OnClickListener {
 
 		Dialog dialog;
 		DialogUtil.OnConfirmOrCancelListener lis;

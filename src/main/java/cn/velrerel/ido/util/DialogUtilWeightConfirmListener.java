@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.velrerel.ido.ui.view.wheel.WheelView;
 
-final class DialogUtilClosure15 implements View.OnClickListener {
+final class DialogUtilWeightConfirmListener implements View.OnClickListener {
 
 		WheelView firs;
 		WheelView secd;
@@ -15,8 +15,8 @@ final class DialogUtilClosure15 implements View.OnClickListener {
 		@Override
 		public void onClick(View view) {
 			if (lis != null) {
-				int first = firs.getCurrentItem();
-				int second = secd.getCurrentItem();
+				int first = 5 + firs.getCurrentItem();
+				int second = 0 + secd.getCurrentItem();
 				lis.onSelected(first, second);
 			}
 

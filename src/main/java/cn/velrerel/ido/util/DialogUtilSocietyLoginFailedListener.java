@@ -3,13 +3,13 @@ package cn.velrerel.ido.util;
 import android.app.Dialog;
 import android.view.View;
 
-final class DialogUtilClosure27 implements View.OnClickListener {
+final class DialogUtilSocietyLoginFailedListener implements View.OnClickListener {
     DialogUtil.SocietyLoginListerer lis;
     Dialog dialog;
 
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        lis.onLoginSuccess();
+        lis.onLoginFailed();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * 关闭dialog
  */
-final class ShareUtilsClosure4 implements View.OnClickListener {
+final class ShareUtilsDismissListener implements View.OnClickListener {
     Dialog dialog;
 
     @Override

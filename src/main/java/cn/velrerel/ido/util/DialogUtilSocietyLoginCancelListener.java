@@ -3,7 +3,7 @@ package cn.velrerel.ido.util;
 import android.app.Dialog;
 import android.view.View;
 
-final class DialogUtilClosure28 implements View.OnClickListener {
+final class DialogUtilSocietyLoginCancelListener implements View.OnClickListener {
     DialogUtil.SocietyLoginListerer lis;
     Dialog dialog;
 

@@ -3,13 +3,13 @@ package cn.velrerel.ido.util;
 import android.app.Dialog;
 import android.view.View;
 
-final class DialogUtilClosure29 implements View.OnClickListener {
+final class DialogUtilSocietyLoginSuccessListener implements View.OnClickListener {
     DialogUtil.SocietyLoginListerer lis;
     Dialog dialog;
 
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        lis.onLoginFailed();
+        lis.onLoginSuccess();
     }
 }

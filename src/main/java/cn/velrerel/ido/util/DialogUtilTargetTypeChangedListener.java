@@ -7,7 +7,7 @@ import cn.velrerel.ido.ui.view.wheel.ArrayWheelAdapter;
 import cn.velrerel.ido.ui.view.wheel.OnWheelChangedListener;
 import cn.velrerel.ido.ui.view.wheel.WheelView;
 
-final class DialogUtilClosure13 implements OnWheelChangedListener {
+final class DialogUtilTargetTypeChangedListener implements OnWheelChangedListener {
 
 		WheelView wheel;
 		Context context;

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-final class ShareUtilsLambda2 implements View.OnClickListener {
+final class ShareUtilsQQClickListener implements View.OnClickListener {
     private Dialog dialog;
     private String imageUri;
     private Activity activity;
 
-    ShareUtilsLambda2(final Dialog dialog, final String imageUri, final Activity activity) {
+    ShareUtilsQQClickListener(final Dialog dialog, final String imageUri, final Activity activity) {
         this.dialog = dialog;
         this.imageUri = imageUri;
         this.activity = activity;
