@@ -3,10 +3,10 @@ package com.garmevio.odmframework.callback;
 import com.garmevio.odmframework.ADException;
 import com.vallelia.library.utils.DebugLog;
 
-class SysEvtCallback$1 implements Runnable {
+class SysEvtTimeoutTask implements Runnable {
     final SysEvtCallback sysEvtCallback;
 
-    SysEvtCallback$1(SysEvtCallback sysEvtCallback) {
+    SysEvtTimeoutTask(SysEvtCallback sysEvtCallback) {
         this.sysEvtCallback = sysEvtCallback;
     }
 

@@ -5,7 +5,7 @@ import com.vallelia.ble.data.manage.database.HealthHeartRateItem;
 
 import java.util.List;
 
-class HeartRateDaoHelper$1 extends TypeToken<List<HealthHeartRateItem>> {
-    HeartRateDaoHelper$1() {
+class HeartRateDaoHelperItemListType extends TypeToken<List<HealthHeartRateItem>> {
+    HeartRateDaoHelperItemListType() {
     }
 }
