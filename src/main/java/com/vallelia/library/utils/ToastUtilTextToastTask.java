@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.vallelia.library.R;
 
-final class ToastUtilClosure2 implements Runnable {
+final class ToastUtilTextToastTask implements Runnable {
 
   Activity activity;
   String content;

@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-final class GsonUtilClosure2 extends TypeToken<List<String>> {
+final class GsonUtilStringListType extends TypeToken<List<String>> {
 }

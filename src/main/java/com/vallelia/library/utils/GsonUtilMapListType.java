@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 import java.util.Map;
 
-final class GsonUtilClosure3 extends TypeToken<List<Map<String, Object>>> {
+final class GsonUtilMapListType extends TypeToken<List<Map<String, Object>>> {
 }

@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-final class GsonUtilClosure extends TypeToken<List<Object>> {
+final class GsonUtilObjectListType extends TypeToken<List<Object>> {
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.vallelia.library.R;
 
-final class ToastUtilClosure implements Runnable {
+final class ToastUtilTitleToastTask implements Runnable {
 
   Activity activity;
   String title;

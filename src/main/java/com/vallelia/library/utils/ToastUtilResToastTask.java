@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.vallelia.library.R;
 
-final class ToastUtilClosure3 implements Runnable {
+final class ToastUtilResToastTask implements Runnable {
 
   Activity activity;
   int content;
