@@ -276,14 +276,14 @@ public class CalenderHomePresent extends BaseBusinessPresent<ICalendarHomeView> 
 
             private void onAlarmsSynced(Boolean success) {
                 if (isViewAttached()) {
-                    getView2().showCalendarLoading();
+                    getView2().onCalendarAdded();
                 }
             }
 
             @Override
             public void error(AGException agException) {
                 if (isViewAttached()) {
-                    getView2().hideCalendarLoading();
+                    getView2().onCalendarAddFailed();
                 }
             }
         });

@@ -10,6 +10,6 @@ public interface ICalendarHomeView {
     void refreshCalendar();
     void showWeather(WeatherInfo info);
     void showCalendarRecords(List<CalendarRecordDomain> domains, PlanCountVo.CountData countData);
-    void showCalendarLoading();
-    void hideCalendarLoading();
+    void onCalendarAdded();
+    void onCalendarAddFailed();
 }

@@ -369,7 +369,7 @@ public class CalendarHomeFragment extends BaseFragment implements ICalendarHomeV
     }
 
     @Override
-    public void showCalendarLoading() {
+    public void onCalendarAdded() {
         if (alarmDialog != null) {
             alarmDialog.reset();
             alarmDialog.dismiss();
@@ -380,7 +380,7 @@ public class CalendarHomeFragment extends BaseFragment implements ICalendarHomeV
     }
 
     @Override
-    public void hideCalendarLoading() {
+    public void onCalendarAddFailed() {
         if (alarmDialog != null) {
             alarmDialog.reset();
             alarmDialog.dismiss();
