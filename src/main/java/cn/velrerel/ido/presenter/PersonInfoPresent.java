@@ -77,14 +77,14 @@ public   class PersonInfoPresent extends BaseMvpPresent<IPersonInfo> {
             @Override
             public void success(Object result) {
                 if (isViewAttached()) {
-                    getView2().showPersonInfoLoading();
+                    getView2().onUnitSynced();
                 }
             }
 
             @Override
             public void error(AGException exception) {
                 if (isViewAttached()) {
-                    getView2().onPersonInfoSaved();
+                    getView2().onUnitSyncFailed();
                 }
             }
         });

@@ -1,8 +1,8 @@
 package cn.velrerel.ido.presenter.impl;
 
 public interface IPersonInfo {
-    void showPersonInfoLoading();
-    void onPersonInfoSaved();
+    void onUnitSynced();
+    void onUnitSyncFailed();
 
     void onSyncUserInfoSuccess();
 

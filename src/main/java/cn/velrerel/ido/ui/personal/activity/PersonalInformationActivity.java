@@ -385,14 +385,14 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void showPersonInfoLoading() {
+    public void onUnitSynced() {
         dismissLoading2();
         showMessage(getResources().getString(R.string.syn_device_success));
         finish();
     }
 
     @Override
-    public void onPersonInfoSaved() {
+    public void onUnitSyncFailed() {
         dismissLoading2();
         showMessage(getResources().getString(R.string.syn_stride_failed));
     }
