@@ -186,7 +186,7 @@ public class CalendarSetPresent extends BaseBusinessPresent<ICalSetView> {
 
             public void handleCountResult(PlanCountVo planCountVo) {
                 if (planCountVo == null) {
-                    if (isViewAttached()) getView2().onPlanDeleted();
+                    if (isViewAttached()) getView2().onPlansEmpty();
                     return;
                 }
                 DebugLog.printInfo( "calendar-->result " + planCountVo);
@@ -243,14 +243,14 @@ public class CalendarSetPresent extends BaseBusinessPresent<ICalSetView> {
                     }
 
                 } else {
-                    if (isViewAttached()) getView2().onPlanDeleted();
+                    if (isViewAttached()) getView2().onPlansEmpty();
                 }
             }
 
             @Override
             public void error(AGException e) {
                 DebugLog.printInfo( "result " + e);
-                if (isViewAttached()) getView2().onPlanSaved();
+                if (isViewAttached()) getView2().onPlanRequestFailed();
             }
         });
     }
@@ -315,7 +315,7 @@ public class CalendarSetPresent extends BaseBusinessPresent<ICalSetView> {
 
             @Override
             public void error(AGException e) {
-                if (isViewAttached()) getView2().onPlanSaved();
+                if (isViewAttached()) getView2().onPlanRequestFailed();
             }
         });
     }

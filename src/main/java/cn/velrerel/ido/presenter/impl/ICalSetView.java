@@ -11,6 +11,6 @@ public interface ICalSetView {
     void showPlanList(int responseId, List<PlanVo> planList);
     void showRecords(List<CalendarRecordDomain> domains);
     void showSavingPlan();
-    void onPlanSaved();
-    void onPlanDeleted();
+    void onPlanRequestFailed();
+    void onPlansEmpty();
 }

@@ -451,7 +451,7 @@ public class CalSetCyclePlanActivity extends BaseActivity implements ICalSetView
     }
 
     @Override
-    public void onPlanSaved() {
+    public void onPlanRequestFailed() {
         dismissLoading2();
         ToastUtil.showToast(this, getString(R.string.add_calendar_fail));
     }
@@ -462,7 +462,7 @@ public class CalSetCyclePlanActivity extends BaseActivity implements ICalSetView
     }
 
     @Override
-    public void onPlanDeleted() {
+    public void onPlansEmpty() {
         dismissLoading2();
         ToastUtil.showToast(this, getString(R.string.add_calendar_services_fail));
         showSavingPlan();

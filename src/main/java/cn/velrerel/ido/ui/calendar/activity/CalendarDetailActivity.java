@@ -260,7 +260,7 @@ public class CalendarDetailActivity extends BaseActivity implements ICalSetView 
     }
 
     @Override
-    public void onPlanSaved() {
+    public void onPlanRequestFailed() {
         dismissLoading2();
         showMessage(getString(R.string.delete_fail));
     }
@@ -281,7 +281,7 @@ public class CalendarDetailActivity extends BaseActivity implements ICalSetView 
     }
 
     @Override
-    public void onPlanDeleted() {
+    public void onPlansEmpty() {
         showRecords(null);
     }
 

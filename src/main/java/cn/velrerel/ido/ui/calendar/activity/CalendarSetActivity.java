@@ -474,7 +474,7 @@ public class CalendarSetActivity extends BaseActivity implements ICalSetView {
     }
 
     @Override
-    public void onPlanSaved() {
+    public void onPlanRequestFailed() {
         ToastUtil.showToast(this, getString(R.string.add_calendar_fail));
         dismissLoading2();
     }
@@ -485,7 +485,7 @@ public class CalendarSetActivity extends BaseActivity implements ICalSetView {
     }
 
     @Override
-    public void onPlanDeleted() {
+    public void onPlansEmpty() {
         dismissLoading2();
         ToastUtil.showToast(this, getString(R.string.add_calendar_services_fail));
         if (goalType == 0 && goalValue >= 1000) {
