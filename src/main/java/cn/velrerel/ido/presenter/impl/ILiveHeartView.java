@@ -3,7 +3,7 @@ package cn.velrerel.ido.presenter.impl;
 public interface ILiveHeartView {
     void showHeartRate(int rate);
 
-    void onHeartMonitorStarted();
+    void submitHeartRecord();
 
     void onHeartSaved();
 

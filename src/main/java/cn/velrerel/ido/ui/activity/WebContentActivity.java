@@ -458,7 +458,7 @@ public class WebContentActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onHeartMonitorStarted() {
+    public void submitHeartRecord() {
         isRecording = false;
         //提交本次停止的记录
         submitHeartData(StringUtil.listToString(heartRates), "h5two");
@@ -500,7 +500,7 @@ public class WebContentActivity extends BaseActivity implements View.OnClickList
             ToastUtil.showToast(this, getString(R.string.cool_data_little));
             webView.loadUrl(url);
         } else {
-            onHeartMonitorStarted();
+            submitHeartRecord();
         }
     }
 
