@@ -19,6 +19,7 @@ import com.vallelia.library.utils.DateUtil;
 import com.vallelia.library.utils.NetWorkUtil;
 import com.vallelia.library.utils.NumUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +46,7 @@ public class WeightDetailPresenterCard extends LywPresenterCard {
                 @Override
                 public Object runInBackground(String... checkCodes) {
                     WeightDetailBean weightDetailBean = new WeightDetailBean();
+                    List<WeightItemBean> items = new ArrayList<>();
                     UserInfoDomain userInfo = VelreRelDao.getInstance()
                             .getUserInfo();
                     float toHeight = 0;
@@ -59,7 +61,14 @@ public class WeightDetailPresenterCard extends LywPresenterCard {
                         vo.setWeight(String.valueOf(weightDomain.getWeight()));
                         vo.setTime(String.valueOf(weightDomain.getDate()));
                         vo.setBmi(NumUtil.calculateBmi(weightDomain.getWeight(), toHeight));
+                        WeightItemBean item = new WeightItemBean();
+                        item.setWeight(weightDomain.getWeight());
+                        item.setSource(weightDomain.getSource());
+                        item.setCreateTime(DateUtil.formatDate(weightDomain.getDate(), "yyyy-MM-dd HH:mm:ss"));
+                        items.add(item);
+                        weightDetailBean.setBmi(NumUtil.toDouble(vo.getBmi()));
                     }
+                    weightDetailBean.setList(items);
                     return weightDetailBean;
                 }
 

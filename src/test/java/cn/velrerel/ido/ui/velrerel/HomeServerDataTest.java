@@ -148,6 +148,11 @@ public class HomeServerDataTest {
         progress.setAccessible(true);
         float at = progress.getFloat(screen.findViewById(R.id.bmi_seek));
         assertTrue("" + at, at > 35 && at < 40);
+
+        // offline: the records kept on the phone from that answer
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) weight.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        View offline = HomeSteps.start(WeightDetailActivity.class, null).getWindow().getDecorView();
+        HomeSteps.until(() -> "70.0".equals(text(offline, R.id.tv_weight)));
     }
 
     @Test
