@@ -372,9 +372,9 @@ public class CoolLongSitActivtiy extends BaseActivity implements ILongSitView {
             tvTime.setText(String.format(getString(R.string.hour_and_min_am), amOrPm, hour, minute));
             if(amOrPm.equals("下午")){
                 if (tvTime == tvStartTime) {
-                    startHour = NumUtil.parseIntOrZero(hour) +12;
+                    startHour = NumUtil.parseIntOrZero(hour) % 12 + 12;
                 } else {
-                    endHour = NumUtil.parseIntOrZero(hour) +12;
+                    endHour = NumUtil.parseIntOrZero(hour) % 12 + 12;
                 }
             }
         }
