@@ -217,8 +217,9 @@ public class AngleFitSdk extends AngleFitHttpBase implements Constant {
             }
             return;
         }
-        String url = baseUrl + "user/bindUserMobileAndPassword?userId=" + userId + "&mobile=" + urlEncodeValue(phone) + "&captcha=" + urlEncodeValue(smsCode) + "&password=" + urlEncodeValue(pwd);
-        jsonRequestMethod(null, url, new AngleFitCallback<String>() {
+        String url = baseUrl + "user/bindUserMobileAndPassword?userId=" + userId + "&mobile=" + urlEncodeValue(phone) + "&captcha=" + urlEncodeValue(smsCode);
+        FormBody formBody = new FormBody.Builder().add("password", pwd).build();
+        postRequestMethod(formBody, url, new AngleFitCallback<String>() {
             @Override
             public void success(String json) {
                 if (callback != null) {
@@ -958,8 +959,9 @@ public class AngleFitSdk extends AngleFitHttpBase implements Constant {
      * @param callback
      */
     public void changPassword(String mobile, String oldPassword, String newPassword, AngleFitCallback<String> callback) {
-        String url = baseUrl + "user/updatePassword?mobile=" + urlEncodeValue(mobile) + "&oldPassword=" + urlEncodeValue(oldPassword) + "&newPassword=" + urlEncodeValue(newPassword);
-        jsonRequestMethod(null, url, new AngleFitCallback<String>() {
+        String url = baseUrl + "user/updatePassword?mobile=" + urlEncodeValue(mobile);
+        FormBody formBody = new FormBody.Builder().add("oldPassword", oldPassword).add("newPassword", newPassword).build();
+        postRequestMethod(formBody, url, new AngleFitCallback<String>() {
             @Override
             public void success(String json) {
                 callback.success(json);

@@ -12,6 +12,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -33,8 +34,9 @@ public interface RetrofitNetWork {
     @GET("user/getCode?")
     Call<ResultBean> getCode(@Query("email") String email);
 
+    @FormUrlEncoded
     @POST("user/changePassword?")
-    Call<ResultBean> changePassword(@Query("userId") String userId, @Query("newPassword") String password);
+    Call<ResultBean> changePassword(@Query("userId") String userId, @Field("newPassword") String password);
 
 
     @GET("user/exist?")
