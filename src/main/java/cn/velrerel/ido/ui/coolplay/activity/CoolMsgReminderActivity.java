@@ -216,7 +216,7 @@ public class CoolMsgReminderActivity extends BaseActivity implements IMsgReminde
 
     @Override
     public void showMsgReminderName(String name) {
-        ToastUtil.showToast(this, getString(R.string.syn_success) + name);
+        ToastUtil.showToast(this, getString(R.string.syn_failed));
     }
 
     private boolean isNotificationListenerEnabled() {
