@@ -233,7 +233,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
         } else {
             tvSportDevice.setText(getResources().getString(R.string.sport_device_status_unconnect));
         }
-        String distance = (String) SPUtils.get(BusImpl.getInstance().getUserId() + "USER_SPORT_DATA_DISTANCE", "");
+        String distance = (String) SPUtils.get("USER_SPORT_TTYPE_VALUE", "");
         if (StringUtil.isNotEmpty(distance)) {
             tvSportTarge.setText(Double.parseDouble(distance) + getContext().getResources().getString(R.string.km));
             SPUtils.put(getContext(), "USER_SPORT_TARFET_TYPE", 0);
@@ -373,7 +373,7 @@ public class SportIndoorFragment extends BaseFragment implements View.OnClickLis
                         } else {
                             tvSportTarge.setText(value + getContext().getResources().getString(R.string.cal_str));
                         }
-                        SPUtils.put(getContext(), BusImpl.getInstance().getUserId() + "USER_SPORT_DATA_DISTANCE", value);
+                        SPUtils.put(getContext(), "USER_SPORT_TTYPE_VALUE", value);
                         SPUtils.put(getContext(), "USER_SPORT_TARFET_TYPE", position);
                     }
                 });
