@@ -126,7 +126,8 @@ public class SportTypeSelectAdapter extends DragSortAdapter {
         return true;
     }
 
-    protected SportTypeSelectAdapter() {
-        super(null);
+    public SportTypeSelectAdapter(RecyclerView recyclerView, List<SportItemEntity> items) {
+        super(recyclerView);
+        this.items = items;
     }
 }
