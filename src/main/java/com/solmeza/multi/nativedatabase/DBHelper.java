@@ -2,6 +2,7 @@ package com.solmeza.multi.nativedatabase;
 
 import android.content.Context;
 
+import com.solmeza.multi.nativeprotocol.ProtocolUtils;
 import com.solmeza.multi.util.DebugLog;
 
 import de.greenrobot.dao.query.QueryBuilder;
@@ -26,6 +27,7 @@ public class DBHelper extends BaseHelper {
             if (mContext == null) {
                 mContext = context;
             }
+            daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(mContext, ProtocolUtils.dbName, null).getWritableDatabase()).newSession();
         }
         return instance;
     }
