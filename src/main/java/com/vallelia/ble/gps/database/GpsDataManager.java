@@ -4,6 +4,7 @@ import com.vallelia.ble.data.manage.SPDataUtils;
 import com.vallelia.ble.gps.database.presenter.HealthGpsDataPresenter;
 import com.vallelia.ble.gps.database.presenter.HealthGpsItemDataPresenter;
 
+import java.util.Calendar;
 import java.util.List;
 
 import org.greenrobot.greendao.query.WhereCondition;
@@ -28,7 +29,7 @@ public class GpsDataManager {
     }
 
     public static List<HealthGps> getHealthGpsByWeek(int weekNum, int lastTimeSecond) {
-        return HealthGpsDataPresenter.getInstance().getWeekList(getBindId(), weekNum, lastTimeSecond);
+        return HealthGpsDataPresenter.getInstance().getWeekList(getBindId(), Calendar.getInstance().get(Calendar.YEAR), weekNum);
     }
 
     public static HealthGps getHealthGpsByDate(int year, int month, int day) {
