@@ -46,10 +46,9 @@ public class BandSettingsScreensTest {
         HomeSteps.until(() -> band.getSetting(101) != null && !band.getSetting(101).equals(before));
         // the screen shows 9:00 to 21:00 (12-hour on this phone): the band gets the same hours
         assertTrue(band.getSetting(101), band.getSetting(101).contains("\"startHour\":9,\"startMinute\":0,\"endHour\":21,\"endMinute\":0,\"interval\":60,\"onOff\":true"));
-        // 12 in the afternoon picked as the end: the band gets 12:00, not 24:00
+        // the end's dialog opens on 9 in the afternoon; 12 in the afternoon picked: the band gets 12:00, not 24:00
         Activity noon = HomeSteps.start(CoolLongSitActivtiy.class, null);
         start.CalendarSteps.tap(noon, R.id.tv_sit_end_time);
-        start.CalendarSteps.spin(org.robolectric.shadows.ShadowDialog.getLatestDialog(), R.id.wv_am_pm, 1);
         start.CalendarSteps.choose(R.id.wv_dis_hour, 3);
         noon.findViewById(R.id.tv_title_right).performClick();
         HomeSteps.until(() -> band.getSetting(101).contains("\"endHour\":12,"));

@@ -214,7 +214,7 @@ public class CoolLongSitActivtiy extends BaseActivity implements ILongSitView {
         switch (view.getId()) {
             case R.id.tv_sit_start_time:
                 timeMode = TimeUtils.getTimeMode(this);
-                DialogUtil.showNotDisturbDialog(this, startHour, startMinute, timeMode,
+                DialogUtil.showNotDisturbDialog(this, TimeUtils.getStartHour(startHour, timeMode, startAmPm), startMinute, timeMode,
                         (amPm, hour, minute) -> {
                             DebugLog.printInfo(" debug_log "+" amPm " + amPm + " hour " + hour + " min " + minute);
                             startAmPm = amPm;
@@ -226,7 +226,7 @@ public class CoolLongSitActivtiy extends BaseActivity implements ILongSitView {
             case R.id.tv_sit_end_time:
                 timeMode = TimeUtils.getTimeMode(this);
 
-                DialogUtil.showNotDisturbDialog(this, endHour, endMinute, timeMode, new DialogUtil.OnNotDisturbSelectListener() {
+                DialogUtil.showNotDisturbDialog(this, TimeUtils.getStartHour(endHour, timeMode, endAmPm), endMinute, timeMode, new DialogUtil.OnNotDisturbSelectListener() {
                     @Override
                     public void onSelected(String amPm, String hour, String minute) {
                         DebugLog.printInfo(" debug_log "+" amPm " + amPm + " hour " + hour + " min " + minute);

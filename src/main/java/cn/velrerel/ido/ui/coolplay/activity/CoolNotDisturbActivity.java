@@ -128,7 +128,7 @@ public class CoolNotDisturbActivity extends BaseActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.start_time_rl:
                 timeMode = TimeUtils.getTimeMode(this);
-                DialogUtil.showNotDisturbDialog(this, startHour,startMinute,timeMode,new DialogUtil.OnNotDisturbSelectListener() {
+                DialogUtil.showNotDisturbDialog(this, TimeUtils.getStartHour(startHour, timeMode, startAmPm),startMinute,timeMode,new DialogUtil.OnNotDisturbSelectListener() {
                     @Override
                     public void onSelected(String amOrPm, String hour, String minute) {
                         DebugLog.d(" debug_log  amPm " + amOrPm + " hour " + hour + " min " + minute);
@@ -142,7 +142,7 @@ public class CoolNotDisturbActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.end_time_rl:
                 timeMode = TimeUtils.getTimeMode(this);
-                DialogUtil.showNotDisturbDialog(this, endHour,endMinute,timeMode,new DialogUtil.OnNotDisturbSelectListener() {
+                DialogUtil.showNotDisturbDialog(this, TimeUtils.getStartHour(endHour, timeMode, endAmPm),endMinute,timeMode,new DialogUtil.OnNotDisturbSelectListener() {
                     @Override
                     public void onSelected(String am_pm, String hour, String min) {
                         DebugLog.d(" debug_log  amPm---- " + am_pm + " hour " + hour + " min " + min);
