@@ -65,14 +65,14 @@ public class SportMovingPresenter extends CommonCardPresenter<ISportMovingView> 
         @Override
         public void onDisconnected() {
             if (isViewAttached()) {
-                getView2().onSportPause();
+                getView2().onSportResume();
             }
         }
 
         @Override
         public void onConnected() {
             if (isViewAttached()) {
-                getView2().onSportResume();
+                getView2().onSportPause();
             }
         }
     };

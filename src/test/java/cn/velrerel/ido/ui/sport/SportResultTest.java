@@ -64,6 +64,10 @@ public class SportResultTest {
         assertTrue(SportSteps.served(() -> card.getElapsedSeconds() > before + 1));//the clock goes on
         assertEquals(4, card.getDetailEntity().getTargetType());//still 30 minutes
         assertEquals(30, card.getDetailEntity().getTargetValue());
+        com.vallelia.ble.band.BandRadio.off();//the band drops: the screen says so
+        assertTrue(SportSteps.served(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && OutdoorSportTest.find(org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().getWindow().getDecorView(), older.getString(R.string.band_isornotconect)) != null));
+        com.vallelia.ble.band.BandRadio.on();
         View controls = older.findViewById(R.id.view_controll);
         OutdoorSportTest.click(controls, older.getString(R.string.sport_pause));
         OutdoorSportTest.click(controls, older.getString(R.string.sport_end));
