@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 /**
  * The launcher's routes: a first run shows the guide, a later run without an account the login screen, a run with an
@@ -47,6 +48,7 @@ public class StartTest {
         ((AccoutManagerPresenter) BusImpl.getInstance().getPresenter(AccoutManagerPresenter.class.getName()))
                 .register(mobile, "123456", smsCode(mobile), answer(done));
         for (int t = 0; !done[0] && t < 150; t++) AppStart.idle(100);
+        assertNotEquals("123456", com.vallelia.library.utils.SPUtils.get("CURRENT_PWD_KEY", ""));//kept encrypted for the next start
 
         Activity main = AppStart.run();
         assertEquals(MainActivity.class, main.getClass());

@@ -41,7 +41,7 @@ public class LoginPresenter implements PresenterCard {
         AccoutManagerPresenter accoutManagerPresenter = (AccoutManagerPresenter) BusImpl.getInstance().getPresenter(AccoutManagerPresenter.class.getName());
         final UserInfoDomain userInfoDomain = VelreRelDao.getInstance().getUserInfo();
         accoutManagerPresenter.setCurrentUserInfo(userInfoDomain);
-        String pwd = (String) SPUtils.get("CURRENT_PWD_KEY", "");
+        String pwd = SPUtils.getSecret("CURRENT_PWD_KEY");
         if (TextUtils.isEmpty((String) SPUtils.get("CURRENT_USER_STATE_KEY",""))){
             callback.error(new AGException(-10078));
         } else if (userInfoDomain != null) {

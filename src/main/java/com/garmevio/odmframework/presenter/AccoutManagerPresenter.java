@@ -38,7 +38,7 @@ public class AccoutManagerPresenter extends LywPresenterCard {
 
                     @Override
                     public void success(UserInfoBean result) {
-                        SPUtils.put("CURRENT_PWD_KEY", password);
+                        SPUtils.putSecret("CURRENT_PWD_KEY", password);
                         SPUtils.put("CURRENT_LOGIN_PLAT_FORM_KEY", 0);
 
                         loginSuccess(result, callback);
@@ -206,7 +206,7 @@ public class AccoutManagerPresenter extends LywPresenterCard {
                     @Override
                     public void success(String obj) {
 
-                        SPUtils.put("CURRENT_PWD_KEY", newPassword);
+                        SPUtils.putSecret("CURRENT_PWD_KEY", newPassword);
 
                         if (callback != null)
                             callback.success(obj);
@@ -236,7 +236,7 @@ public class AccoutManagerPresenter extends LywPresenterCard {
                     public void success(String result) {
                         DebugLog.info("注册结果数据：" + result);
                         try {
-                            SPUtils.put("CURRENT_PWD_KEY", password);
+                            SPUtils.putSecret("CURRENT_PWD_KEY", password);
                             SPUtils.put("CURRENT_USER_STATE_KEY", "1");
 
                             UserInfoBean registerBean = GsonUtil.parseObjectSafely(result, UserInfoBean.class);

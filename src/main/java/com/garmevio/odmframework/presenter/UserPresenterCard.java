@@ -38,7 +38,7 @@ public class UserPresenterCard extends LywPresenterCard{
             @Override
             public void success(String data) {
                 //本地记录密码
-                SPUtils.put("CURRENT_PWD_KEY", newPwd);
+                SPUtils.putSecret("CURRENT_PWD_KEY", newPwd);
                 callback.success(data);
             }
 

@@ -562,7 +562,7 @@ public class AngleFitSdk extends AngleFitHttpBase implements Constant {
         postRequestMethod(formBody, url, new AngleFitCallback<String>() {
             @Override
             public void success(final String json) {
-                SPUtils.put("CURRENT_PWD_KEY", pwd);
+                SPUtils.putSecret("CURRENT_PWD_KEY", pwd);
                 runOnMainThread(new Runnable() {
                     @Override
                     public void run() {

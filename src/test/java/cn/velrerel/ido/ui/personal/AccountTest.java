@@ -9,6 +9,7 @@ import cn.velrerel.ido.R;
 import cn.velrerel.ido.ui.personal.activity.AccountAndPwActivity;
 import cn.velrerel.ido.ui.personal.activity.ChangeAccountActivity;
 import cn.velrerel.ido.ui.personal.activity.ChangePasswordActivity;
+import com.vallelia.library.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.AccountSteps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.AccountSteps.open;
@@ -49,6 +51,7 @@ public class AccountTest {
     @Test
     public void changePassword() throws Exception {
         String mobile = AccountSteps.loggedIn("123456");
+        assertNotEquals("123456", SPUtils.get("CURRENT_PWD_KEY", ""));//the password is kept encrypted
         AccountAndPwActivity account = open(AccountAndPwActivity.class);
         account.findViewById(R.id.icl_pw_change).performClick();
         Intent change = started(ChangePasswordActivity.class);
@@ -63,6 +66,7 @@ public class AccountTest {
         until(password::isFinishing);
         assertEquals(password.getString(R.string.change_success), ShadowToast.getTextOfLatestToast());
         assertEquals(mobile, AccountSteps.serverUser(mobile, "abcdef").getMobile());
+        assertNotEquals("abcdef", SPUtils.get("CURRENT_PWD_KEY", ""));
     }
 
     private static void fill(ChangePasswordActivity screen, String old, String fresh, String again) {

@@ -185,7 +185,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         newPassword = newPasswordInput.getText().toString().trim();
         confirmPassword = confirmPasswordInput.getText().toString().trim();
 
-        String currentPassword = (String) SPUtils.get(VelreRel.getInstance(), "CURRENT_PWD_KEY", "");
+        String currentPassword = SPUtils.getSecret("CURRENT_PWD_KEY");
 
 
         if (!oldPassword.equals(currentPassword)) {
