@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.vallelia.ble.BLEManager;
+import com.vallelia.ble.bluetooth.DeviceManager;
+import com.vallelia.ble.bluetooth.device.BLEDevice;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -83,7 +85,8 @@ public class BleManager {
     }
 
     public String getMac() {
-        return mBluetoothDeviceAddress;
+        BLEDevice current = DeviceManager.getCurrentDevice();
+        return current == null ? null : current.mDeviceAddress;
     }
 
     public void disconnection() {

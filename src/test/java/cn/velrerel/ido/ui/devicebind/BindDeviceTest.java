@@ -78,6 +78,7 @@ public class BindDeviceTest {
         // this model binds without a code: the band and the SDK hold the bind
         assertTrue(band.isBound());
         assertTrue(com.solmeza.multi.nativeprotocol.ProtocolUtils.getIsBind());
+        assertEquals(band.getMac(), com.solmeza.multi.ble.BleManager.getInstance().getMac());
         bottom.performClick();
         started(MainActivity.class);
     }
