@@ -23,6 +23,7 @@ import com.vallelia.ble.dfu.DFUConfig;
 import com.vallelia.ble.dfu.DFUManager;
 import com.vallelia.ble.dfu.DFUState;
 import com.vallelia.ble.dfu.DFUStateListenerHelper;
+import com.vallelia.ble.firmware.log.FirmwareRebootLogManager;
 import com.vallelia.ble.logs.LogTool;
 import com.vallelia.ble.protocol.cmd.CmdHelper;
 import com.vallelia.ble.protocol.handler.SoLibNativeMethodWrapper;
@@ -162,6 +163,7 @@ public class BLEManager {
         @Override
         public void onConnectBreak() {
             CallBackManager.getManager().unregisterGetDeviceInfoCallBack(initInfoCallBack);
+            FirmwareRebootLogManager.getManager().onConnectBreak();
         }
 
         @Override

@@ -17,6 +17,8 @@ import com.vallelia.ble.bluetooth.device.BLEDevice;
 import com.vallelia.ble.callback.ConnectCallBack;
 import com.vallelia.ble.callback.ScanCallBack;
 import com.vallelia.ble.data.manage.SPDataUtils;
+import com.vallelia.ble.firmware.log.FirmwareLogTool;
+import com.vallelia.ble.firmware.log.ICollectDeviceRebootLogListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,6 +157,29 @@ public class BandLinkTest {
         BandRadio.on();
         idle(Duration.ofMinutes(1));
         assertFalse(BLEManager.isConnected());
+    }
+
+    @Test
+    public void aRebootLogCutByTheLinkFailsAndCanBeCollectedAgain() {
+        ICollectDeviceRebootLogListener listener = new ICollectDeviceRebootLogListener() {
+            public void onStart() { events.add("log start"); }
+            public void onSuccess(String filePath) { events.add("log saved"); }
+            public void onFailed() { events.add("log failed"); }
+        };
+        BLEManager.connect(band());
+        idle(Duration.ZERO);
+        assertTrue(FirmwareLogTool.startCollectDeviceRebootLog(listener));
+        //the band goes out of range before its log is in
+        BandRadio.off();
+        idle(Duration.ZERO);
+        assertTrue(events.contains("log failed"));
+
+        BandRadio.on();
+        BLEManager.connect(band());
+        idle(Duration.ZERO);
+        assertTrue(FirmwareLogTool.startCollectDeviceRebootLog(listener));
+        idle(Duration.ZERO);
+        assertTrue(events.contains("log saved"));
     }
 
     private int count(String event) {

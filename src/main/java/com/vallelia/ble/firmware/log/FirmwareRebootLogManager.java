@@ -75,6 +75,21 @@ public class FirmwareRebootLogManager {
         }
     }
 
+    /**
+     * 采集中连接断开: 结束采集并通知失败
+     */
+    public synchronized void onConnectBreak() {
+        if (!mIsCollecting) {
+            return;
+        }
+        mIsCollecting = false;
+        ICollectDeviceRebootLogListener listener = mListener;
+        mListener = null;
+        if (listener != null) {
+            listener.onFailed();
+        }
+    }
+
     private static String toHex(byte[] data) {
         StringBuilder builder = new StringBuilder();
         for (byte b : data) {
